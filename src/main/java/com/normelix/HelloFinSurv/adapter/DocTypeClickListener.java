@@ -1,0 +1,30 @@
+package com.normelix.HelloFinSurv.adapter;
+
+import android.view.View;
+
+import com.normelix.HelloFinSurv.model.DocType;
+import com.normelix.HelloFinSurv.uploaddoc.DocTypeFragment;
+
+/**
+ * Reaches the fragment through the holder's adapter. The listener must be a DocTypeFragment, and
+ * it receives the position from bind time.
+ */
+public final class DocTypeClickListener implements View.OnClickListener {
+
+    public final DocTypeAdapter.DocTypeSelectionHolder holder;
+
+    public final DocType docType;
+
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        ((DocTypeFragment) holder.adapter.listener).openDocType(docType, position);
+    }
+
+    public DocTypeClickListener(DocTypeAdapter.DocTypeSelectionHolder docTypeSelectionHolder, DocType docType, int i) {
+        this.holder = docTypeSelectionHolder;
+        this.docType = docType;
+        this.position = i;
+    }
+}

@@ -1,0 +1,14 @@
+package com.normelix.HelloFinSurv.analytics;
+
+import java.util.HashMap;
+
+/**
+ * One analytics backend. AnalyticsManager forwards each call to every registered tracker.
+ */
+public interface AnalyticsTracker {
+    void trackEvent(String str, HashMap<String, Object> hashMap);
+
+    void setUserProfile(HashMap<String, Object> hashMap);
+
+    void setPushToken(String str);
+}

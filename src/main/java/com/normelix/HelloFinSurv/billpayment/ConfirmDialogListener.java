@@ -1,0 +1,15 @@
+package com.normelix.HelloFinSurv.billpayment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Takes no action on click, and the fragment argument is not kept.
+ */
+class ConfirmDialogListener implements MessageDialog.ButtonClickListener {
+    ConfirmDialogListener(BillPaymentTransactionFragment fragment) {
+    }
+
+    @Override
+    public void onButtonClick() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.normelix.HelloFinSurv.billpayment;
+
+import android.view.View;
+
+import androidx.core.content.a;
+
+import com.normelix.HelloFinSurv.CustomerApplication;
+import com.normelix.HelloFinSurv.R;
+import com.normelix.HelloFinSurv.util.Logger;
+
+import java.util.HashMap;
+
+class MinAmountClickListener implements View.OnClickListener {
+    final BillPaymentTransactionFragment fragment;
+
+    MinAmountClickListener(BillPaymentTransactionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs before the minLimit check, so this log line appears even when the tap is ignored.
+        Logger.e("getBackStackEntryCount", String.valueOf(fragment.getActivity().getSupportFragmentManager().W()));
+        // A minLimit of 0, either before limits load or when the server sends 0, makes the tap do
+        // nothing.
+        if (fragment.minLimit == 0)
+            return;
+        // Writes maxLimit into the field whatever roundingFactor is, then enables submit.
+        if (fragment.roundingFactor > 0) {
+            fragment.localAmountInput.setText(String.valueOf(fragment.maxLimit));
+        } else {
+            fragment.localAmountInput.setText(String.valueOf(fragment.maxLimit));
+        }
+        fragment.submitButton.setEnabled(true);
+        fragment.submitButton.setTextColor(a.b(fragment.getContext(), R.color.white));
+        HashMap<String, String> params = new HashMap<>();
+        CustomerApplication application = CustomerApplication.getInstance();
+        StringBuilder builder = g.a.b.a.a.H("HP ID - ");
+        // Logs a "MIN" tracking event with empty params.
+        application.trackEventWithParams("Min/Max-UI/UX", "MIN", g.a.b.a.a.c(fragment.prefs, builder), params);
+    }
+}

@@ -1,0 +1,63 @@
+package com.normelix.HelloFinSurv.billpayment.presenter
+
+import com.normelix.HelloFinSurv.billpayment.data.BillCountryData
+import com.normelix.HelloFinSurv.billpayment.view.RetryBase
+import com.normelix.HelloFinSurv.network.ApiResult
+import com.normelix.HelloFinSurv.network.response.error.ApiErrors
+import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
+import com.normelix.HelloFinSurv.repository.BillPaymentRepository
+import com.normelix.HelloFinSurv.util.Prefs
+
+class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private val pref: Prefs) :
+    RetryBase(chooseCountryPresenter) {
+
+    /**
+     * A new repository is built from pref on every call, so each refresh issues a fresh countries
+     * request.
+     */
+    override fun refresh() {
+        BillPaymentRepository(pref).getCountries(object : BillPaymentRepository.ResultCallback {
+            override fun onResult(result: ApiResult<*>) {
+                when (result) {
+                    is ApiResult.Success<*> -> {
+                        val response = result.data as List<BillCountryData>
+                        chooseCountryPresenter.onCountriesLoaded(response)
+
+                        l.a.a.a("Country response:%s", response.toString())
+
+                    }
+                    is ApiResult.Error -> {
+
+                        val exception = result.exception
+
+                        val parsedError = result.parsedErrorBody
+
+                        // Branch order matters here: network, timeout and server exceptions go to
+                        // handleResponse even when a parsed error body exists. Only other errors
+                        // reach onError with that body.
+                        when {
+                            exception is ApiErrors.NoNetworkError ||
+                                    exception is ApiErrors.TimeOutError ||
+                                    exception is ApiErrors.InternalServerError -> {
+                                chooseCountryPresenter.handleResponse(exception)
+                            }
+
+                            parsedError != null -> {
+
+                                chooseCountryPresenter.onError(parsedError)
+
+                            }
+
+                            // Reached only when no body was parsed. Login failure and token expiry
+                            // map to a synthetic 403. Any other exception triggers no callback.
+                            exception is ApiErrors.LoginFailedError ||
+                                    exception is ApiErrors.TokenExpired -> {
+                                chooseCountryPresenter.onError(ErrorResponse(response_code = 403))
+                            }
+                        }
+                    }
+                }
+            }
+        })
+    }
+}

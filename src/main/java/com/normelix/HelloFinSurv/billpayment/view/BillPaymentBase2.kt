@@ -1,0 +1,5 @@
+package com.normelix.HelloFinSurv.billpayment.view
+
+import com.normelix.HelloFinSurv.login.contract.NetworkErrorHandling
+
+abstract class BillPaymentBase2(contextHelper: NetworkErrorHandling.BaseView)

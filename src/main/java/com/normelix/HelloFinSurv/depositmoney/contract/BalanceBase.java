@@ -1,0 +1,13 @@
+package com.normelix.HelloFinSurv.depositmoney.contract;
+
+import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.BaseView;
+
+/**
+ * Base type for balance loaders. It declares no load method of its own.
+ */
+public abstract class BalanceBase extends BasePresenter2 {
+    public BalanceBase(BaseView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,14 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Button handler that does nothing. The fragment argument is ignored and not stored.
+ */
+class AddRemittanceIdleDialogListener implements MessageDialog.ButtonClickListener {
+  AddRemittanceIdleDialogListener(AddRemittancePerCountryFragment fragment) {
+  }
+
+  @Override public void onButtonClick() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Button handler with no action; the fragment argument is not kept.
+ */
+class AddRemittanceIdleListener implements MessageDialog.ButtonClickListener {
+    AddRemittanceIdleListener(AddRemittanceFragment f) {
+    }
+
+    @Override
+    public void onButtonClick() {
+    }
+}

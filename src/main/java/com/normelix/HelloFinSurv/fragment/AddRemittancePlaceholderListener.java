@@ -1,0 +1,17 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Button handler with no action; the fragment argument is not kept.
+ */
+class AddRemittancePlaceholderListener implements MessageDialog.ButtonClickListener {
+
+    AddRemittancePlaceholderListener(AddRemittanceFragment f) {
+
+    }
+
+    @Override
+    public void onButtonClick() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.view.View;
+
+class AddRemittanceRefreshClickListener implements View.OnClickListener {
+    final AddRemittanceFragment fragment;
+
+    AddRemittanceRefreshClickListener(AddRemittanceFragment remittanceFragment) {
+        fragment = remittanceFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This click goes straight to proceedToConfirm.
+        fragment.proceedToConfirm();
+    }
+}

@@ -1,0 +1,34 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+
+import com.normelix.HelloFinSurv.util.Logger;
+
+/**
+ * Pops the back stack when the manager reports entries; otherwise it only logs and does nothing
+ * further.
+ */
+class BackstackPopClickListener implements View.OnClickListener {
+    final FXRatesFragment fragment;
+
+    BackstackPopClickListener(FXRatesFragment ratesFragment) {
+        fragment = ratesFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Fragment f = fragment;
+        int tag = FXRatesFragment.NO_ERROR_CODE;
+        m manager = f.getFragmentManager();
+        // This branch runs only when W() is positive.
+        if (manager.W() > 0) {
+            Logger.i("MainActivity", "popping backstack");
+            manager.t0();
+        } else {
+            Logger.i("MainActivity", "nothing on backstack, calling super");
+        }
+    }
+}

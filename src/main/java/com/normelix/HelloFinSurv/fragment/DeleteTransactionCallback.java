@@ -1,0 +1,75 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.view.View;
+
+import com.normelix.HelloFinSurv.R;
+import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
+import com.normelix.HelloFinSurv.model.DeleteTransactionResponce;
+import com.normelix.HelloFinSurv.util.Navigate;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the server reply for a pending transaction chosen from the list. position is the tapped
+ * row.
+ */
+class DeleteTransactionCallback implements Callback<DeleteTransactionResponce> {
+    final TransactionsFragment fragment;
+    final String referenceNumber;
+    final int position;
+
+    DeleteTransactionCallback(TransactionsFragment transactionsFragment, String str, int i) {
+        this.fragment = transactionsFragment;
+        this.referenceNumber = str;
+        this.position = i;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call<DeleteTransactionResponce> call, Response<DeleteTransactionResponce> resp) {
+        // The progress dialog is dismissed first, whatever the outcome.
+        if (this.fragment.progressDialog != null) {
+            this.fragment.progressDialog.dismiss();
+        }
+        if (resp.body() != null) {
+            // Success needs a body and HTTP 200. The list is hidden, the reference is tracked and
+            // the app moves to the success screen.
+            if (resp.code() == 200) {
+                this.fragment.recyclerView.setVisibility(View.INVISIBLE);
+                HashMap hashMap = new HashMap();
+                hashMap.put("referenceNumber", referenceNumber);
+                AnalyticsManager.getInstance().trackEvent("PENDING_TRANSACTION_PAID", hashMap);
+                Navigate.toTransSucessfull(fragment.getActivity());
+            } else if (resp.code() == 400) {
+                if (TransactionsFragment.toast != null) {
+                    TransactionsFragment.toast.setText(resp.message());
+                    TransactionsFragment.toast.show();
+                    this.fragment.fetchTransactions();
+                }
+            } else if (TransactionsFragment.toast != null) {
+                TransactionsFragment.toast.setText(this.fragment.getString(R.string.error_something_wrong));
+                TransactionsFragment.toast.show();
+                this.fragment.fetchTransactions();
+            }
+        } else if (TransactionsFragment.toast != null) {
+            TransactionsFragment.toast.setText(this.fragment.getString(R.string.error_something_wrong));
+            TransactionsFragment.toast.show();
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call<DeleteTransactionResponce> call, Throwable th) {
+        if (this.fragment.progressDialog != null) {
+            this.fragment.progressDialog.dismiss();
+        }
+        if (TransactionsFragment.toast != null) {
+            TransactionsFragment.toast.setText(this.fragment.getResources().getString(R.string.error_fetching_data));
+            TransactionsFragment.toast.show();
+        }
+        // After a network failure the adapter rebinds the row at position.
+        this.fragment.adapter.notifyItemChanged(this.position);
+    }
+}

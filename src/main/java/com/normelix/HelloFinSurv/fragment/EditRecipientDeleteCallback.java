@@ -1,0 +1,18 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+class EditRecipientDeleteCallback implements MessageDialog.ButtonClickListener {
+
+    final EditRecipientFragment fragment;
+
+    EditRecipientDeleteCallback(EditRecipientFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onButtonClick() {
+        // A new task is created per press because an AsyncTask instance can execute only once.
+        fragment.new DeleteRecipientTask().execute();
+    }
+}

@@ -1,0 +1,35 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.view.View;
+
+import com.normelix.HelloFinSurv.util.Logger;
+
+class RecipientSpinnerListener2 implements android.widget.AdapterView.OnItemSelectedListener {
+
+    final AddRecipientFragment fragment;
+
+    RecipientSpinnerListener2(AddRecipientFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+        Logger.d(RecipientSpinnerListener2.class.getSimpleName() + " POSITION == ", Integer.toString(position));
+
+        // Position typeList.size() has no backing entry, so selecting it leaves the previous
+        // branch code and name unchanged.
+        if (position != this.fragment.typeList.size()) {
+            this.fragment.selectedBranchCode = this.fragment
+                    .typeList.get(position).getCode();
+            this.fragment.selectedBranchName = this.fragment
+                    .typeList.get(position).getName();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(android.widget.AdapterView<?> parent) {
+        // Clears the branch selection when nothing is chosen.
+        AddRecipientFragment.resetBranchSelection(this.fragment);
+    }
+}

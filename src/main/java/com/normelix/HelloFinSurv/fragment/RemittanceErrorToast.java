@@ -1,0 +1,22 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.widget.Toast;
+
+import com.normelix.HelloFinSurv.R;
+
+class RemittanceErrorToast implements Runnable {
+    final RemittanceFragment.UploadImagesThread holder;
+
+    RemittanceErrorToast(RemittanceFragment.UploadImagesThread h) {
+        holder = h;
+    }
+
+    /**
+     * Must run on a Looper thread. The owner fragment must still be attached, or getResources
+     * throws.
+     */
+    @Override
+    public void run() {
+        Toast.makeText(holder.owner.getActivity(), holder.owner.getResources().getString(R.string.styleErrorMsg), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,15 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Button listener that ignores the click and does not keep the fragment it is given.
+ */
+class ReversalNoOpDialogListener3 implements MessageDialog.ButtonClickListener {
+    ReversalNoOpDialogListener3(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
+    }
+
+    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    public void onButtonClick() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Confirm button that starts payment for the chosen reference and row.
+ */
+class TransactionDialogConfirmListener implements MessageDialog.ButtonClickListener {
+    final TransactionsFragment fragment;
+    final String referenceNumber;
+    final int position;
+
+    TransactionDialogConfirmListener(TransactionsFragment transactionsFragment, String str, int i) {
+        this.fragment = transactionsFragment;
+        this.referenceNumber = str;
+        this.position = i;
+    }
+
+    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    public void onButtonClick() {
+        // Spaces are removed from the reference first, so "AB 12 34" becomes "AB1234".
+        TransactionsFragment.payNow(fragment, referenceNumber.replace(" ", ""), position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Dialog button that asks the adapter to rebind the row at position.
+ */
+class TransactionItemRetryListener implements MessageDialog.ButtonClickListener {
+    final TransactionsFragment fragment;
+    final int position;
+
+    TransactionItemRetryListener(TransactionsFragment transactionsFragment, int i) {
+        this.fragment = transactionsFragment;
+        this.position = i;
+    }
+
+    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    public void onButtonClick() {
+        this.fragment.adapter.notifyItemChanged(this.position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * Stateless shared listener. A click only reads DEFAULT_FLAG into a local and changes nothing.
+ */
+public final class TransactionsNoOpDialogListener implements MessageDialog.ButtonClickListener {
+    public static final TransactionsNoOpDialogListener instance = new TransactionsNoOpDialogListener();
+
+    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    public final void onButtonClick() {
+        int DEFAULT_FLAG = TransactionsFragment.DEFAULT_FLAG;
+    }
+
+    /**
+     * The private constructor keeps instance the only object.
+     */
+    private TransactionsNoOpDialogListener() {
+    }
+}

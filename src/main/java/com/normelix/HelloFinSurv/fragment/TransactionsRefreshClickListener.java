@@ -1,0 +1,19 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import android.view.View;
+
+/**
+ * Tapping refresh hands the reload to the fragment's payment handler.
+ */
+class TransactionsRefreshClickListener implements View.OnClickListener {
+    final TransactionsFragment fragment;
+
+    TransactionsRefreshClickListener(TransactionsFragment transactionsFragment) {
+        this.fragment = transactionsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.fragment.paymentHandler.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.implement;
+
+/**
+ * Empty interface with no members. It carries no behaviour itself.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.listener;
+
+import com.normelix.HelloFinSurv.model.Cities;
+
+public interface CitySelectionListener {
+    void onCitySelected(Cities cities);
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.listener;
+
+import com.normelix.HelloFinSurv.kyc.model.IdType;
+
+public interface IdTypeSelectionListener {
+    void onIdTypeSelected(IdType idType);
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.listener;
+
+import com.normelix.HelloFinSurv.model.HelloNationalityCode;
+
+public interface NationalitySelectionListener {
+    void onNationalitySelected(HelloNationalityCode nationalityCode);
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.listener;
+
+import com.normelix.HelloFinSurv.model.Province;
+
+public interface ProvinceSelectionListener {
+    void onProvinceSelected(Province province);
+}

@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.listener2;
+
+/**
+ * Empty interface with no members, so implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,14 @@
+package com.normelix.HelloFinSurv.login.contract;
+
+/**
+ * sendOtp has no parameters; OtpPresenterImpl reads its identifiers from Prefs.
+ */
+public abstract class OtpPresenter extends BasePresenter2 {
+    public OtpPresenter(BaseView view) {
+        super(view);
+    }
+
+    public abstract void sendOtp();
+
+    public abstract void verifyOtp(String msisdn, String otp);
+}

@@ -1,0 +1,10 @@
+package com.normelix.HelloFinSurv.login.contract;
+
+/**
+ * Has no abstract methods, yet it cannot be instantiated directly.
+ */
+public abstract class SimplePresenter extends BasePresenter2 {
+    public SimplePresenter(BaseView view) {
+        super(view);
+    }
+}

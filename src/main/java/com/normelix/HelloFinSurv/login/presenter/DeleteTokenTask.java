@@ -1,0 +1,25 @@
+package com.normelix.HelloFinSurv.login.presenter;
+
+import com.normelix.HelloFinSurv.util.fcm.MessagingHelper;
+
+import l.a.a;
+
+class DeleteTokenTask implements Runnable {
+
+    final LoginInteractor interactor;
+
+    DeleteTokenTask(LoginInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+
+    @Override
+    public void run() {
+        // Any exception is caught here, so run never propagates one to its caller.
+        try {
+            MessagingHelper.deleteInstanceId();
+        } catch (Exception e) {
+            a.b("Failed to Delete Token");
+        }
+    }
+}

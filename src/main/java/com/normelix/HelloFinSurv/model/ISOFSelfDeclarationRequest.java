@@ -1,0 +1,7 @@
+package com.normelix.HelloFinSurv.model;
+
+/**
+ * Marker type with no methods; implementers share only this type.
+ */
+public interface ISOFSelfDeclarationRequest {
+}

@@ -1,0 +1,5 @@
+package com.normelix.HelloFinSurv.network.response
+
+data class DropDownBranch(
+    val branchCodeName: List<String>? = null
+)

@@ -1,0 +1,18 @@
+package com.normelix.HelloFinSurv.repository
+
+import com.normelix.HelloFinSurv.chat.ChatUrl
+import com.normelix.HelloFinSurv.chat.GroupResponse
+import com.normelix.HelloFinSurv.network.RemittanceApi
+import retrofit2.Response
+
+internal suspend fun fetchChatAgentGroups(
+  rt: RemittanceApi,
+  url: ChatUrl,
+  basicAuth: String,
+  version: String
+): Response<List<GroupResponse>> {
+  val s = url.url
+  // Returns the raw Retrofit Response; callers must check isSuccessful and handle error bodies
+  // themselves.
+  return rt.fetchGroups(s, basicAuth, version)
+}

@@ -1,0 +1,19 @@
+package com.normelix.HelloFinSurv.repository
+
+import com.normelix.HelloFinSurv.network.RemittanceApi
+import common.support.api.client.createRetrofitApiClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun RemitRepo.syncApiCall(
+  localHashMap: HashMap<String, String>,
+  callback: RemitRepo.RemitResultCallback
+) {
+
+  val rt = RemittanceApi::class.java.createRetrofitApiClass()
+  val response = getResult { rt.syncCustomerApp(localHashMap) }
+  // The callback runs on the main thread; the request itself runs on the caller's dispatcher.
+  withContext(Dispatchers.Main) {
+    callback.onResult(response)
+  }
+}

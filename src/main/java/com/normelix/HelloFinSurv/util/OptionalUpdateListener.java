@@ -1,0 +1,29 @@
+package com.normelix.HelloFinSurv.util;
+
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+/**
+ * Routes the lookup result either to the optional-update prompt or to the no-update path. It never
+ * opens the Play Store.
+ */
+public final class OptionalUpdateListener implements OnSuccessListener {
+    public final AppUpdateHelper.AppUpdateHelperCallback callback;
+
+    @Override
+    public void onSuccess(Object result) {
+        this.onSuccess((g.b.a.d.a.a.a) result);
+    }
+
+    private void onSuccess(g.b.a.d.a.a.a appUpdateInfo) {
+        // Update available (2) and flexible update type (0) allowed
+        if (appUpdateInfo.p() == 2 && appUpdateInfo.m(0)) {
+            callback.showOptionalUpdate();
+        } else {
+            callback.onNoUpdateAvailable(); // No flexible update available.
+        }
+    }
+
+    public OptionalUpdateListener(AppUpdateHelper.AppUpdateHelperCallback callback){
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,110 @@
+package za.co.normelix.bank.accountletter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.normelix.HelloFinSurv.bankmodule.R;
+
+import k.a.a.b.a;
+import k.a.a.b.c;
+
+public final class BankConfirmationSuccessFragment_
+extends BankConfirmationSuccessFragment
+implements a, k.a.a.b.b {
+
+    private View rootView;
+
+    private final c annotationHelper = new c();
+
+    @Override
+    public void K0(a vf) {
+        this.successMessageText = ((TextView) vf.T(R.id.textViewSuccessMessage));
+        this.okButton = ((Button) vf.T(R.id.buttonOk));
+        if (okButton != null) {
+            okButton.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // OK closes the whole host activity rather than returning to the request
+                    // screen.
+                    BankConfirmationSuccessFragment_.this.getActivity().finish();
+                }
+            });
+        }
+
+        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+
+        /*
+         * set the success message
+         */
+        String message = getString(R.string.account_confirmation_success);
+        // This depends on K0 having found textViewSuccessMessage. T returns null when the root
+        // view is gone.
+        successMessageText.setText(message);
+    }
+
+    @Override
+    public <T extends View> T T(int id) {
+        if (rootView == null) {
+            return null;
+        }
+        return ((T) rootView.findViewById(id));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c previousAnnotationHelper = c
+        .c(this.annotationHelper);
+        c.b(this);
+        super.onCreate(savedInstanceState);
+        c
+        .c(previousAnnotationHelper);
+    }
+
+    @Override
+    public View onCreateView(
+        LayoutInflater inflater,
+        ViewGroup container,
+        Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // This layout is used only when the superclass returns no view.
+            rootView = inflater.inflate(R.layout.success_layout_bank, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view and button references are cleared with the root so none outlive the destroyed
+        // view.
+        rootView = null;
+        this.successMessageText= null;
+        this.okButton= null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.annotationHelper.a(this);
+    }
+
+    public static class BankConfirmationSuccessFragmentBuilder
+    extends k.a.a.a.a<BankConfirmationSuccessFragment_.BankConfirmationSuccessFragmentBuilder, BankConfirmationSuccessFragment> {
+
+        public BankConfirmationSuccessFragment a() {
+            // The subclass is built so that K0's binding and the OK handler apply. The arguments
+            // are taken from the builder.
+            BankConfirmationSuccessFragment_ fragment_ = new BankConfirmationSuccessFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+
+}

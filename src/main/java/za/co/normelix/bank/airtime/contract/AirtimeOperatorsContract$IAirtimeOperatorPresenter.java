@@ -1,0 +1,23 @@
+package za.co.normelix.bank.airtime.contract;
+
+import java.util.List;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.OperatorsResponse;
+
+/**
+ * Presenter contract for the operator list; error, loading and loaded results arrive here from the
+ * model.
+ */
+public abstract class AirtimeOperatorsContract$IAirtimeOperatorPresenter extends BasePresenter<AirtimeOperatorsView> {
+    public AirtimeOperatorsContract$IAirtimeOperatorPresenter(AirtimeOperatorsView view) {
+
+        super(view);
+    }
+
+    public abstract void onError(Object data);
+
+    public abstract void onLoading(Object data);
+
+    public abstract void onOperatorsLoaded(List<OperatorsResponse> list);
+}

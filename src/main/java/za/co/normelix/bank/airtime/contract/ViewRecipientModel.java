@@ -1,0 +1,21 @@
+package za.co.normelix.bank.airtime.contract;
+
+import za.co.normelix.bank.base.PresenterHolder;
+
+/**
+ * Model base for a recipient's details; every call identifies the recipient by int id.
+ */
+public abstract class ViewRecipientModel extends PresenterHolder<ViewRecipientContract$IViewRecipientPresenter> {
+    public ViewRecipientModel(ViewRecipientContract$IViewRecipientPresenter type) {
+
+        super(type);
+    }
+
+    public abstract void deleteRecipient(int recepId);
+
+    public abstract void loadHistory(int recepId);
+
+    public abstract void selectRecipient(int recepId);
+
+    public abstract void updateRecipient(int recepId);
+}

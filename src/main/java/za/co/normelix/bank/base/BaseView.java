@@ -1,0 +1,29 @@
+package za.co.normelix.bank.base;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import za.co.normelix.bank.utils.NetworkErrorType;
+
+/**
+ * Contract a presenter uses to drive its screen. BaseFragment implements all of it except
+ * initViews and initListeners, which it calls from onViewCreated.
+ */
+public interface BaseView {
+    void setProgressVisible(boolean isVisible);
+
+    Context getContext();
+
+    void showErrorDialog(NetworkErrorType errorType);
+    void showProcessedError(String title,String errorMessage);
+    void showProcessedErrorWithCode(String title,String errorMessage,String errorCode,int statusCode);
+
+    void initViews();
+    void initListeners();
+
+    /**
+     * For BaseFragment this is null outside onViewCreated to onDestroyView.
+     */
+    LifecycleOwner getViewLifecycleOwner();
+}

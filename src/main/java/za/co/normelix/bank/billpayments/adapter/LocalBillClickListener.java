@@ -1,0 +1,26 @@
+package za.co.normelix.bank.billpayments.adapter;
+
+import android.view.View;
+
+import za.co.normelix.bank.model.LocalBillResponse;
+
+/**
+ * Passes the tapped bill to the adapter's listener.
+ */
+final class LocalBillClickListener implements View.OnClickListener {
+
+    final LocalBillsAdapter adapter;
+    final LocalBillsAdapter.LocalBillsViewHolder holder;
+
+    @Override
+    public final void onClick(View it) {
+        // The position is read on click. It is -1 during removal, which makes get throw.
+        LocalBillResponse response = (LocalBillResponse) LocalBillsAdapter.getLocalBills(adapter).get(holder.getAdapterPosition());
+        adapter.getListener().onBillClick(response);
+    }
+
+    LocalBillClickListener(LocalBillsAdapter adapter, LocalBillsAdapter.LocalBillsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

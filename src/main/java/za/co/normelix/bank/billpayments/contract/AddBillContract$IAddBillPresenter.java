@@ -1,0 +1,19 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.AddBillResponse;
+
+/**
+ * Presenter for adding a bill. Each method matches one on AddBillView, and errors arrive untyped.
+ */
+public abstract class AddBillContract$IAddBillPresenter extends BasePresenter<AddBillView> {
+    public abstract void showAddBillResult(AddBillResponse addBillResponse);
+
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public AddBillContract$IAddBillPresenter(AddBillView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,20 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.DeleteLocalBillResponse;
+
+/**
+ * Presenter for deleting a bill. Its result, error and failure callbacks match
+ * DeleteLocalBillView.
+ */
+public abstract class DeleteLocalBillContract$IDeleteLocalBillPresenter extends BasePresenter<DeleteLocalBillView> {
+    public abstract void showDeleteLocalBillResult(DeleteLocalBillResponse deleteLocalBillResponse);
+
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public DeleteLocalBillContract$IDeleteLocalBillPresenter(DeleteLocalBillView view) {
+        super(view);
+    }
+}

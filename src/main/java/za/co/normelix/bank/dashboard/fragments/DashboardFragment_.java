@@ -1,0 +1,85 @@
+package za.co.normelix.bank.dashboard.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normelix.HelloFinSurv.bankmodule.R;
+
+import k.a.a.b.b;
+import k.a.a.b.c;
+
+/**
+ * Supplies the layout and view lookups for DashboardFragment. Instances come from Builder or
+ * newInstance.
+ */
+public final class DashboardFragment_ extends DashboardFragment implements k.a.a.b.a, b {
+    private View rootView_;
+    private final c injector_ = new c();
+    
+    @Override
+    public View onCreateView(final LayoutInflater inflater_, final ViewGroup container_, final Bundle savedInstanceState_) {
+        rootView_ = super.onCreateView(inflater_, container_, savedInstanceState_);
+        // The dashboard layout is inflated only when the parent class returns no view.
+        if (rootView_ == null) {
+            rootView_ = inflater_.inflate(R.layout.fragment_dashboard_layout, container_, false);
+        }
+        return rootView_;
+    }
+
+    @Override
+    public <T extends View> T T(int id) {
+        // Lookups return null before the view exists and after onDestroyView.
+        if (rootView_ == null) {
+            return null;
+        }
+        return ((T) rootView_.findViewById(id));
+    }
+
+    @Override
+    public void onViewCreated(final View view_, final Bundle savedInstanceState_) {
+        super.onViewCreated(view_, savedInstanceState_);
+        injector_.a(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c previousInjector_ = c.c(injector_);
+        c.b(this);
+        super.onCreate(savedInstanceState);
+        c.c(previousInjector_);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping these references stops the destroyed view hierarchy from being held. Lookups
+        // return null until the view is created again.
+        rootView_ = null;
+        balanceRecyclerView = null;
+        layoutRecyclerView = null;
+    }
+
+    @Override
+    public void K0(k.a.a.b.a finder) {
+        // Both recycler views are looked up before initViews, which uses them.
+        balanceRecyclerView = ((RecyclerView) finder.T(R.id.recyclerViewBalance));
+        layoutRecyclerView = ((RecyclerView) finder.T(R.id.recyclerViewLayout));
+        initViews();
+    }
+
+    public static class Builder
+        extends k.a.a.a.a<DashboardFragment_.Builder, DashboardFragment>
+    {
+
+        public DashboardFragment a() {
+            DashboardFragment_ fragment_ = new DashboardFragment_();
+            // The builder's arguments are set here, and newInstance replaces them afterwards.
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+}

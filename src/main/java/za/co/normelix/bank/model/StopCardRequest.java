@@ -1,0 +1,73 @@
+package za.co.normelix.bank.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * StopCardRequest
+ */
+public class StopCardRequest {
+    @SerializedName("reasonCode")
+    private String reasonCode = null;
+
+    @SerializedName("accountNumber")
+    private String accountNumber = null;
+
+    /**
+     * The JSON key is "cardTrackingNumber", not "cardNumber". The getter and setter keep the
+     * field's name.
+     */
+    @SerializedName("cardTrackingNumber")
+    private String cardNumber = null;
+
+    @Override
+    public boolean equals(java.lang.Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        StopCardRequest stopCardRequest = (StopCardRequest) o;
+        return (this.reasonCode == null ? stopCardRequest.reasonCode == null : this.reasonCode.equals(stopCardRequest.reasonCode));
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public String getReasonCode() {
+        return reasonCode;
+    }
+
+    @Override
+    public int hashCode() {
+        // With reasonCode null the value is 31·17 = 527.
+        int result = 17;
+        result = 31 * result + (reasonCode == null ? 0 : reasonCode.hashCode());
+        return result;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public void setReasonCode(String reasonCode) {
+        this.reasonCode = reasonCode;
+    }
+
+    @Override
+    public String toString() {
+        String sb = "class StopCardRequest {\n" +
+            "  reasonCode: " + reasonCode + "\n" +
+            "}\n";
+        return sb;
+    }
+}

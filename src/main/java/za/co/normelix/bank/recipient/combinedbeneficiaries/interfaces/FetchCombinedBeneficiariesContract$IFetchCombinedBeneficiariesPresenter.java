@@ -1,0 +1,22 @@
+package za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.CombinedBeneficiariesResponse;
+
+/**
+ * Presenter contract for loading combined beneficiaries. A fetcher reports each load through these
+ * four callbacks.
+ */
+public abstract class FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter extends BasePresenter<CombinedBeneficiariesView> {
+    public FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter(CombinedBeneficiariesView view) {
+        super(view);
+    }
+
+    public abstract void onLoadError(Object error);
+
+    public abstract void onLoadFailure(Object error);
+
+    public abstract void onLoadStart();
+
+    public abstract void onLoadSuccess(CombinedBeneficiariesResponse result);
+}

@@ -1,0 +1,20 @@
+package za.co.normelix.bank.recipient.interfaces;
+
+import za.co.normelix.bank.base.PresenterHolder;
+import za.co.normelix.bank.model.NonRecurringBeneficiary;
+
+/**
+ * Holds the add-recipient presenter. addRecipientWithName takes a username as well as the
+ * recipient.
+ */
+public abstract class AddRecipientPresenter2 extends PresenterHolder<AddRecipientContract$IAddRecipientPresenter> {
+	
+	public AddRecipientPresenter2(AddRecipientContract$IAddRecipientPresenter presenter) {
+		super(presenter);
+	}
+
+	public abstract void addRecipient(NonRecurringBeneficiary recipient);
+
+	public abstract void addRecipientWithName(NonRecurringBeneficiary recipient,
+			String username);
+}

@@ -1,0 +1,20 @@
+package za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.ThirdPartyBeneficiaryResponse;
+
+/**
+ * Presenter contract for adding or editing a third-party beneficiary. Results come back through
+ * onAddResult, onAddSuccess and onEditSuccess.
+ */
+public abstract class AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter extends BasePresenter<AddThirdPartyBeneficiaryView> {
+    public AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter(AddThirdPartyBeneficiaryView addThirdPartyBeneficiaryView) {
+        super(addThirdPartyBeneficiaryView);
+    }
+
+    public abstract void onAddResult(ThirdPartyBeneficiaryResponse thirdPartyBeneficiaryResponse);
+
+    public abstract void onAddSuccess(Object obj);
+
+    public abstract void onEditSuccess(Object obj);
+}

@@ -1,0 +1,188 @@
+package za.co.normelix.bank.stopcard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.normelix.HelloFinSurv.CustomerApplication;
+import com.normelix.HelloFinSurv.bankmodule.R;
+
+import k.a.a.b.b;
+import k.a.a.b.c;
+
+import za.co.normelix.bank.model.ReplaceCardRequest;
+import za.co.normelix.bank.utils.PreferenceHelper;
+
+/**
+ * Binds views and click handlers for the card request confirmation, then calls setUpViews.
+ */
+public final class ConfirmCardRequestFragment_
+    extends ConfirmCardRequestFragment
+    implements k.a.a.b.a, b
+{
+
+    private final c injectionHelper_ = new c();
+    private View rootView;
+
+    @Override
+    public void K0(k.a.a.b.a viewFinder) {
+        deliveryMethodText = ((TextView) viewFinder.T(R.id.textViewDeliveryMethod));
+        storeLocationText = ((TextView) viewFinder.T(R.id.textViewStoreLocation));
+        noteAmountText = ((TextView) viewFinder.T(R.id.textViewLabelNoteAmountDeduction));
+        helloPaisaStoreLabel = ((TextView) viewFinder.T(R.id.textViewLabelHelloPaisaStore));
+        storeAddressText = ((TextView) viewFinder.T(R.id.textViewStoreAddress));
+        editButton = ((Button) viewFinder.T(R.id.buttonEdit));
+        confirmButton = ((Button) viewFinder.T(R.id.buttonConfirm));
+        retryButton = ((Button) viewFinder.T(R.id.btnRetry));
+        errorLayout = ((ConstraintLayout) viewFinder.T(R.id.errorLayout));
+        confirmInformationLayout = ((ConstraintLayout) viewFinder.T(R.id.confirmInformationLayout));
+        if (editButton!= null) {
+            editButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+                    // Edit goes back through the host's back handling and opens no new screen.
+                    getActivity().onBackPressed();
+                }
+            });
+        }
+        if (confirmButton!= null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+
+                    // The customer id, login number and name are read from stored preferences when
+                    // Confirm is tapped, not when the screen opened.
+                    PreferenceHelper helper = PreferenceHelper.getInstance(CustomerApplication.getInstance().getApplicationContext());
+                    String subscriberId = helper.getCustomerId();
+                    String loginMsisdn  = helper.getCustomerMsisdnFromLogin();
+                    String customerName = helper.getCustomerName("");
+                    String description;
+
+
+                    // The delivery method text must exactly equal the store-delivery string
+                    // resource for the pick-up wording to be used. Any other value, including the
+                    // same method stored in another locale, gets the in-area wording.
+                    // getCardDeliveryMethod must not return null.
+                    if(cardRequest.getCardDeliveryMethod().equals(ConfirmCardRequestFragment_.this.getResources().getString( R.string.delivery_hello_paisa_store)))
+                    {
+                        // Produces "<name> - <msisdn> <is requesting> <pickup at> <location>",
+                        // with each part separated by a single space.
+                        description = customerName + " - " + loginMsisdn + " "
+                                + ConfirmCardRequestFragment_.this.getResources().getString(R.string.request_card_is_requesting) + " "
+                                + ConfirmCardRequestFragment_.this.getResources().getString(R.string.request_card_pickup_at) + " " + cardRequest.getCardPickUpLocation();
+
+                    }else
+                    {
+                        description = customerName + " - " + loginMsisdn + " "
+                                + ConfirmCardRequestFragment_.this.getResources().getString(R.string.request_card_is_requesting) + " "
+                                + ConfirmCardRequestFragment_.this.getResources().getString(R.string.delivery_request_in_area) + " " + cardRequest.getCardPickUpLocation();
+
+                    }
+
+
+                    // The type, sub-type, group and priority are fixed values sent as strings.
+                    // subscriberId is used as both the reporter and the customer.
+                    ReplaceCardRequest replaceCardRequest = new ReplaceCardRequest();
+                    replaceCardRequest.setTypeId("3");
+                    replaceCardRequest.setSubTypeId("17");
+                    replaceCardRequest.setReportedBy(subscriberId);
+                    replaceCardRequest.setAssignedGroupId("HGRC0001");
+                    replaceCardRequest.setPriorityId("2");
+                    replaceCardRequest.setCustomerId(subscriberId);
+                    replaceCardRequest.setDescription(description);
+
+                    // presenter is created in setUpViews, which runs at the end of K0 before any
+                    // tap can happen.
+                    presenter.requestCard(replaceCardRequest,cardRequest);
+                }
+            });
+        }
+        if (retryButton!= null) {
+            retryButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+                    // Retry only brings the details panel back. It does not resend the request.
+                    errorLayout.setVisibility(View.GONE);
+                    confirmInformationLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+        // Must come after the view fields above are assigned, because setUpViews sets their text
+        // and disables confirmButton.
+        setUpViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is put back after super.onCreate, so the swap lasts only for the
+        // superclass call.
+        c orig_ = c.c(injectionHelper_);
+        c.b(this);
+        super.onCreate(savedInstanceState);
+        c.c(orig_);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_confirm_card_request, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        deliveryMethodText = null;
+        storeLocationText = null;
+        noteAmountText = null;
+        helloPaisaStoreLabel = null;
+        storeAddressText = null;
+        editButton = null;
+        confirmButton = null;
+        retryButton = null;
+        errorLayout = null;
+        confirmInformationLayout = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionHelper_.a(this);
+    }
+
+    @Override
+    public <T extends View> T T(int id) {
+        if (rootView == null) {
+            return null;
+        }
+        return ((T) rootView.findViewById(id));
+    }
+
+    public static class ConfirmCardRequestFragmentBuilder
+        extends k.a.a.a.a<ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder, ConfirmCardRequestFragment>
+    {
+
+
+        public ConfirmCardRequestFragment a() {
+            ConfirmCardRequestFragment_ fragment_ = new ConfirmCardRequestFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package za.co.normelix.bank.stopcard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.normelix.HelloFinSurv.bankmodule.R;
+
+import k.a.a.b.b;
+import k.a.a.b.c;
+
+/**
+ * Binds views and click handlers for the stop card confirmation.
+ */
+public final class ConfirmStopCardFragment_
+    extends ConfirmStopCardFragment
+    implements k.a.a.b.a, b
+{
+
+    private final c injectionHelper_ = new c();
+    private View rootView;
+
+    @Override
+    public void K0(k.a.a.b.a viewFinder) {
+        reasonText = ((TextView) viewFinder.T(R.id.textViewReason));
+        confirmButton = ((Button) viewFinder.T(R.id.buttonConfirm));
+        retryButton = ((Button) viewFinder.T(R.id.btnRetry));
+        editButton = ((Button) viewFinder.T(R.id.buttonEdit));
+        errorLayout = ((ConstraintLayout) viewFinder.T(R.id.errorLayout));
+        confirmInformationLayout = ((ConstraintLayout) viewFinder.T(R.id.confirmInformationLayout));
+        if (confirmButton!= null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+                    // Sends the request immediately, because this screen has no countdown.
+                    submitStopCardRequest();
+                }
+            });
+        }
+        if (retryButton!= null) {
+            retryButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+                    errorLayout.setVisibility(View.GONE);
+                    confirmInformationLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+        if (editButton!= null) {
+            editButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @SuppressWarnings("unchecked")
+                public void onClick(View view) {
+                    getActivity().onBackPressed();
+                }
+            });
+        }
+        // confirmButton and reasonText are used without a null check, so the layout must contain
+        // buttonConfirm and textViewReason.
+        confirmButton.setEnabled(false);
+        // A null reason leaves the layout's own text in place.
+        if (reason != null){
+            reasonText.setText(reason);
+        }
+        confirmButton.setEnabled(true);
+        confirmButton.setText(this.getResources().getString(R.string.confirm));
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is put back after super.onCreate, so the swap lasts only for the
+        // superclass call.
+        c orig_ = c.c(injectionHelper_);
+        c.b(this);
+        super.onCreate(savedInstanceState);
+        c.c(orig_);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_confirm_stop_card, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view references are cleared after super, and T() returns null until a new view
+        // exists.
+        super.onDestroyView();
+        rootView = null;
+        reasonText = null;
+        confirmButton = null;
+        retryButton = null;
+        editButton = null;
+        errorLayout = null;
+        confirmInformationLayout = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionHelper_.a(this);
+    }
+
+    @Override
+    public <T extends View> T T(int id) {
+        if (rootView == null) {
+            return null;
+        }
+        return ((T) rootView.findViewById(id));
+    }
+
+    public static class ConfirmStopCardFragmentBuilder
+        extends k.a.a.a.a<ConfirmStopCardFragment_.ConfirmStopCardFragmentBuilder, ConfirmStopCardFragment>
+    {
+
+
+        public ConfirmStopCardFragment a() {
+            ConfirmStopCardFragment_ fragment_ = new ConfirmStopCardFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+    }
+
+}

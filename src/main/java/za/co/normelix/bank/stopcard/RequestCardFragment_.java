@@ -1,0 +1,100 @@
+package za.co.normelix.bank.stopcard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.normelix.HelloFinSurv.bankmodule.R;
+
+//Request Card Screen
+public final class RequestCardFragment_ extends RequestCardFragment implements k.a.a.b.a, k.a.a.b.b {
+    private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
+    private View rootView;
+
+    /**
+     * a() builds the subclass, not the base class, so the view binding and click wiring below take
+     * effect. It passes the builder's bundle as arguments.
+     */
+    public static class RequestCardFragmentBuilder extends k.a.a.a.a<RequestCardFragmentBuilder, RequestCardFragment> {
+        public RequestCardFragment a() {
+            RequestCardFragment_ fragment_ = new RequestCardFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is passed back after super.onCreate, so these three steps must
+        // stay in this order.
+        k.a.a.b.c viewInjector = k.a.a.b.c.c(annotationHelper);
+        k.a.a.b.c.b(this);
+        super.onCreate(savedInstanceState);
+        k.a.a.b.c.c(viewInjector);
+    }
+
+    @Override
+    public <T extends View> T T(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // A view from the superclass is kept. fragment_request_card is inflated only when that
+        // returns null, and it is not attached to the container.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_request_card, container, false);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // View references are cleared so the destroyed hierarchy is not held while the fragment
+        // instance lives on.
+        super.onDestroyView();
+        rootView = null;
+        pickUpStoreView = null;
+        agentRequestView = null;
+        pleaseNoteView = null;
+    }
+
+    @Override
+    public void K0(k.a.a.b.a views) {
+        pickUpStoreView = (TextView) views.T(R.id.textViewPickUpHelloStore);
+        agentRequestView = (TextView) views.T(R.id.textViewRequestAnAgent);
+        pleaseNoteView = (TextView) views.T(R.id.textViewPleaseNote);
+        View view_pickUpStore = pickUpStoreView;
+        if (view_pickUpStore != null) {
+            view_pickUpStore.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RequestCardFragment_.this.onPickUpStore();
+                }
+            });
+        }
+        View view_requestAgent = agentRequestView;
+        if (view_requestAgent != null) {
+            view_requestAgent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RequestCardFragment_.this.onRequestAnAgent();
+                }
+            });
+        }
+        RequestCardFragment_.this.initialize();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // rootView is already set by onCreateView here, so lookups through T find the views.
+        annotationHelper.a(this);
+    }
+
+}

@@ -1,0 +1,18 @@
+package za.co.normelix.bank.stopcard.interfaces;
+
+import za.co.normelix.bank.base.BasePresenter;
+
+public abstract class RequestCardContract$IRequestCardPresenter extends BasePresenter<RequestCardView> {
+    public RequestCardContract$IRequestCardPresenter(RequestCardView view) {
+        super(view);
+    }
+
+    public abstract void onError(Object param);
+
+    public abstract void onEmpty(Object param);
+
+    /**
+     * Success carries no payload; only the outcome of the request is reported.
+     */
+    public abstract void onSuccess();
+}

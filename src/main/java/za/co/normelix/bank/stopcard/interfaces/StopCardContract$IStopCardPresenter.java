@@ -1,0 +1,18 @@
+package za.co.normelix.bank.stopcard.interfaces;
+
+import za.co.normelix.bank.base.BasePresenter;
+
+public abstract class StopCardContract$IStopCardPresenter extends BasePresenter<StopCardView> {
+    public StopCardContract$IStopCardPresenter(StopCardView view) {
+        super(view);
+    }
+
+    public abstract void onError(Object param);
+
+    public abstract void onEmpty(Object param);
+
+    /**
+     * Success carries no payload; callers learn only that the request succeeded.
+     */
+    public abstract void onSuccess();
+}

@@ -1,0 +1,40 @@
+package za.co.normelix.bank.transaction;
+
+import java.util.List;
+
+// Hands a loaded page of transactions to the history list on the UI thread
+class TransactionListUpdater
+    extends Thread
+{
+    final TransactionHistoryFragment fragment;
+    final List transactions;
+
+    TransactionListUpdater(TransactionHistoryFragment fragment, List list)
+    {
+        this.fragment = fragment;
+        transactions = list;
+    }
+
+    /**
+     * getActivity() is null once the fragment is detached. The page goes to both the adapter and
+     * the fragment's list. An empty page sets the list to GONE (8) and the empty layout to VISIBLE
+     * (0).
+     */
+    public void run()
+    {
+        fragment.getActivity().runOnUiThread(new Runnable() {
+
+            public void run()
+            {
+                fragment.transactionAdapter.addTransactions(transactions);
+                fragment.transactions.addAll(transactions);
+                fragment.transactionAdapter.notifyDataSetChanged();
+                if(transactions.size() == 0)
+                {
+                    fragment.transactionsList.setVisibility(8);
+                    fragment.noTransactionsLayout.setVisibility(0);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package za.co.normelix.bank.transfer;
+
+import za.co.normelix.bank.model.BankAccounts;
+
+/**
+ * Holds the accounts chosen on the transfer screen. These are passed to the confirm screen along
+ * with the request.
+ */
+public class TransferAccountsHolder {
+    private BankAccounts fromAccounts;
+    private BankAccounts toAccounts;
+
+    public BankAccounts getFromAccounts() {
+        return fromAccounts;
+    }
+
+    public BankAccounts getToAccounts() {
+        return toAccounts;
+    }
+
+    public void setFromAccounts(final BankAccounts accounts) {
+        this.fromAccounts = accounts;
+    }
+
+    public void setToAccounts(final BankAccounts accounts) {
+        this.toAccounts = accounts;
+    }
+}
