@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of a bank plugin response. Every field starts as null and stays null until it
@@ -9,16 +9,16 @@ import com.google.gson.x.b;
 public class BankPluginResponse {
 
 
-    @b("AccessToken")
+    @SerializedName("AccessToken")
     private String accessToken;
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
-    @b("ResponseDetail")
+    @SerializedName("ResponseDetail")
     private String responseDetail;
     /**
      * Holds a nested object rather than a String. It stays null when no version detail was set.
      */
-    @b("versionDetail")
+    @SerializedName("versionDetail")
     private VersionDetail versionDetail;
 
     public String getAccessToken() {
@@ -62,13 +62,13 @@ public class BankPluginResponse {
         /**
          * Typed as Object. Callers must check the runtime type before casting.
          */
-        @b("bugfixes")
+        @SerializedName("bugfixes")
         private Object bugfixes;
-        @b("latestVestion")
+        @SerializedName("latestVestion")
         private String latestVestion;
-        @b("message")
+        @SerializedName("message")
         private Object message;
-        @b("priority")
+        @SerializedName("priority")
         private String priority;
 
         public Object getBugfixes() {

@@ -1,17 +1,17 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Banks {
 
-    @b("title")
+    @SerializedName("title")
     private String title = null;
     /**
      * This list is null by default, not empty. Check it before iterating.
      */
-    @b("banks")
+    @SerializedName("banks")
     private List<Bank> bankList= null;
 
     public List<Bank> getBankList() {

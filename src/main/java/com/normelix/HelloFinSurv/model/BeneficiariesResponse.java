@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,48 +9,48 @@ import java.util.List;
  */
 public class BeneficiariesResponse {
 
-    @b("AccessToken")
+    @SerializedName("AccessToken")
     private String accessToken;
     /**
      * This list starts as null rather than empty. getBeneficaries returns that null until a list
      * is set, so check it before iterating or calling size().
      */
-    @b("Beneficaries")
+    @SerializedName("Beneficaries")
     private List<Beneficary> beneficaries = null;
-    @b("CustomerHgId")
+    @SerializedName("CustomerHgId")
     private String customerHgId;
     /**
      * This is a boxed Integer. Unboxing it into an int throws NullPointerException when it was
      * never set.
      */
-    @b("CustomerStatus")
+    @SerializedName("CustomerStatus")
     private Integer customerStatus;
     /**
      * This is a boxed Boolean, so it has three states: true, false and null. "if
      * (getFirstTimeUser())" throws when it is null; use Boolean.TRUE.equals(...) to treat null as
      * false.
      */
-    @b("FirstTimeUser")
+    @SerializedName("FirstTimeUser")
     private Boolean firstTimeUser;
     /**
      * Like the other lists here, this is null until set.
      */
-    @b("ImagesToUpload")
+    @SerializedName("ImagesToUpload")
     private List<ImageToUploadResponse> imagesToUpload = null;
     /**
      * Despite the singular name, this is a list and may hold any number of entries, or be null.
      */
-    @b("LatestTransaction")
+    @SerializedName("LatestTransaction")
     private List<LatestTransaction> latestTransaction = null;
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
-    @b("ResponseDetail")
+    @SerializedName("ResponseDetail")
     private String responseDetail;
     /**
      * The amount is held as a String. Convert it before doing arithmetic; Double.parseDouble
      * throws NumberFormatException on non-numeric text.
      */
-    @b("TodaysAmount")
+    @SerializedName("TodaysAmount")
     private String todaysAmount;
 
     public String getAccessToken() {
@@ -140,56 +140,56 @@ public class BeneficiariesResponse {
      */
     public class Beneficary {
 
-        @b("BankDetails")
+        @SerializedName("BankDetails")
         private String bankDetails;
-        @b("BankId")
+        @SerializedName("BankId")
         private String bankId;
-        @b("BankType")
+        @SerializedName("BankType")
         private String bankType;
         /**
          * The field, getter and setter all use the spelling "BeneficairyId" from the annotation.
          * LatestTransaction and BillPaymentBundel use the same spelling, so search for that form.
          */
-        @b("BeneficairyId")
+        @SerializedName("BeneficairyId")
         private String beneficairyId;
-        @b("CellNumber")
+        @SerializedName("CellNumber")
         private String cellNumber;
-        @b("Country")
+        @SerializedName("Country")
         private String country;
-        @b("CountryCode")
+        @SerializedName("CountryCode")
         private String countryCode;
-        @b("CountryId")
+        @SerializedName("CountryId")
         private String countryId;
-        @b("CreatedByAgent")
+        @SerializedName("CreatedByAgent")
         private String createdByAgent;
-        @b("Currency")
+        @SerializedName("Currency")
         private String currency;
-        @b("CurrencyCode")
+        @SerializedName("CurrencyCode")
         private String currencyCode;
         /**
          * The elements are typed as Object, so each one must be type-checked before a cast. The
          * list is null until set.
          */
-        @b("Fields")
+        @SerializedName("Fields")
         private List<Object> fields = null;
-        @b("HpGroupId")
+        @SerializedName("HpGroupId")
         private String hpGroupId;
         /**
          * Holds zero or more currency entries and is null until set. The accessors name the type
          * BeneficiariesResponse.MultipleCurrencyCode, which is the same inner class as this field.
          */
-        @b("MultipleCurrencyCode")
+        @SerializedName("MultipleCurrencyCode")
         private List<MultipleCurrencyCode> multipleCurrencyCode = null;
-        @b("Name")
+        @SerializedName("Name")
         private String name;
-        @b("PartnerId")
+        @SerializedName("PartnerId")
         private String partnerId;
         /**
          * Rate and RateZar are Strings here. Parse them before comparing or calculating.
          */
-        @b("Rate")
+        @SerializedName("Rate")
         private String rate;
-        @b("RateZar")
+        @SerializedName("RateZar")
         private String rateZar;
 
         public String getBankDetails() {
@@ -343,18 +343,18 @@ public class BeneficiariesResponse {
      */
     public class MultipleCurrencyCode {
 
-        @b("Country")
+        @SerializedName("Country")
         private String country;
-        @b("CountryCode")
+        @SerializedName("CountryCode")
         private String countryCode;
-        @b("Currency")
+        @SerializedName("Currency")
         private String currency;
-        @b("CurrencyCode")
+        @SerializedName("CurrencyCode")
         private String currencyCode;
         /**
          * The rate is text, not a number. Parse it before use.
          */
-        @b("Rate")
+        @SerializedName("Rate")
         private String rate;
 
         public String getCountry() {
@@ -404,103 +404,103 @@ public class BeneficiariesResponse {
      */
     public class LatestTransaction {
 
-        @b("BankDetails")
+        @SerializedName("BankDetails")
         private String bankDetails;
-        @b("BankId")
+        @SerializedName("BankId")
         private String bankId;
-        @b("BeneficairyId")
+        @SerializedName("BeneficairyId")
         private String beneficairyId;
-        @b("BopCode")
+        @SerializedName("BopCode")
         private String bopCode;
         /**
          * An Integer holds only whole numbers, while the amounts below are Double. It is also
          * boxed and may be null.
          */
-        @b("ComissionAmount")
+        @SerializedName("ComissionAmount")
         private Integer comissionAmount;
-        @b("Country")
+        @SerializedName("Country")
         private String country;
-        @b("CountryCode")
+        @SerializedName("CountryCode")
         private String countryCode;
-        @b("CountryId")
+        @SerializedName("CountryId")
         private String countryId;
-        @b("CreatedByAgent")
+        @SerializedName("CreatedByAgent")
         private String createdByAgent;
         /**
          * Also a boxed Integer. Unboxing it throws when it is null.
          */
-        @b("ExchangeRateMargin")
+        @SerializedName("ExchangeRateMargin")
         private Integer exchangeRateMargin;
         /**
          * This Double may be null. Being binary floating point, sums can drift, for example 0.1 +
          * 0.2 gives 0.30000000000000004. Round before display or equality checks.
          */
-        @b("ForeignAmount")
+        @SerializedName("ForeignAmount")
         private Double foreignAmount;
-        @b("ForeignCurrency")
+        @SerializedName("ForeignCurrency")
         private String foreignCurrency;
         /**
          * InvoiceNo and LinkedToRef are typed as Object. Check the runtime type before casting
          * either one.
          */
-        @b("InvoiceNo")
+        @SerializedName("InvoiceNo")
         private Object invoiceNo;
-        @b("LinkedToRef")
+        @SerializedName("LinkedToRef")
         private Object linkedToRef;
         /**
          * Same as ForeignAmount: a nullable Double with floating point rounding.
          */
-        @b("LocalAmount")
+        @SerializedName("LocalAmount")
         private Double localAmount;
-        @b("LocalCurrency")
+        @SerializedName("LocalCurrency")
         private String localCurrency;
-        @b("MatchStatus")
+        @SerializedName("MatchStatus")
         private String matchStatus;
-        @b("MatchStatusId")
+        @SerializedName("MatchStatusId")
         private String matchStatusId;
-        @b("Name")
+        @SerializedName("Name")
         private String name;
-        @b("OfferId")
+        @SerializedName("OfferId")
         private String offerId;
-        @b("PartnerId")
+        @SerializedName("PartnerId")
         private String partnerId;
-        @b("PartnerReference")
+        @SerializedName("PartnerReference")
         private String partnerReference;
-        @b("PartnerStatus")
+        @SerializedName("PartnerStatus")
         private String partnerStatus;
-        @b("Rate")
+        @SerializedName("Rate")
         private String rate;
         /**
          * This is the only rate in this class held as a Double. Rate and RateZar remain Strings.
          */
-        @b("RateDisp")
+        @SerializedName("RateDisp")
         private Double rateDisp;
-        @b("RateZar")
+        @SerializedName("RateZar")
         private String rateZar;
-        @b("RefNumber")
+        @SerializedName("RefNumber")
         private String refNumber;
-        @b("RemittanceTrackerStatus")
+        @SerializedName("RemittanceTrackerStatus")
         private String remittanceTrackerStatus;
         /**
          * Kept as text; this class does no date parsing. Parse it explicitly before ordering or
          * comparing dates.
          */
-        @b("TransactionDate")
+        @SerializedName("TransactionDate")
         private String transactionDate;
         /**
          * TransactionFee, TransactionFeePercentage and VAT are Strings. Convert them before
          * combining with the Double amounts.
          */
-        @b("TransactionFee")
+        @SerializedName("TransactionFee")
         private String transactionFee;
-        @b("TransactionFeePercentage")
+        @SerializedName("TransactionFeePercentage")
         private String transactionFeePercentage;
-        @b("TransactionId")
+        @SerializedName("TransactionId")
         private String transactionId;
         /**
          * The field is named vAT, and its accessors are getVAT and setVAT.
          */
-        @b("VAT")
+        @SerializedName("VAT")
         private String vAT;
 
         public String getBankDetails() {

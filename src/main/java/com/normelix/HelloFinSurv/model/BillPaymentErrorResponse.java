@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields start as null. errorCode is a boxed Integer, so unboxing it into an int throws
@@ -8,11 +8,11 @@ import com.google.gson.x.b;
  */
 public class BillPaymentErrorResponse {
 
-    @b("error_code")
+    @SerializedName("error_code")
     private Integer errorCode;
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("error_title")
+    @SerializedName("error_title")
     private String errorTitle;
 
     public Integer getErrorCode() {

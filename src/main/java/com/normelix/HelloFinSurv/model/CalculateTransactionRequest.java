@@ -1,34 +1,34 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CalculateTransactionRequest {
 
-    @b("AccessToken")
+    @SerializedName("AccessToken")
     private String AccessToken;
     /**
      * This is a boxed Double, so it is null until set.
      */
-    @b("amount")
+    @SerializedName("amount")
     private Double amount;
-    @b("amountCurrency")
+    @SerializedName("amountCurrency")
     private String amountCurrency;
     /**
      * This is a boxed Long, so it is null until setBeneficiaryId is called.
      */
-    @b("beneficiaryId")
+    @SerializedName("beneficiaryId")
     private Long beneficiaryId;
-    @b("calculatedAmountCurrency")
+    @SerializedName("calculatedAmountCurrency")
     private String calculatedAmountCurrency;
-    @b("ClientId")
+    @SerializedName("ClientId")
     private String ClientId;
-    @b("Source")
+    @SerializedName("Source")
     private String Source;
     /**
      * Unlike beneficiaryId, this is a primitive long. It is never null and holds 0 until
      * setOfferId is called, so an unset offer and an offer of 0 look the same.
      */
-    @b("offerId")
+    @SerializedName("offerId")
     private long offerId;
 
     public String getAccessToken() {

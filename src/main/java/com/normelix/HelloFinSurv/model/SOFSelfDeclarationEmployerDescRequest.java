@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getAccessToken, getClientId, getSource and getSourceOfFunds implement
@@ -8,32 +8,32 @@ import com.google.gson.x.b;
  */
 public class SOFSelfDeclarationEmployerDescRequest implements ISOFSelfDeclarationRequest {
 
-    @b("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @b("clientId")
+    @SerializedName("clientId")
     private String clientId;
 
-    @b("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * This is an int, so it reads 0 when never set, and callers cannot tell an unset value from an
      * explicit 0.
      */
-    @b("fkHelloSubDocChildTypeID")
+    @SerializedName("fkHelloSubDocChildTypeID")
     private int fkHelloSubDocChildTypeID;
 
-    @b("descriptionProof")
+    @SerializedName("descriptionProof")
     private String descriptionProof;
 
-    @b("employerName")
+    @SerializedName("employerName")
     private String employerName;
 
-    @b("employerContactNumber")
+    @SerializedName("employerContactNumber")
     private String employerContactNumber;
 
-    @b("employmentOccupation")
+    @SerializedName("employmentOccupation")
     private String employmentOccupation;
 
     /**
@@ -41,29 +41,29 @@ public class SOFSelfDeclarationEmployerDescRequest implements ISOFSelfDeclaratio
      * with "business". The occupation request instead annotates its matching fields with
      * "businessEmployer..." strings, so the two requests are not field-for-field alike.
      */
-    @b("employerStreetNumber")
+    @SerializedName("employerStreetNumber")
     private String businessEmpStreetNumber;
 
-    @b("employerStreetName")
+    @SerializedName("employerStreetName")
     private String businessEmployerStreetName;
 
-    @b("employerSuburb")
+    @SerializedName("employerSuburb")
     private String businessEmployerSuburb;
 
-    @b("employerCity")
+    @SerializedName("employerCity")
     private String businessEmployerCity;
 
-    @b("employerPostalCode")
+    @SerializedName("employerPostalCode")
     private String businessEmployerPostalCode;
 
-    @b("employerProvince")
+    @SerializedName("employerProvince")
     private String businessEmployerProvince;
 
     /**
      * The annotation string is capitalized as "Amount", unlike the camelCase strings around it.
      * The value is kept as a String, so any formatting is up to the caller.
      */
-    @b("Amount")
+    @SerializedName("Amount")
     private String amount;
 
     private String sourceOfFunds;

@@ -1,28 +1,28 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SOFSelfDeclarationOccupationRequest implements ISOFSelfDeclarationRequest {
-    @b("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @b("clientId")
+    @SerializedName("clientId")
     private String clientId;
 
-    @b("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * The employment type ID is a String here, while the sub-document child type ID in the
      * employer-description request is an int, so the two ID fields are not handled alike.
      */
-    @b("fkHelloEmploymentTypeID")
+    @SerializedName("fkHelloEmploymentTypeID")
     private String fkHelloEmploymentTypeID;
 
     /**
      * This is an int, so it reads 0 until set. No allowed values are enforced in this class.
      */
-    @b("selfOwnedBusiness")
+    @SerializedName("selfOwnedBusiness")
     private int selfOwnedBusiness;
 
     /**
@@ -30,44 +30,44 @@ public class SOFSelfDeclarationOccupationRequest implements ISOFSelfDeclarationR
      * e.g. "businessEmployerName" for employerName. The employer-description request uses
      * "employerName" instead.
      */
-    @b("businessEmployerName")
+    @SerializedName("businessEmployerName")
     private String employerName;
 
-    @b("businessEmployerContactNumber")
+    @SerializedName("businessEmployerContactNumber")
     private String employerContactNumber;
 
     /**
      * The Java name is occupation, but the annotation string is "employmentOccupation", the same
      * string the employer-description request uses.
      */
-    @b("employmentOccupation")
+    @SerializedName("employmentOccupation")
     private String occupation;
 
-    @b("businessEmployerStreetNumber")
+    @SerializedName("businessEmployerStreetNumber")
     private String businessEmpStreetNumber;
 
-    @b("businessEmployerStreetName")
+    @SerializedName("businessEmployerStreetName")
     private String businessEmployerStreetName;
 
-    @b("businessEmployerSuburb")
+    @SerializedName("businessEmployerSuburb")
     private String businessEmployerSuburb;
 
-    @b("businessEmployerCity")
+    @SerializedName("businessEmployerCity")
     private String businessEmployerCity;
 
-    @b("businessEmployerPostalCode")
+    @SerializedName("businessEmployerPostalCode")
     private String businessEmployerPostalCode;
 
-    @b("businessEmployerProvince")
+    @SerializedName("businessEmployerProvince")
     private String businessEmployerProvince;
 
     /**
      * The capitalized "Amount" matches the employer-description request.
      */
-    @b("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @b("sourceOfFunds")
+    @SerializedName("sourceOfFunds")
     private String sourceOfFunds;
 
     /**

@@ -1,27 +1,27 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SarbLogoutRequest {
     /**
      * appChannel has no setter, so every instance carries "CustomerApp".
      */
-    @b("appChannel")
+    @SerializedName("appChannel")
     private String appChannel = "CustomerApp";
 
-    @b("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
     /**
      * clientId stays null until setClientId runs. The explicit null is the same as the default.
      */
-    @b("clientId")
+    @SerializedName("clientId")
     private String clientId = null;
 
     /**
      * The annotation string is the all-caps "UDID".
      */
-    @b("UDID")
+    @SerializedName("UDID")
     private String UDID;
 
     public String getAccessToken() {

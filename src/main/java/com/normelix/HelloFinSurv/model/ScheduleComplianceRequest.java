@@ -1,19 +1,19 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has setters only, so its values cannot be read back through it. Each field stays null
  * unless its setter runs.
  */
 public class ScheduleComplianceRequest {
-    @b("appChannel")
+    @SerializedName("appChannel")
     private String appChannel;
 
-    @b("assignee")
+    @SerializedName("assignee")
     private String assignee;
 
-    @b("reviewType")
+    @SerializedName("reviewType")
     private String reviewType;
 
     public void setAppChannel(String appChannel) {

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No no-arg constructor is declared, so every instance must be built with the four constructor
@@ -12,10 +12,10 @@ public class SendOtpRequest {
      * Only source and type carry annotations, with the capitalized strings "Source" and "Type".
      * The remaining fields have none.
      */
-    @b("Source")
+    @SerializedName("Source")
     private String source;
 
-    @b("Type")
+    @SerializedName("Type")
     private String type;
 
     private String countryName;

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SendOtpResponse {
 
@@ -8,13 +8,13 @@ public class SendOtpResponse {
      * responseCode is an int, so it reads 0 when never set, while responseDetail and otp stay
      * null. All three annotation strings are capitalized.
      */
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
 
-    @b("ResponseDetail")
+    @SerializedName("ResponseDetail")
     private String responseDetail;
 
-    @b("OTP")
+    @SerializedName("OTP")
     private String otp;
 
     public String getOtp() {

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All ten fields are Strings, including every ID, so nothing here parses the IDs or checks their
@@ -12,34 +12,34 @@ public class SignUpBankCustomerRequest {
      * Each annotation string matches its Java field name exactly. assignedGroupId and assigneeId
      * are separate values, so setting one does not fill the other.
      */
-    @b("assignedGroupId")
+    @SerializedName("assignedGroupId")
     private String assignedGroupId;
 
-    @b("assigneeId")
+    @SerializedName("assigneeId")
     private String assigneeId;
 
-    @b("customerId")
+    @SerializedName("customerId")
     private String customerId;
 
-    @b("description")
+    @SerializedName("description")
     private String description;
 
-    @b("priorityId")
+    @SerializedName("priorityId")
     private String priorityId;
 
-    @b("reportedBy")
+    @SerializedName("reportedBy")
     private String reportedBy;
 
-    @b("reporterTypeId")
+    @SerializedName("reporterTypeId")
     private String reporterTypeId;
 
-    @b("statusId")
+    @SerializedName("statusId")
     private String statusId;
 
-    @b("subTypeId")
+    @SerializedName("subTypeId")
     private String subTypeId;
 
-    @b("typeId")
+    @SerializedName("typeId")
     private String typeId;
 
     public String getAssignedGroupId() {

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no declared constructor and no validation. Each of the three fields stays null until
@@ -8,13 +8,13 @@ import com.google.gson.x.b;
  */
 public class SignUpRewardReadRequest {
 
-@b("clientId")
+@SerializedName("clientId")
 private String clientId;
 
-@b("source")
+@SerializedName("source")
 private String source;
 
-@b("accessToken")
+@SerializedName("accessToken")
 private String accessToken;
 
     public String getAccessToken() {

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,23 +11,23 @@ import java.util.List;
  */
 public class TransactionHistroyResponce {
 
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
 
-    @b("ResponseDetail")
+    @SerializedName("ResponseDetail")
     private String responseDetail;
 
-    @b("transactions")
+    @SerializedName("transactions")
     private List<Transaction> transactions = null;
 
-    @b("totalAmountToPay")
+    @SerializedName("totalAmountToPay")
     private String totalAmountToPay = null;
 
-    @b("customerRemitBalance")
+    @SerializedName("customerRemitBalance")
     private String customerRemitBalance = "0.00";
 
 
-    @b("malaichaEftPayment")
+    @SerializedName("malaichaEftPayment")
     private boolean malaichaEftPayment = false;
 
     public String getCustomerRemitBalance() {
@@ -81,34 +81,34 @@ public class TransactionHistroyResponce {
      */
     public class Transaction {
 
-        @b("TransactionId")
+        @SerializedName("TransactionId")
         private String transactionId;
 
-        @b("PartnerReference")
+        @SerializedName("PartnerReference")
         private String partnerReference;
 
-        @b("LinkedToRef")
+        @SerializedName("LinkedToRef")
         private String linkedToRef;
 
-        @b("TransactionDate")
+        @SerializedName("TransactionDate")
         private String transactionDate;
 
-        @b("LocalAmount")
+        @SerializedName("LocalAmount")
         private String localAmount;
 
-        @b("TransactionFeePercentage")
+        @SerializedName("TransactionFeePercentage")
         private String transactionFeePercentage;
 
-        @b("VAT")
+        @SerializedName("VAT")
         private String vAT;
 
-        @b("TransactionFeeVat")
+        @SerializedName("TransactionFeeVat")
         private String transactionFeeVat;
 
-        @b("Name")
+        @SerializedName("Name")
         private String name;
 
-        @b("Country")
+        @SerializedName("Country")
         private String country;
 
         /**
@@ -116,81 +116,81 @@ public class TransactionHistroyResponce {
          * unboxing a null into a double throws NullPointerException. The String amounts must be
          * parsed first.
          */
-        @b("ForeignAmount")
+        @SerializedName("ForeignAmount")
         private Double foreignAmount;
 
-        @b("ForeignCurrency")
+        @SerializedName("ForeignCurrency")
         private String foreignCurrency;
 
-        @b("PayOutMethod")
+        @SerializedName("PayOutMethod")
         private String payOutMethod;
 
-        @b("BankDetails")
+        @SerializedName("BankDetails")
         private String bankDetails;
 
-        @b("ReportedLocalAmount")
+        @SerializedName("ReportedLocalAmount")
         private String reportedLocalAmount;
 
-        @b("InvoiceNo")
+        @SerializedName("InvoiceNo")
         private String invoiceNo;
 
-        @b("TDate")
+        @SerializedName("TDate")
         private String tDate;
 
-        @b("TransactionFee")
+        @SerializedName("TransactionFee")
         private String transactionFee;
 
-        @b("RefNumber")
+        @SerializedName("RefNumber")
         private String refNumber;
 
-        @b("MatchStatus")
+        @SerializedName("MatchStatus")
         private String matchStatus;
 
-        @b("LocalCurrency")
+        @SerializedName("LocalCurrency")
         private String localCurrency;
 
-        @b("Rate")
+        @SerializedName("Rate")
         private String rate;
 
-        @b("RateZar")
+        @SerializedName("RateZar")
         private String rateZar;
 
-        @b("RemittanceTrackerStatus")
+        @SerializedName("RemittanceTrackerStatus")
         private String remittanceTrackerStatus;
 
-        @b("MatchStatusId")
+        @SerializedName("MatchStatusId")
         private String matchStatusId;
 
         /**
          * Boxed Integer, so null means it was never set. matchStatusId is a String, so the two ids
          * are compared in different ways.
          */
-        @b("RemittanceTrackerStatusId")
+        @SerializedName("RemittanceTrackerStatusId")
         private Integer remittanceTrackerStatusId;
 
-        @b("OfferId")
+        @SerializedName("OfferId")
         private String offerId;
 
-        @b("CountryCode")
+        @SerializedName("CountryCode")
         private String countryCode;
 
-        @b("ComissionAmount")
+        @SerializedName("ComissionAmount")
         private Double comissionAmount;
 
 
-        @b("depositFee")
+        @SerializedName("depositFee")
         private Double depositFee;
 
-        @b("customerBankBalance")
+        @SerializedName("customerBankBalance")
         private Double customerBankBalance;
 
-        @b("amountToPay")
+        @SerializedName("amountToPay")
         private Double amountToPay;
 
-        @b("ExchangeRateMargin")
+        @SerializedName("ExchangeRateMargin")
         private Double exchangeRateMargin;
 
-        @b("paymentLink")
+        @SerializedName("paymentLink")
         private String paymentLink;
 
         /**
@@ -201,25 +201,25 @@ public class TransactionHistroyResponce {
             return showEftPayment;
         }
 
-        @b("showEftPayment")
+        @SerializedName("showEftPayment")
         private boolean showEftPayment;
 
         /**
          * Primitive int, so a missing value reads as 0 and cannot be told apart from an explicit
          * 0.
          */
-        @b("isPayNow")
+        @SerializedName("isPayNow")
         private int isPayNow;
 
 
-        @b("PartnerStatus")
+        @SerializedName("PartnerStatus")
         private String partnerStatus;
 
 
-        @b("BopCode")
+        @SerializedName("BopCode")
         private String bopCode;
 
-        @b("CreatedByAgent")
+        @SerializedName("CreatedByAgent")
         private String createdByAgent;
 
 

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat set of customer details with public fields and no accessors. Any code holding an instance
@@ -11,99 +11,99 @@ public class UploadCustomerInformation {
     /**
      * The only primitive field: it reads 0 when never set, while every String field reads null.
      */
-    @b("countryOfBirth")
+    @SerializedName("countryOfBirth")
     public int countryOfBirth;
 
-    @b("customerEmail")
+    @SerializedName("customerEmail")
     public String customerEmail;
 
-    @b("customerSecondaryMsisdn")
+    @SerializedName("customerSecondaryMsisdn")
     public String customerSecondaryMsisdn;
 
-    @b("customerGender")
+    @SerializedName("customerGender")
     public String customerGender;
 
-    @b("customerPermitNo")
+    @SerializedName("customerPermitNo")
     public String customerPermitNo;
 
-    @b("customerSurname")
+    @SerializedName("customerSurname")
     public String customerSurname;
 
-    @b("customerForeignIdnumber")
+    @SerializedName("customerForeignIdnumber")
     public String customerForeignIdnumber;
 
-    @b("customerNationality")
+    @SerializedName("customerNationality")
     public String customerNationality;
 
-    @b("customerIdType")
+    @SerializedName("customerIdType")
     public String customerIdType;
 
-    @b("referalCode")
+    @SerializedName("referalCode")
     public String referalCode;
 
-    @b("customerMsisdn")
+    @SerializedName("customerMsisdn")
     public String customerMsisdn;
 
-    @b("customerDealerCode")
+    @SerializedName("customerDealerCode")
     public String customerDealerCode;
 
-    @b("appVersion")
+    @SerializedName("appVersion")
     public String appVersion;
 
-    @b("customerAddressType")
+    @SerializedName("customerAddressType")
     public String customerAddressType;
 
-    @b("customerIdnumber")
+    @SerializedName("customerIdnumber")
     public String customerIdnumber;
 
-    @b("customerStreetNo")
+    @SerializedName("customerStreetNo")
     public String customerStreetNo;
 
-    @b("customerDob")
+    @SerializedName("customerDob")
     public String customerDob;
 
-    @b("customerStreetName")
+    @SerializedName("customerStreetName")
     public String customerStreetName;
 
-    @b("customerSuburb")
+    @SerializedName("customerSuburb")
     public String customerSuburb;
 
-    @b("customerLocalid")
+    @SerializedName("customerLocalid")
     public String customerLocalid;
 
-    @b("customerName")
+    @SerializedName("customerName")
     public String customerName;
 
-    @b("numberOfImagesCaptured")
+    @SerializedName("numberOfImagesCaptured")
     public String numberOfImagesCaptured;
 
-    @b("numberOfImagesProofCaptured")
+    @SerializedName("numberOfImagesProofCaptured")
     public String numberOfImagesProofCaptured;
 
-    @b("channel")
+    @SerializedName("channel")
     public String channel;
 
-    @b("customerCity")
+    @SerializedName("customerCity")
     public String customerCity;
 
-    @b("customerSimserial")
+    @SerializedName("customerSimserial")
     public String customerSimserial;
 
-    @b("customerPostalCode")
+    @SerializedName("customerPostalCode")
     public String customerPostalCode;
 
     /**
      * Capitalized, unlike the other fields, so code must refer to it as Source.
      */
-    @b("Source")
+    @SerializedName("Source")
     public String Source;
 
-    @b("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @b("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @b("customerProvinces")
+    @SerializedName("customerProvinces")
     public String customerProvinces;
 }

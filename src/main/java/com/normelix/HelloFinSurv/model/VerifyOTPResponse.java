@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both codes are primitive ints, so an unset response code or attempt count reads as 0, the same
@@ -8,13 +8,13 @@ import com.google.gson.x.b;
  */
 public class VerifyOTPResponse {
 
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
 
-    @b("OTPAttempts")
+    @SerializedName("OTPAttempts")
     private int otpAttempts;
 
-    @b("ResponseDetail")
+    @SerializedName("ResponseDetail")
     private String responseDetail;
 
     public int getOtpAttempts() {

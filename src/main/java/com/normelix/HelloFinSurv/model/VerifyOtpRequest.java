@@ -1,16 +1,16 @@
 package com.normelix.HelloFinSurv.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifyOtpRequest {
 
     private String msisdn;
     private String otp;
 
-    @b("AccessToken")
+    @SerializedName("AccessToken")
     private String accessToken;
 
-    @b("Source")
+    @SerializedName("Source")
     private String source;
 
     private String appVersion;

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.kyc.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class IdType {
 
@@ -25,27 +25,27 @@ public class IdType {
         this.isSelfKYC = isSelfKYC;
     }
 
-    @b("Id")
+    @SerializedName("Id")
     public int id;
 
-    @b("Description")
+    @SerializedName("Description")
     public String description;
 
-    @b("DisplayDescription")
+    @SerializedName("DisplayDescription")
     public String displayDescription;
 
-    @b("Category")
+    @SerializedName("Category")
     public String category;
 
-    @b("isSelfKYCMalaicha")
+    @SerializedName("isSelfKYCMalaicha")
     public int isSelfKYCMalaicha;
 
-    @b("Updated")
+    @SerializedName("Updated")
     public String updated;
 
-    @b("isSelfKYCFicaUltraLite")
+    @SerializedName("isSelfKYCFicaUltraLite")
     public int isSelfKYCUltraLite;
 
-    @b("isSelfKYC")
+    @SerializedName("isSelfKYC")
     public int isSelfKYC;
 }

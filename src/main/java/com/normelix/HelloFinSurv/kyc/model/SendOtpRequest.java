@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.kyc.model;
 
-import com.google.gson.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SendOtpRequest {
 
@@ -15,18 +15,18 @@ public class SendOtpRequest {
         this.source = source;
     }
 
-    @b("msisdn")
+    @SerializedName("msisdn")
     public String msisdn;
 
-    @b("idNumber")
+    @SerializedName("idNumber")
     public String idNumber;
 
-    @b("idType")
+    @SerializedName("idType")
     public String idType;
 
     /**
      * The annotation value is "Source" with a capital S, unlike the other three fields.
      */
-    @b("Source")
+    @SerializedName("Source")
     public String source;
 }

@@ -1,0 +1,1 @@
+-- table script cities: written with the schema (issue [F])

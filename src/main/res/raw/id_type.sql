@@ -1,0 +1,1 @@
+-- table script id_type: written with the schema (issue [F])

@@ -1,0 +1,1 @@
+-- table script kyc_image: written with the schema (issue [F])

@@ -1,0 +1,1 @@
+-- table script nationality_code: written with the schema (issue [F])

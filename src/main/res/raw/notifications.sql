@@ -1,0 +1,1 @@
+-- table script notifications: written with the schema (issue [F])

@@ -1,0 +1,1 @@
+-- table script provinces: written with the schema (issue [F])

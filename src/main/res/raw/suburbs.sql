@@ -1,0 +1,1 @@
+-- table script suburbs: written with the schema (issue [F])

@@ -1,0 +1,1 @@
+-- table script terrorism_list: written with the schema (issue [F])
