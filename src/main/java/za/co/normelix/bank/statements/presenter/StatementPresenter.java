@@ -18,7 +18,7 @@ import za.co.normelix.bank.model.StatementResponse.Statement;
 import za.co.normelix.bank.statements.api.StatementApi;
 import za.co.normelix.bank.statements.interfaces.StatementContract$IStatementPresenter;
 import za.co.normelix.bank.statements.interfaces.StatementView;
-import za.co.normelix.bank.utils.AppExecutors;
+import com.normelix.HelloFinSurv.util.AppExecutors;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
