@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.listener.Marker;
+import com.normelix.HelloFinSurv.listener2.Marker;
 import com.normelix.HelloFinSurv.model.NotificationResponse;
 import com.normelix.HelloFinSurv.util.Util;
 import com.squareup.picasso.Picasso;

@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.adapter;
 import android.view.View;
 
 import com.normelix.HelloFinSurv.fragment.ListNotificationsFragment;
-import com.normelix.HelloFinSurv.listener.Marker;
+import com.normelix.HelloFinSurv.listener2.Marker;
 import com.normelix.HelloFinSurv.model.NotificationResponse;
 
 /**

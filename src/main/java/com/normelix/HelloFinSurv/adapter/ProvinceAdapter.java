@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.callback.ProvinceSelectionListener;
+import com.normelix.HelloFinSurv.listener.ProvinceSelectionListener;
 import com.normelix.HelloFinSurv.model.Province;
 
 import java.util.List;

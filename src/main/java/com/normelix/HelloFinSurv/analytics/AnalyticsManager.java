@@ -1,10 +1,15 @@
 package com.normelix.HelloFinSurv.analytics;
 
+import android.app.Activity;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.util.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Process-wide singleton that forwards each call to every tracker added through addTracker, in the
@@ -32,7 +37,7 @@ public class AnalyticsManager implements AnalyticsTracker {
         return instance;
     }
 
-    public void trackEvent(String event, HashMap<String, Object> properties) {
+    public void trackEvent(String event, Map<String, Object> properties) {
         // Common properties are written into the caller's map and replace any entries with the
         // same keys. The caller's map is changed, and all trackers share that one map.
         properties.putAll(getCommonProperties());
@@ -51,6 +56,17 @@ public class AnalyticsManager implements AnalyticsTracker {
         for (AnalyticsTracker l : this.listeners) {
             l.setPushToken(refereshedToken);
         }
+    }
+
+    /**
+     * Reports a screen's start to Google Analytics; pair it with activityStop in onStop.
+     */
+    public void activityStart(Activity activity) {
+        GoogleAnalytics.getInstance(activity).reportActivityStart(activity);
+    }
+
+    public void activityStop(Activity activity) {
+        GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
     }
 
     public void addTracker(AnalyticsTracker toAdd) {
@@ -72,7 +88,7 @@ public class AnalyticsManager implements AnalyticsTracker {
         commonProperties.put("VersionName", "4.80");
         commonProperties.put("BuildFlavor", "live");
         commonProperties.put("BuildType", "release");
-        commonProperties.put("BaseUrl", "https://backend.example");
+        commonProperties.put("BaseUrl", BuildConfig.BACKEND_URL);
         commonProperties.put("DeviceId", prefs.getIMEI());
         commonProperties.put("HPId", prefs.getCustomerId());
         return commonProperties;

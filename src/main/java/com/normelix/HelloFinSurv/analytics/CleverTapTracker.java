@@ -4,6 +4,7 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.normelix.HelloFinSurv.CustomerApplication;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class CleverTapTracker implements AnalyticsTracker {
     private static CleverTapTracker instance;
@@ -34,7 +35,7 @@ public class CleverTapTracker implements AnalyticsTracker {
         return instance;
     }
 
-    public void trackEvent(String event, HashMap<String, Object> properties) {
+    public void trackEvent(String event, Map<String, Object> properties) {
         this.cleverTap.pushEvent(event, properties);
     }
 

@@ -27,7 +27,7 @@ public class FirebaseTracker implements AnalyticsTracker {
         return instance;
     }
 
-    public void trackEvent(String event, HashMap<String, Object> properties) {
+    public void trackEvent(String event, Map<String, Object> properties) {
         // Any failure in conversion or logging is printed and swallowed, so a bad event never
         // reaches the caller.
         try {

@@ -62,12 +62,12 @@ public class ScreenAnalytics {
         };
         fragmentCallbacks = new FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f) {
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 ScreenAnalytics.onFragmentViewCreated(f);
             }
 
             @Override
-            public void a(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            public void onFragmentPreCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
                 ScreenAnalytics.onFragmentAttached(f);
             }
         };

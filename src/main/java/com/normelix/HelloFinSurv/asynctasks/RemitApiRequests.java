@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.asynctasks;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import com.normelix.HelloFinSurv.BuildConfig;
 
 import com.google.gson.Gson;
 import com.normelix.HelloFinSurv.model.ApiResponse;
@@ -66,14 +66,14 @@ public class RemitApiRequests {
             public void onResponse(Call<List<EmploymentType>> call, Response<List<EmploymentType>> response) {
                 // This path dereferences callBack without a check, so callers must pass a non-null
                 // one.
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         // When no error body is present or it parses to null, a placeholder with
                         // code -1 and "INTERNAL SERVER ERROR" is sent, so onFailure never receives
@@ -83,13 +83,13 @@ public class RemitApiRequests {
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        // The value of b() is stored as the HTTP status, next to whatever
+                        // The value of code() is stored as the HTTP status, next to whatever
                         // responseCode the body carried.
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -121,25 +121,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<List<HelloDocSubType>> call, Response<List<HelloDocSubType>> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -168,25 +168,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<List<HelloDocType>> call, Response<List<HelloDocType>> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -216,36 +216,36 @@ public class RemitApiRequests {
         hpRewardsRequest.setAccessToken(phoneNumber);
         hpRewardsRequest.setClientId(sessionToken);
         hpRewardsRequest.setSource(baseUrl);
-        Logger.d("Rewards", new Gson().h(hpRewardsRequest));
+        Logger.d("Rewards", new Gson().toJson(hpRewardsRequest));
 
-        // The base URL is fixed here; only the Gson converter is registered.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://rewards.example").addConverterFactory(GsonConverterFactory.create()).d(client).c();
+        // The base URL is the backend setting; only the Gson converter is registered.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.BACKEND_URL).addConverterFactory(GsonConverterFactory.create()).client(client).build();
         retrofit.create(DefaultApi.class).getRewards(hpRewardsRequest, sessionToken, includeMicroData).enqueue(new Callback<ApiResponse<List<RewardResponseDetail>>>() {
             @Override
             public void onResponse(Call<ApiResponse<List<RewardResponseDetail>>> call, Response<ApiResponse<List<RewardResponseDetail>>> response) {
                 // Logging runs before the status test, so failed responses are logged too.
-                Logger.d("RetrofitApiRequest", new Gson().h(response.a()));
+                Logger.d("RetrofitApiRequest", new Gson().toJson(response.body()));
                 // Integer division keeps the range 200..299: 200/100 and 299/100 give 2, while 199
                 // and 300 give 1 and 3. When callBack is null nothing further happens.
-                if (response.b() / 100 == 2 && callBack != null) {
-                    callBack.onSuccess(response.a());
+                if (response.code() / 100 == 2 && callBack != null) {
+                    callBack.onSuccess(response.body());
                 } else if (callBack != null) {
                     ErrorResult baseResponse = null;
                     try {
-                        if (response.d() != null)
-                            baseResponse = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            baseResponse = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
-                        // The fallback here carries b() as its responseCode, unlike the -1
+                        // The fallback here carries code() as its responseCode, unlike the -1
                         // placeholder used elsewhere, and sets no detail text.
                         if (callBack != null && baseResponse == null) {
                             baseResponse = new ErrorResult();
-                            baseResponse.setResponseCode(response.b());
+                            baseResponse.setResponseCode(response.code());
                         }
                         callBack.onFailure(baseResponse);
                     } catch (Exception e) {
                         e.printStackTrace();
                         baseResponse = new ErrorResult();
-                        baseResponse.setResponseCode(response.b());
+                        baseResponse.setResponseCode(response.code());
                         callBack.onFailure(baseResponse);
                     }
                 }
@@ -256,7 +256,7 @@ public class RemitApiRequests {
                 Logger.e("Retrofit", t.getMessage());
                 // The request body is logged only when a call object is supplied.
                 if (call != null) {
-                    Logger.e("Retrofit", new Gson().h(call.request().body()));
+                    Logger.e("Retrofit", new Gson().toJson(call.request().body()));
                 }
                 if (callBack != null)
                     callBack.onExceptionThrow(t);
@@ -284,25 +284,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<SDAmountRange> call, Response<SDAmountRange> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -331,25 +331,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<List<HelloSubDocChildType>> call, Response<List<HelloSubDocChildType>> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -376,7 +376,7 @@ public class RemitApiRequests {
             apiCall = defaultApi.sofSelfDeclarationEmployerDesc((SOFSelfDeclarationEmployerDescRequest) request, sessionToken);
         }
 
-        Logger.d("Retrofit", "Body: " + new Gson().h(request) + " URL: " + apiCall.request().url());
+        Logger.d("Retrofit", "Body: " + new Gson().toJson(request) + " URL: " + apiCall.request().url());
         apiCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
@@ -388,25 +388,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }
@@ -423,9 +423,9 @@ public class RemitApiRequests {
     public static void submitSignUpRewardRead(SignUpRewardReadRequest request, RetrofitCallBack callBack) {
         // Converter order matters: the scalars factory is asked first, so String and primitive
         // bodies bypass Gson.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://rewards.example").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).c();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BuildConfig.BACKEND_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         DefaultApi defaultApi = retrofit.create(DefaultApi.class);
-        Logger.d("signUpRewardRead Request - ", new Gson().h(request));
+        Logger.d("signUpRewardRead Request - ", new Gson().toJson(request));
         defaultApi.signUpRewardRead(request, request.getClientId()).enqueue(new Callback<ApiResponse<Object>>() {
             @Override
             public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
@@ -438,28 +438,28 @@ public class RemitApiRequests {
             @Override
             public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 // Same 200..299 test as getRewards2.
-                if (response.b() / 100 == 2 && callBack != null) {
-                    callBack.onSuccess(response.a());
+                if (response.code() / 100 == 2 && callBack != null) {
+                    callBack.onSuccess(response.body());
                 } else if (callBack != null) {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
-                            errorResult.setResponseCode(response.b());
+                            errorResult.setResponseCode(response.code());
                         }
-                        // A body that parses but has no responseCode is given b(), so onFailure
+                        // A body that parses but has no responseCode is given code(), so onFailure
                         // always carries a code.
                         if (errorResult.getResponseCode() == null) {
-                            errorResult.setResponseCode(response.b());
+                            errorResult.setResponseCode(response.code());
                         }
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         e.printStackTrace();
                         errorResult = new ErrorResult();
-                        errorResult.setResponseCode(response.b());
+                        errorResult.setResponseCode(response.code());
                         callBack.onFailure(errorResult);
                     }
                 }
@@ -475,7 +475,7 @@ public class RemitApiRequests {
                                                       String sessionToken,
                                                       RetrofitCallBack<JSONObject> callBack) {
         Call<JSONObject> apiCall = new ApiClient().createService(DefaultApi.class).uploadSOFEmploymentId(request, sessionToken);
-        Logger.d("Retrofit", "Body: " + new Gson().h(request) + " URL: " + apiCall.request().url());
+        Logger.d("Retrofit", "Body: " + new Gson().toJson(request) + " URL: " + apiCall.request().url());
         apiCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
@@ -487,25 +487,25 @@ public class RemitApiRequests {
 
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                if (response.f()) {
-                    Logger.d("Retrofit", new Gson().h(response.a()));
-                    callBack.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    Logger.d("Retrofit", new Gson().toJson(response.body()));
+                    callBack.onSuccess(response.body());
                 } else {
                     ErrorResult errorResult = null;
                     try {
-                        if (response.d() != null)
-                            errorResult = new Gson().fromJson(response.d().string(), ErrorResult.class);
+                        if (response.errorBody() != null)
+                            errorResult = new Gson().fromJson(response.errorBody().string(), ErrorResult.class);
 
                         if (callBack != null && errorResult == null) {
                             errorResult = new ErrorResult();
                             errorResult.setResponseCode(-1);
                             errorResult.setResponseDetail("INTERNAL SERVER ERROR");
                         }
-                        errorResult.setHttpStatusCode(response.b());
+                        errorResult.setHttpStatusCode(response.code());
                         callBack.onFailure(errorResult);
                     } catch (Exception e) {
                         Logger.e("Re", e.getMessage());
-                        MediaSessionCompat.c0(e);
+                        e.printStackTrace();
                         callBack.onExceptionThrow(e);
                     }
                 }

@@ -19,7 +19,7 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog
 import com.normelix.HelloFinSurv.fragment.TransactionConfirmScreenFragment
 import com.normelix.HelloFinSurv.fragment.TransactionReciptFragment
 import com.normelix.HelloFinSurv.fragment.TransactionSuccessfullFragment
-import com.normelix.HelloFinSurv.listener.OnDoneListener
+import com.normelix.HelloFinSurv.listener2.OnDoneListener
 import com.normelix.HelloFinSurv.main.TabHelloActivity
 import com.normelix.HelloFinSurv.model.TimerCallBacks
 import com.normelix.HelloFinSurv.services.SOFUploadService

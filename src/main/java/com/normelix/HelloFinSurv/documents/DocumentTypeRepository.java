@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.documents;
 
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normelix.HelloFinSurv.login.network.ApiResponseCallback;
 import com.normelix.HelloFinSurv.login.network.BankingApi;
@@ -22,8 +22,8 @@ import retrofit2.Response;
  */
 public class DocumentTypeRepository {
     private BankingApi api;
-    private r<DocumentTypeResponse> documentTypeLiveData;
-    private r<NetworkErrorType> errorLiveData;
+    private MutableLiveData<DocumentTypeResponse> documentTypeLiveData;
+    private MutableLiveData<NetworkErrorType> errorLiveData;
     private Context context;
     Prefs prefs;
 
@@ -34,9 +34,9 @@ public class DocumentTypeRepository {
         // e.g. token abc gives the header value "Bearer abc". It is read once per instance.
         String authToken = "Bearer " + prefs.getWso2AccessToken();
         api = RetrofitClientFactory.createBankingApi(BankingApi.class, authToken);
-        errorLiveData = new r<>();
+        errorLiveData = new MutableLiveData<>();
         errorLiveData.postValue(null);
-        documentTypeLiveData = new r<>();
+        documentTypeLiveData = new MutableLiveData<>();
         errorLiveData.postValue(null);
     }
 
@@ -75,11 +75,11 @@ public class DocumentTypeRepository {
         });
     }
 
-    public r<NetworkErrorType> getErrorLiveData() {
+    public MutableLiveData<NetworkErrorType> getErrorLiveData() {
         return errorLiveData;
     }
 
-    public r<DocumentTypeResponse> getDocumentTypeLiveData() {
+    public MutableLiveData<DocumentTypeResponse> getDocumentTypeLiveData() {
         return documentTypeLiveData;
     }
 

@@ -23,7 +23,7 @@ import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
-import com.normelix.HelloFinSurv.listener.OnDoneListener;
+import com.normelix.HelloFinSurv.listener2.OnDoneListener;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
 import com.normelix.HelloFinSurv.model.EditRecipientFragmentBundel;
 import com.normelix.HelloFinSurv.network.ApiResult;

@@ -429,7 +429,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 		}
 
 		ConsumerDatabaseHelper dbHelper = ConsumerDatabaseHelper.getInstance(getActivity().getApplicationContext());
-		int count = dbHelper.getCartItemCount(prefs.getCustomerId());
+		int count = dbHelper.countGcmPushNotifications(prefs.getCustomerId());
 		if(cartButton != null) {
 			// A count of 0 or less hides the badge. For example, 3 items shows "3".
 			if(count>0){

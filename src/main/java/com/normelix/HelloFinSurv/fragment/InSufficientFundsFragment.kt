@@ -19,7 +19,7 @@ import com.normelix.HelloFinSurv.billpayment.BillPaymentsActivity
 import com.normelix.HelloFinSurv.dialog.MessageDialog
 import com.normelix.HelloFinSurv.hellopaisa.DetailsActivity
 import com.normelix.HelloFinSurv.hellopaisa.SendCashByCountryActivity
-import com.normelix.HelloFinSurv.listener.OnDoneListener
+import com.normelix.HelloFinSurv.listener2.OnDoneListener
 import com.normelix.HelloFinSurv.model.TimerCallBacks
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.request.AddRemittanceRequest

@@ -25,7 +25,7 @@ import com.normelix.HelloFinSurv.adapter.NotificationAdapter;
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
 import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
-import com.normelix.HelloFinSurv.interfaces.Marker;
+import com.normelix.HelloFinSurv.listener2.Marker;
 import com.normelix.HelloFinSurv.model.NotificationResponse;
 import com.normelix.HelloFinSurv.repository.RemitRepoForDb;
 import com.normelix.HelloFinSurv.util.Logger;

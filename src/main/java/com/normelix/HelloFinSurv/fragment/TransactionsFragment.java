@@ -31,7 +31,7 @@ import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.dialog.ErrorBottomSheetDialog;
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
 import com.normelix.HelloFinSurv.hellopaisa.ResultCallback;
-import com.normelix.HelloFinSurv.listener.OnResultListener;
+import com.normelix.HelloFinSurv.listener2.OnResultListener;
 import com.normelix.HelloFinSurv.login.network.BankingApi;
 import com.normelix.HelloFinSurv.login.network.RetrofitClientFactory;
 import com.normelix.HelloFinSurv.model.DeleteTransactionErrorResponce;

@@ -32,7 +32,7 @@ import com.normelix.HelloFinSurv.fragment.ReceiptActivityReversalFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionConfirmScreenFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionReciptFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionSuccessfullFragment;
-import com.normelix.HelloFinSurv.interfaces.OnDoneListener;
+import com.normelix.HelloFinSurv.listener2.OnDoneListener;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
 import com.normelix.HelloFinSurv.model.AddRemittanceFragmentBundel;
 import com.normelix.HelloFinSurv.model.EditRecipientFragmentBundel;

@@ -21,7 +21,7 @@ import com.normelix.HelloFinSurv.fragment.RecipientsPerCountryFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionConfirmScreenFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionReciptFragment;
 import com.normelix.HelloFinSurv.fragment.TransactionSuccessfullFragment;
-import com.normelix.HelloFinSurv.listeners.OnDoneListener;
+import com.normelix.HelloFinSurv.listener2.OnDoneListener;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
 import com.normelix.HelloFinSurv.model.AddRemittancePerCountryBundel;
 import com.normelix.HelloFinSurv.model.RecipientsPerCountryFragmentBundel;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.normelix.HelloFinSurv.database.DatabaseHelper
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper
 import com.normelix.HelloFinSurv.kyc.model.IdType
 import com.normelix.HelloFinSurv.kyc.model.KycImageData
 import com.normelix.HelloFinSurv.kyc.model.SendOtpRequest
@@ -37,7 +37,7 @@ class CreateCustomerRepo(context: Context) : BaseDataResponse() {
         RetrofitClient.getRetrofit().create(KycApi::class.java)
     private val prefs: Prefs = Prefs(context)
     private var appVersion: String = ""
-    private val dbHelper: DatabaseHelper
+    private val dbHelper: ConsumerDatabaseHelper
 
     /**
      * appVersion is read once here, so every request from this instance sends the version current
@@ -45,7 +45,7 @@ class CreateCustomerRepo(context: Context) : BaseDataResponse() {
      */
     init {
         appVersion = prefs.getAppVersion(context)
-        dbHelper = DatabaseHelper.getDatabaseHelperInstance(context)
+        dbHelper = ConsumerDatabaseHelper.getInstance(context)
         Util.readImei(context)
     }
 
@@ -269,7 +269,7 @@ class CreateCustomerRepo(context: Context) : BaseDataResponse() {
     suspend fun getUltraLightIdType(): Flow<List<IdType>> {
 
         return flow<List<IdType>> {
-            val response = dbHelper.getUltraLightIdTypes()
+            val response = dbHelper.getUltraLiteIdTypes()
             // A null result from the database ends the flow with a NullPointerException.
             emit(response!!)
         }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -128,7 +129,7 @@ class ServiceRepo(context: Context) : BaseDataResponse() {
             val imageFile: File = File(kycImage.image_uri)
             // The part is always labelled image/jpeg, whatever the file's extension.
             val requestFile = RequestBody.create(
-                MediaType.parse("image/jpeg"),
+                "image/jpeg".toMediaTypeOrNull(),
                 imageFile
             )
             body = MultipartBody.Part.createFormData("image_file", imageFile.name, requestFile)
@@ -201,7 +202,7 @@ class ServiceRepo(context: Context) : BaseDataResponse() {
         if (uploadImage.imageUri != null && uploadImage.imageUri.isNotEmpty()) {
             val imageFile = File(uploadImage.imageUri)
             val requestFile = RequestBody.create(
-                MediaType.parse("image/jpeg"),
+                "image/jpeg".toMediaTypeOrNull(),
                 imageFile
             )
             body = MultipartBody.Part.createFormData("image_file", imageFile.name, requestFile)

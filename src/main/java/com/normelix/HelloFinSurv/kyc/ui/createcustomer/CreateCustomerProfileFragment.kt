@@ -22,7 +22,7 @@ import com.normelix.HelloFinSurv.analytics.AnalyticsManager
 import com.normelix.HelloFinSurv.base.BaseActivity
 import com.normelix.HelloFinSurv.kyc.CreateCustomerActivity
 import com.normelix.HelloFinSurv.kyc.viewmodels.CreateCustomerViemodels
-import com.normelix.HelloFinSurv.listeners.NationalitySelectionListener
+import com.normelix.HelloFinSurv.listener.NationalitySelectionListener
 import com.normelix.HelloFinSurv.model.HelloNationalityCode
 import com.normelix.HelloFinSurv.repository.RemitRepoForDb
 import com.normelix.HelloFinSurv.util.Prefs

@@ -264,6 +264,6 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         this.cellphoneField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.cellphoneField, null));
         setHasOptionsMenu(true);
         // Logged on every view creation, including each return from the back stack.
-        AnalyticsManager.getInstance().logEvent("BANK_RECIPIENTS_EDIT");
+        AnalyticsManager.getInstance().trackEventWithDefaults("BANK_RECIPIENTS_EDIT");
     }
 }
