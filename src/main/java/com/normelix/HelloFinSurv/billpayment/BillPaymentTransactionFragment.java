@@ -1287,7 +1287,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
             fxServiceRequest.setLongitude("" + longitude);
             fxServiceRequest.setRequestType("1");
 
-            new RemitRepo().fetchRemitRate(fxServiceRequest, new PaymentResultCallback(this));
+            new RemitRepo().getFxServiceOffers(fxServiceRequest, new PaymentResultCallback(this));
         }
     }
 

@@ -211,7 +211,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
 
         if (loadingDialog!=null && !loadingDialog.isShowing()) loadingDialog.show();
         if (getContext()!=null)
-            new RemitRepoForDb(getContext()).processSofImage(isCamera,cameraImageUri,resultCode,data,(ArrayList)uploadDocs,new SofImageProcessedCallback(this)
+            new RemitRepoForDb(getContext()).processSofImage(isCamera,cameraImageUri,resultCode,data,(ArrayList)uploadDocs,new SofRepoResultListener(this)
             );
     }
 

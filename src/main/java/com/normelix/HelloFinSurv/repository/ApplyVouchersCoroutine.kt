@@ -1,8 +1,8 @@
 package com.normelix.HelloFinSurv.repository
 
-import app.network.client.support.ServiceCreator
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import com.normelix.HelloFinSurv.network.request.VoucherRequest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  * The result is written into the caller's ref before switching to the main thread, so the callback
  * and the caller read the same value.
  */
-suspend fun RemitRepo.applyVouchersCoroutine(response : Ref.ObjectRef<ApiResult>, request : VoucherRequest, callback : RemitRepo.ResultCallback) {
-    val remittanceApiService = ServiceCreator.createService(RemittanceApi::class.java)
+suspend fun RemitRepo.applyVouchersCoroutine(response : Ref.ObjectRef<ApiResult<*>>, request : VoucherRequest, callback : RemitRepo.ResultCallback) {
+    val remittanceApiService = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
     response.element = getResult(call = {
-        this.applyVouchersCall(
+        applyVouchersCall(
             remittanceApiService,
             request
         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Only forwards the result already stored in the ref; it makes no request itself.
  */
 suspend fun RemitRepo.checkRemmitanceCallback(
-    response: Ref.ObjectRef<ApiResult>,
+    response: Ref.ObjectRef<ApiResult<*>>,
     callback: RemitRepo.ResultCallback
 ) {
     withContext(Dispatchers.Main) {

@@ -17,7 +17,7 @@ class DbCreation {
         fun onNoImagesPending()
     }
     fun createDb (context: Context, callback: DbCreatedCallback) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Obtaining the helper instance creates the database if needed
             ConsumerDatabaseHelper.getInstance(context)
             // The callback runs on the main thread, only after the helper has been obtained.
@@ -31,7 +31,7 @@ class DbCreation {
      * found.
      */
     fun checkForImageUpload (context: Context, callback: ImageCheckCallback) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val databaseHelper = ConsumerDatabaseHelper.getInstance(context)
             val images = databaseHelper.getKycImagesWithHgId(0)
             val reUploadImages = databaseHelper.getReUploadImagesByStatus(0)

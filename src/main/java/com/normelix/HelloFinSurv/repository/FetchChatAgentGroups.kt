@@ -1,13 +1,13 @@
 package com.normelix.HelloFinSurv.repository
 
-import com.normelix.HelloFinSurv.chat.ChatUrl
+import com.normelix.HelloFinSurv.asynctasks.HPUrlLinks
 import com.normelix.HelloFinSurv.chat.GroupResponse
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import retrofit2.Response
 
 internal suspend fun fetchChatAgentGroups(
   rt: RemittanceApi,
-  url: ChatUrl,
+  url: HPUrlLinks.HP_LINKS,
   basicAuth: String,
   version: String
 ): Response<List<GroupResponse>> {

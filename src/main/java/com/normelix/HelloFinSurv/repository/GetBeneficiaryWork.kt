@@ -4,7 +4,7 @@ import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.request.GetBeniciariesRequest
 
-import app.network.api.helper.ServiceCreator
+import com.normelix.HelloFinSurv.network.RetrofitClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Ref
  */
 internal class GetBeneficiaryWork(
     private val repo: RemitRepo,
-    private val response: Ref.ObjectRef<ApiResult?>,
+    private val response: Ref.ObjectRef<ApiResult<*>?>,
     private val request: GetBeniciariesRequest,
     private val callback: RemitRepo.RemitResultCallback
 ) {
     suspend fun run() {
-        val rt = ServiceCreator.createService(RemittanceApi::class.java) as RemittanceApi
+        val rt = RetrofitClient.getRetrofit().create(RemittanceApi::class.java) as RemittanceApi
         // The result goes into the shared ref before the thread switch, because the deliver step
         // reads it from there.
         response.element = repo.getResult {

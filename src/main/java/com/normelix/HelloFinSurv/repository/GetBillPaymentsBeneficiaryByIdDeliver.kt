@@ -5,7 +5,7 @@ import com.normelix.HelloFinSurv.network.ApiResult
 import kotlin.jvm.internal.Ref
 
 internal class GetBillPaymentsBeneficiaryByIdDeliver(
-    private val response: Ref.ObjectRef<ApiResult?>,
+    private val response: Ref.ObjectRef<ApiResult<*>?>,
     private val callback: RemitRepo.RemitResultCallback
 ) {
     /**

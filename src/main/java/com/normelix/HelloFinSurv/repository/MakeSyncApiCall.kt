@@ -1,7 +1,7 @@
 package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.network.RemittanceApi
-import common.support.api.client.createRetrofitApiClass
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ internal suspend fun RemitRepo.syncApiCall(
   callback: RemitRepo.RemitResultCallback
 ) {
 
-  val rt = RemittanceApi::class.java.createRetrofitApiClass()
+  val rt = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
   val response = getResult { rt.syncCustomerApp(localHashMap) }
   // The callback runs on the main thread; the request itself runs on the caller's dispatcher.
   withContext(Dispatchers.Main) {

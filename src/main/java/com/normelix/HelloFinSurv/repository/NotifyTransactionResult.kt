@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 // Hands the result to the callback on the main thread.
 internal suspend fun notifyTransactionResult(
     callback: RemitRepo.RemitResultCallback,
-    response: ApiResult?
+    response: ApiResult<*>?
 ) {
     // A null response is forwarded unchanged, and this returns only after onResult completes.
     withContext(Dispatchers.Main) { callback.onResult(response) }

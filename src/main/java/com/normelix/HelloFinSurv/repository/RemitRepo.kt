@@ -53,15 +53,15 @@ class RemitRepo: BaseDataResponse() {
 
     fun sendCallMeRequest(
         request: CallMeRequest,
-        callback: ResultCallback
+        callback: RemitResultCallback
     ) {
-        var response: ApiResult? = null
+        var response: ApiResult<*>? = null
         // A fresh scope is made per call and never stored, so nothing here can cancel the request;
         // the callback runs whenever the call completes.
         CoroutineScope(Dispatchers.IO).launch {
             // The service is built anew on each call, on the IO dispatcher rather than the
             // caller's thread.
-            val rt = ServiceFactory.createService(
+            val rt = RetrofitClient.getRetrofit().create(
                 RemittanceApi::class.java
             )
             response =
@@ -73,13 +73,13 @@ class RemitRepo: BaseDataResponse() {
         }
     }
 
-    fun sendEnquiery(
+    fun sendEnquiry(
         request: AddEnquiryRequest,
-        callback: ResultCallback
+        callback: RemitResultCallback
     ) {
-        var response: ApiResult? = null
+        var response: ApiResult<*>? = null
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = ServiceFactory.createService(
+            val rt = RetrofitClient.getRetrofit().create(
                 RemittanceApi::class.java
             )
             response =
@@ -92,11 +92,11 @@ class RemitRepo: BaseDataResponse() {
 
     fun sendInvoiceEmail(
         request: SendEmailRequest,
-        callback: ResultCallback
+        callback: RemitResultCallback
     ) {
-        var response: ApiResult? = null
+        var response: ApiResult<*>? = null
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = ServiceFactory.createService(
+            val rt = RetrofitClient.getRetrofit().create(
                 RemittanceApi::class.java
             )
             response =
@@ -110,7 +110,7 @@ class RemitRepo: BaseDataResponse() {
 
     suspend fun uploadSofDoc(
         pref: Prefs,
-        body: MultipartBody.Part,
+        body: MultipartBody.Part?,
         map: HashMap<String, String>,
         request: UploadDocModel,
         callback: RemitResultCallback
@@ -146,13 +146,13 @@ class RemitRepo: BaseDataResponse() {
         otpRequest: VerifyOtpRequest2,
         callback: ResultCallback,
     ) {
-        var response: ApiResult<VerifyOtpResponse>? = null
+        var response: ApiResult<*>? = null
 
         CoroutineScope(Dispatchers.IO).launch {
             // A new client is built for each call, inside the background coroutine rather than on
             // the caller's thread.
             val remitApi =
-                ApiServices.create(RemittanceApi::class.java)
+                RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
 
             response = getResult {
                 remitApi.verifyOtp(otpRequest)
@@ -174,14 +174,14 @@ class RemitRepo: BaseDataResponse() {
         // A new CoroutineScope is created for every request and its Job is not kept, so nothing in
         // this class can cancel or wait for the call once it has started.
         CoroutineScope(Dispatchers.IO).launch {
-            // The client is built from death and a new RemittanceApi instance is created on every
-            // call. No instance is shared between requests.
-            val rt = death.getHelloRemittanceClient()
+            // The client is built from RetrofitClient's Retrofit and a new RemittanceApi instance is
+            // created on every call. No instance is shared between requests.
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             // The call goes through getResult from BaseDataResponse, so this method never inspects
             // the response itself. Whatever getResult produces is passed on unchanged.
-            val apiResult = getResult { rt.userLogin(loginRequest) }
+            val apiResult = getResult { rt.login(loginRequest) }
             // The switch to Dispatchers.Main must come after the network call. Callbacks can then
             // touch UI state, and onResult runs once per request on the main thread.
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
@@ -194,7 +194,7 @@ class RemitRepo: BaseDataResponse() {
     ) {
 
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             val apiResult = getResult {
@@ -209,29 +209,29 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.addRecipient(request) }
+            val apiResult = getResult { rt.addBeneficiary(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
 
     /**
-     * Both endpoints receive the same AddRemittanceRequest. Only isforScheduledPaymnet decides
+     * Both endpoints receive the same AddRemittanceRequest. Only isVasTrans decides
      * which one is called.
      */
-    fun addTranscation(
-        request: AddRemittanceRequest, isforScheduledPaymnet: Boolean,
+    fun addTransaction(
+        request: AddRemittanceRequest, isVasTrans: Boolean,
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            // Scheduled payments go to a separate endpoint
+            // VAS (bill payment) transactions go to their own endpoint
             val apiResult = getResult {
-                if (isforScheduledPaymnet) rt.addScheduledTransaction(request)
+                if (isVasTrans) rt.addTransactionVas(request)
                 else rt.addTransaction(request)
             }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
@@ -243,36 +243,36 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.applyVouchers(request) }
+            val apiResult = getResult { rt.submitVoucher(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
 
-    fun checkRemitanceVAS(
+    fun checkRemitanceVas(
         request: CheckRemittanceRequest,
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.checkRemitanceVAS(request) }
+            val apiResult = getResult { rt.checkRemittanceVas(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
 
-    fun checkRemmitance(
+    fun checkRemittance(
         request: CheckRemittanceRequest,
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.checkRemmitance(request) }
+            val apiResult = getResult { rt.checkRemittance(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -282,7 +282,7 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             val apiResult = getResult { rt.deleteBeneficiary(request) }
@@ -295,7 +295,7 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             val apiResult = getResult { rt.getBankingPartners(request) }
@@ -308,10 +308,10 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getBeneficiary(request) }
+            val apiResult = getResult { rt.getBeneficiaries(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -321,10 +321,10 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getBeneficiaryCountry(request) }
+            val apiResult = getResult { rt.getCountryBeneficiaries(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -334,10 +334,10 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getBillPaymentsBeneficiaryById(request) }
+            val apiResult = getResult { rt.getBeneficiaryById(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -347,19 +347,19 @@ class RemitRepo: BaseDataResponse() {
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getBillPaymentsBeneficiaryList(request) }
+            val apiResult = getResult { rt.getBillBeneficiaries(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
 
-    fun getCountriesWs(request: GetCountriesRequest,
+    fun getCountries(request: GetCountriesRequest,
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             val apiResult = getResult { rt.getCountries(request) }
@@ -367,14 +367,14 @@ class RemitRepo: BaseDataResponse() {
         }
     }
 
-    fun getEnquires(request: GetEnquiriesRequest,
+    fun getEnquiries(request: GetEnquiriesRequest,
         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getEnquires(request) }
+            val apiResult = getResult { rt.getEnquiries(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -383,10 +383,10 @@ class RemitRepo: BaseDataResponse() {
                            callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getFxServiceOffers(request) }
+            val apiResult = getResult { rt.getFxOffer(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -395,22 +395,22 @@ class RemitRepo: BaseDataResponse() {
                       callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getPaymentUrl(request) }
+            val apiResult = getResult { rt.getPaymentLink(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
 
-    fun getRegisteredPartners(request: GetRegisteredPartnerRequest,
+    fun getRegisteredPartner(request: GetRegisteredPartnerRequest,
                               callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getRegisteredPartners(request) }
+            val apiResult = getResult { rt.getAllPartnerFxRates(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -419,10 +419,10 @@ class RemitRepo: BaseDataResponse() {
                        callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.getTransaction(request) }
+            val apiResult = getResult { rt.getTransactions(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -435,10 +435,10 @@ class RemitRepo: BaseDataResponse() {
                         callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.makeSyncApiCall(localHashMap) }
+            val apiResult = getResult { rt.syncCustomerApp(localHashMap) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -451,7 +451,7 @@ class RemitRepo: BaseDataResponse() {
                     callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             val apiResult = getResult { rt.registerGcm(localHashMap) }
@@ -460,17 +460,17 @@ class RemitRepo: BaseDataResponse() {
     }
 
     /**
-     * The link is sent in its toString() form, so that string is what the request receives.
+     * The link's url is what the request receives, and the link's method picks GET or POST.
      * basicAuth and version are forwarded unchanged.
      */
     fun requestChatAgentGroup(url: HPUrlLinks.HP_LINKS, basicAuth: String,
                               version: String,callback: RemitResultCallback) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
             // The request takes its URL from the url argument rather than from a fixed endpoint.
-            val apiResult = getResult { rt.requestChatAgentGroup(url.toString(), basicAuth, version) }
+            val apiResult = getResult { if (url.method != HPUrlLinks.HP_METHODS.GET) rt.fetchGroupsByUrl(url.url, basicAuth, version) else rt.fetchGroups(url.url, basicAuth, version) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -479,46 +479,10 @@ class RemitRepo: BaseDataResponse() {
                   callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
+            val rt = RetrofitClient.getRetrofit().newBuilder()
                 .build()
                 .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.resendOtp(request) }
-            withContext(Dispatchers.Main) { callback.onResult(apiResult) }
-        }
-    }
-
-    fun sendCallMeRequest(request: CallMeRequest,
-                          callback: RemitResultCallback
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
-                .build()
-                .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.sendCallMeRequest(request) }
-            withContext(Dispatchers.Main) { callback.onResult(apiResult) }
-        }
-    }
-
-    fun sendEnquiery(request: AddEnquiryRequest,
-                     callback: RemitResultCallback
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
-                .build()
-                .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.sendEnquiery(request) }
-            withContext(Dispatchers.Main) { callback.onResult(apiResult) }
-        }
-    }
-
-    fun sendInvoiceEmail(request: SendEmailRequest,
-                         callback: RemitResultCallback
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
-                .build()
-                .create(RemittanceApi::class.java)
-            val apiResult = getResult { rt.sendInvoiceEmail(request) }
+            val apiResult = getResult { rt.sendOtp(request) }
             withContext(Dispatchers.Main) { callback.onResult(apiResult) }
         }
     }
@@ -544,7 +508,7 @@ class RemitRepo: BaseDataResponse() {
             // This body does not read the file yet. OkHttp streams the file contents when the
             // request is written, so a missing or unreadable file only fails during the IO call.
             // The part is always labelled image/jpeg.
-            imgFileBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
+            imgFileBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
             // The form field name is "upload_file", and the filename is the last path segment. For
             // example, "/storage/docs/id.jpg" is sent as "id.jpg".
             imgFilePart = MultipartBody.Part.createFormData(
@@ -553,13 +517,9 @@ class RemitRepo: BaseDataResponse() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            val rt = death.getHelloRemittanceClient()
-                .build()
-                .create(RemittanceApi::class.java)
             // prefs, the optional file part, the map and the request model are all handed to
             // uploadSofDoc together.
-            val apiResult = getResult { rt.uploadSofDoc(prefs, imgFilePart, map, request) }
-            withContext(Dispatchers.Main) { callback.onResult(apiResult) }
+            uploadSofDoc(prefs, imgFilePart, map, request, callback)
         }
     }
 
@@ -567,8 +527,8 @@ class RemitRepo: BaseDataResponse() {
      * Invoked once per request on the main thread; the result is nullable, so implementations must
      * handle null.
      */
-    interface ResultCallback {
-        fun onResult(result: ApiResult?)
+    interface ResultCallback : RemitResultCallback {
+        override fun onResult(result: ApiResult<*>?)
     }
 
     /**

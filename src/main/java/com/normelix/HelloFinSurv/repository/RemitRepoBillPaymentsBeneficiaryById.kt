@@ -2,6 +2,7 @@ package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.model.GetBeneficiaryByIdRequest
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ fun RemitRepo.getBillPaymentsBeneficiaryById(
     // Returns immediately; the request runs on the IO pool in a scope that nothing else keeps or
     // cancels.
     CoroutineScope(Dispatchers.IO).launch {
-        val rt = ApiRepo().getClient().create(RemittanceApi::class.java)
+        val rt = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
         val response = getResult {
             rt.getBeneficiaryById(
                 request

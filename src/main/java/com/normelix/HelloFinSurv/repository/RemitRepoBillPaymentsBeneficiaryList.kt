@@ -2,6 +2,7 @@ package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.model.BillBeneficiaryRequest
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ fun RemitRepo.getBillPaymentsBeneficiaryList(
 
     // Non-blocking: network work runs on IO in a fresh scope, so the caller cannot cancel it.
     CoroutineScope(Dispatchers.IO).launch {
-        val rt = ApiRepo().getClient().create(RemittanceApi::class.java)
+        val rt = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
         val response = getResult {
             rt.getBillBeneficiaries(
                 request

@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.request.CheckRemittanceRequest
-import generated.outline.shared.calls.OutlinedCalls
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 查询汇款，结果在主线程回调
  */
 suspend fun RemitRepo.checkRemmitance(request: CheckRemittanceRequest,callback: RemitRepo.RemitResultCallback){
-    val api = OutlinedCalls.createService(RemittanceApi::class.java)
+    val api = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
     val result = getResult { api.checkRemittance(request) }
     // Only the callback moves to the main thread; the request above runs on whichever dispatcher
     // the caller uses.

@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.request.DeleteBeneficiaryRequest
-import generated.outline.shared.calls.OutlinedCalls
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 删除受益人，结果在主线程回调
  */
 suspend fun RemitRepo.deleteBeneficiary(request: DeleteBeneficiaryRequest,callback: RemitRepo.RemitResultCallback){
-    val api = OutlinedCalls.createService(RemittanceApi::class.java)
+    val api = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
     val result = getResult { api.deleteBeneficiary(request) }
     // This function returns only after the callback has finished, because withContext suspends
     // until its block completes.

@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.repository
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.normelix.HelloFinSurv.database.DatabaseHelper
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper
 import com.normelix.HelloFinSurv.fragment.SOFFragment
 import com.normelix.HelloFinSurv.fragment.SofRepoResultListener
 import com.normelix.HelloFinSurv.util.ProcessImagesDoc
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class RemitRepoForDb(val context: Context)
 {
-    val dbHelper = DatabaseHelper.getDatabaseHelperInstance(context)
+    val dbHelper = ConsumerDatabaseHelper.getInstance(context)
 
     fun getUnreadNotification(listener: ResultCallback)
     {
@@ -24,7 +24,7 @@ class RemitRepoForDb(val context: Context)
         // even after the caller is gone.
         CoroutineScope(Dispatchers.IO).launch {
 
-            val list  = dbHelper.getNotifications()
+            val list  = dbHelper.getCustomerNotifications()
 
             withContext(Dispatchers.Main) {
                 listener.onResult(list)
@@ -58,7 +58,7 @@ class RemitRepoForDb(val context: Context)
 
       fun getAllCities(provinceId: Int, listener: ResultCallback) {
          CoroutineScope(Dispatchers.IO).launch {
-             val list = dbHelper.getAllCitiesByProvince(provinceId)
+             val list = dbHelper.getCitiesByProvince(provinceId)
              withContext(Dispatchers.Main) {
                  listener.onResult(list)
              }
@@ -68,7 +68,7 @@ class RemitRepoForDb(val context: Context)
     fun getProvinces(listener: ResultCallback)
     {
         CoroutineScope(Dispatchers.IO).launch {
-            val list = dbHelper.allProvinces
+            val list = dbHelper.provincesWithPlaceholder
             withContext(Dispatchers.Main) {
                 listener.onResult(list)
             }
@@ -78,7 +78,7 @@ class RemitRepoForDb(val context: Context)
      fun getProvinceListForSelfKyc(listener: ResultCallback)
      {
          CoroutineScope(Dispatchers.IO).launch {
-            val list = dbHelper.provincesListSelfKyc
+            val list = dbHelper.provinces
             withContext(Dispatchers.Main) {
                 listener.onResult(list)
             }

@@ -1,6 +1,7 @@
 package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import com.normelix.HelloFinSurv.network.request.GetCountriesRequest
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ fun RemitRepo.getCountriesWs(
 ) {
     // The caller returns at once; the lookup runs on IO in an untracked scope.
     CoroutineScope(Dispatchers.IO).launch {
-        val rt = ApiRepo().getClient().create(RemittanceApi::class.java)
+        val rt = RetrofitClient.getRetrofit().create(RemittanceApi::class.java)
         val response = getResult { rt.getCountries(request) }
         // onResult is invoked on the main thread.
         withContext(Dispatchers.Main) {

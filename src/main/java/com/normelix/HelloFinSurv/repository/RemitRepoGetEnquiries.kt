@@ -1,13 +1,13 @@
 package com.normelix.HelloFinSurv.repository
 
-import app.common.base.helper.ServiceHelper
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import com.normelix.HelloFinSurv.network.request.GetEnquiriesRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RemitRepo.getEnquiriesResult(request: GetEnquiriesRequest,callback: RemitRepo.RemitResultCallback){
-    val api = ServiceHelper.createService(RemittanceApi::class.java) as RemittanceApi
+    val api = RetrofitClient.getRetrofit().create(RemittanceApi::class.java) as RemittanceApi
     val result = getResult { api.getEnquiries(request) }
     // The callback is invoked on the main dispatcher, so it may update views whatever dispatcher
     // called this function.

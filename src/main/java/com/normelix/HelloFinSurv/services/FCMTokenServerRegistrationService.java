@@ -37,7 +37,7 @@ public class FCMTokenServerRegistrationService extends IntentService {
             postDataparams.put("GcmRegid", intent.getStringExtra(EXTRA_TOKEN));
             postDataparams.put("platform", "Android");
             RemitRepo repo = new RemitRepo();
-            repo.registerGcm(postDataparams, new RemitRepo.ResultCallback<Object>() {
+            repo.registerGcm(postDataparams, new RemitRepo.ResultCallback() {
                 @Override
                 public void onResult(@Nullable ApiResult<?> result) {
                     // The outcome is only logged; a null result counts as failure and nothing is
