@@ -59,7 +59,7 @@ public class SyncTask implements Runnable {
                                 // Single quotes are doubled as in SQL string literals: a'b becomes
                                 // a''b.
                                 String desc = data.getNationalityDesc().replaceAll("'", "''");
-                                db.updateNationality(data.getId(), desc, data.getUpdated(), data.getIsDisabled(), data.getIsSelfKYC());
+                                db.updateNationality(data.getId(), desc, data.getUpdated(), data.isDisabled(), data.isSelfKYC());
                             }
                         }
                     }

@@ -1273,9 +1273,9 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
             submitButton.setTextColor(androidx.core.content.a.b(getContext(), R.color.calculate_btn_disabled_text_color));
 
             FxServiceRequest fxServiceRequest = new FxServiceRequest();
-            fxServiceRequest.setLocalCurrency("ZAR");
-            fxServiceRequest.setForeignCurrency(currencyCode);
-            fxServiceRequest.setServiceType("3");
+            fxServiceRequest.setFromValue("ZAR");
+            fxServiceRequest.setToValue(currencyCode);
+            fxServiceRequest.setGroupId("3");
             fxServiceRequest.setHpId(prefs.getCustomerId());
             fxServiceRequest.setPartnerId(partnerId);
             fxServiceRequest.setCountryId(countryId);
@@ -1285,7 +1285,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
             fxServiceRequest.setClientId(prefs.getCustomerId());
             fxServiceRequest.setLatitude("" + latitude);
             fxServiceRequest.setLongitude("" + longitude);
-            fxServiceRequest.setRequestType("1");
+            fxServiceRequest.setUseSpreadTiers("1");
 
             new RemitRepo().fetchRemitRate(fxServiceRequest, new PaymentResultCallback(this));
         }
@@ -1300,8 +1300,8 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         if (error.getException() instanceof ApiErrors.UnHandledException) {
 
             // Reads the code and message from the parsed error body.
-            final int errorCode = error.getParsedErrorBody().getErrorCode();
-            String errorMsg = error.getParsedErrorBody().getErrorMessage();
+            final int errorCode = error.getParsedErrorBody().getResolvedCode();
+            String errorMsg = error.getParsedErrorBody().getResolvedDetail();
             if (errorCode == -9998) {
                 errorMsg = errorMsg.replace('*', '\n');
                 HashMap<String, String> localHashMap = new HashMap<>();
@@ -1355,7 +1355,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         AddRemittanceRequest addRemittanceRequest = new AddRemittanceRequest();
         addRemittanceRequest.setHpId(prefs.getCustomerId());
         addRemittanceRequest.setBeneficiaryId(beneficiaryId);
-        addRemittanceRequest.setTotalAmount(String.valueOf(totalAmountWithFees));
+        addRemittanceRequest.setLocalAmount(String.valueOf(totalAmountWithFees));
         addRemittanceRequest.setForeignAmount("" + foreignAmount);
         addRemittanceRequest.setForeignCurrency(currencyCode);
         addRemittanceRequest.setLocalCurrency("ZAR");
@@ -1364,13 +1364,13 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         addRemittanceRequest.setAccessToken(prefs.getAccessToken());
         addRemittanceRequest.setSource(prefs.getIMEI());
         addRemittanceRequest.setClientId(prefs.getCustomerId());
-        addRemittanceRequest.setIsAppTransaction("true");
-        addRemittanceRequest.setCustomerIdType(String.valueOf(customerIdType));
+        addRemittanceRequest.setNative("true");
+        addRemittanceRequest.setBopCode(String.valueOf(customerIdType));
 
         addRemittanceRequest.setLatitude(String.valueOf(latitude));
         addRemittanceRequest.setLongitude(String.valueOf(longitude));
-        addRemittanceRequest.setApplicationType("CustomerApp");
-        addRemittanceRequest.setIsFeca("" + prefs.isFeca());
+        addRemittanceRequest.setChannel("CustomerApp");
+        addRemittanceRequest.setIsFullFica("" + prefs.isFeca());
         // calculatedRand is passed both raw and formatted. foreignAmount is an int, so
         // amountFormat shows it as, for example, "1,234.00".
         TransactionConfirmScreenFragment fragment = TransactionConfirmScreenFragment.newInstance(addRemittanceRequest, "" + calculatedRand, foreignAmount + "", amountFormat.format(calculatedRand),

@@ -79,7 +79,7 @@ class BillPaymentsFragment : Fragment(), BillPaymentRecipientAdapter.RecipientSe
             myBillLable?.visibility = View.GONE
             val recipentAmountRecycler = view?.findViewById<RecyclerView>(R.id.rv_bills)
             recipentAmountRecycler?.visibility = View.GONE
-            val code = errorResponse.getResponseCodeTypeTwo()
+            val code = errorResponse.responseCodeTypeTwo
             // For 401 and 403 the activity's logout presenter is asked to refresh, and no error
             // dialog is shown.
             if (code != null && code == 403 || code == 401) {
@@ -87,13 +87,13 @@ class BillPaymentsFragment : Fragment(), BillPaymentRecipientAdapter.RecipientSe
             } else {
                 // A dialog appears only when there is resolved detail text. Otherwise the empty
                 // state is the only feedback.
-                if (!errorResponse.getResolvedDetail().isNullOrEmpty()) {
+                if (!errorResponse.resolvedDetail.isNullOrEmpty()) {
                     NewCustomDialog(
                         requireContext(),
                         DialogCodeListener.ZERO_CODE,
                         DialogCodeListener.ONE_CODE,
                         "Error",
-                        errorResponse.getResolvedDetail(),
+                        errorResponse.resolvedDetail,
                         "Ok",
                         "Cancel",
                         true

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.response.FxServiceResponse;
-import com.normelix.HelloFinSurv.network.response.error.ApiErrors$JsonSyntaxException;
-import com.normelix.HelloFinSurv.network.response.error.ApiErrors$UnHandledException;
+import com.normelix.HelloFinSurv.network.response.error.ApiErrors.JsonSyntaxException;
+import com.normelix.HelloFinSurv.network.response.error.ApiErrors.UnHandledException;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
 import com.normelix.HelloFinSurv.util.Logger;
 import com.normelix.HelloFinSurv.util.Navigate;
@@ -52,18 +52,18 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
             loader.fragment.maxLimit = Double.valueOf(apiResponse.getForeignMinimumAmount().replace(",", ""));
             loader.fragment.dailyLimit = Double.valueOf(apiResponse.getMaximumAmount().replace(",", ""));
             loader.fragment.remainingDailyLimit = Double.valueOf(apiResponse.getMaximumLocalAmount().replace(",", ""));
-            loader.fragment.purposeCode = apiResponse.getResponseDetail().getPurposeCode();
+            loader.fragment.purposeCode = apiResponse.getResponseDetail().getTokenIdval();
             loader.fragment.amountSummaryText.setText((loader.fragment.currencyCode + " 0"));
             // A null flag counts as false, which hides the inline error.
-            loader.fragment.inlineErrorVisible = apiResponse.getResponseDetail().getShowInlineError() == null ? false : apiResponse.getResponseDetail().getShowInlineError();
+            loader.fragment.inlineErrorVisible = apiResponse.getResponseDetail().getFlexiRateFlag() == null ? false : apiResponse.getResponseDetail().getFlexiRateFlag();
 
             if (loader.fragment.inlineErrorVisible) {
                 // A null amount becomes 0 and shows as "0.00".
-                loader.fragment.amount = apiResponse.getResponseDetail().getAmount() == null ? 0 : apiResponse.getResponseDetail().getAmount();
+                loader.fragment.amount = apiResponse.getResponseDetail().getFlexiRateAmount() == null ? 0 : apiResponse.getResponseDetail().getFlexiRateAmount();
 
                 String percentage = "";
-                if (apiResponse.getResponseDetail().getPercentage() != null) {
-                    percentage = "" + apiResponse.getResponseDetail().getPercentage();
+                if (apiResponse.getResponseDetail().getFlexiRateCapAmount() != null) {
+                    percentage = "" + apiResponse.getResponseDetail().getFlexiRateCapAmount();
                 }
 
                 // percentage stays empty when the server sends none. The amount is formatted to
@@ -81,7 +81,7 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
             Double.parseDouble(apiResponse.getMinTransactionAmount().replace(",", ""));
             // A null rounding factor counts as 0. A positive factor disables ZAR entry and
             // calculation and greys the ZAR label.
-            loader.fragment.roundingFactor = apiResponse.getResponseDetail().getRoundingFactor() == null ? 0 : apiResponse.getResponseDetail().getRoundingFactor();
+            loader.fragment.roundingFactor = apiResponse.getResponseDetail().getRoudingOffDigitForeignCurrency() == null ? 0 : apiResponse.getResponseDetail().getRoudingOffDigitForeignCurrency();
             // backButton is enabled only when some daily limit remains. This callback never
             // disables it.
             if (loader.fragment.remainingDailyLimit > 0.0) {
@@ -116,11 +116,11 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
             ApiResult.Error error = (ApiResult.Error) result;
             // Only UnHandledException carries a parsed error code and message for the dialog.
             // Every other failure shows a toast and returns home.
-            if (error.getException() instanceof ApiErrors$UnHandledException) {
-                int code = error.getParsedErrorBody().getErrorCode();
-                String message = error.getParsedErrorBody().getErrorMessage();
+            if (error.getException() instanceof UnHandledException) {
+                int code = error.getParsedErrorBody().getResolvedCode();
+                String message = error.getParsedErrorBody().getResolvedDetail();
                 loader.fragment.showErrorDialog(code, message);
-            } else if (error.getException() instanceof ApiErrors$JsonSyntaxException) {
+            } else if (error.getException() instanceof JsonSyntaxException) {
                 // The application context lets the toast outlive the activity being left.
                 Toast.makeText(loader.fragment.getActivity().getApplicationContext(), loader.fragment.getResources().getString(R.string.error_message_general), Toast.LENGTH_LONG).show();
                 BillPaymentsActivity activity = (BillPaymentsActivity) loader.fragment.getActivity();

@@ -175,11 +175,11 @@ public class AddCredentialsFragment extends Fragment {
 
             AddCredentialsRequest addCredentialRequest = new AddCredentialsRequest();
             addCredentialRequest.setMsisdn(connection.fragment.prefs.getMsisdn());
-            addCredentialRequest.setNewPassword(connection.fragment.confirmPassword.getText().toString());
-            addCredentialRequest.setCurrentPassword(connection.fragment.currentPassword.getText().toString());
-            addCredentialRequest.setVersion("1.0");
-            addCredentialRequest.setImei(connection.fragment.prefs.getIMEI());
-            addCredentialRequest.setCustomerId(connection.fragment.prefs.getCustomerId());
+            addCredentialRequest.setPassword(connection.fragment.confirmPassword.getText().toString());
+            addCredentialRequest.setCurpassword(connection.fragment.currentPassword.getText().toString());
+            addCredentialRequest.setAppVersion("1.0");
+            addCredentialRequest.setSource(connection.fragment.prefs.getIMEI());
+            addCredentialRequest.setClientId(connection.fragment.prefs.getCustomerId());
 
             RemitRepo repo = new RemitRepo();
             repo.addCredentials(addCredentialRequest, new SubmitResultCallback(connection));

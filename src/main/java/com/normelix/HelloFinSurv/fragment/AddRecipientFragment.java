@@ -36,9 +36,9 @@ import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.request.AddBeneficiaryRequest;
 import com.normelix.HelloFinSurv.network.request.GetBankingPartnersRequest;
 import com.normelix.HelloFinSurv.network.request.GetCountriesRequest;
-import com.normelix.HelloFinSurv.network.response.AddRecipientResponse;
+import com.normelix.HelloFinSurv.network.response.AddBeneficiaryResponse;
 import com.normelix.HelloFinSurv.network.response.BankingPartners;
-import com.normelix.HelloFinSurv.network.response.Countries2;
+import com.normelix.HelloFinSurv.network.response.Countries;
 import com.normelix.HelloFinSurv.network.response.DropDownBranch;
 import com.normelix.HelloFinSurv.network.response.FormField;
 import com.normelix.HelloFinSurv.network.response.GetBankingPartnersResponse;
@@ -70,7 +70,7 @@ public class AddRecipientFragment extends Fragment {
     ArrayList<HashMap<String, String>> branchList;
     String selectedCountryCode;
     String selectedState;
-    List<Countries2> partnerList;
+    List<Countries> partnerList;
     public String selectedBranchCode;
     String selectedBranchName;
     Spinner partnerSpinner;
@@ -339,8 +339,8 @@ public class AddRecipientFragment extends Fragment {
                 }
                 ApiResult.Error serverError = (ApiResult.Error) response;
                 if (serverError.getException() instanceof ApiErrors.UnHandledException) {
-                    int errorCode = serverError.getErrorBody().getErrorCode();
-                    String errorDetail = serverError.getErrorBody().getErrorMessage();
+                    int errorCode = serverError.getParsedErrorBody().getResolvedCode();
+                    String errorDetail = serverError.getParsedErrorBody().getResolvedDetail();
                     showErrorDialog(threadCaller.fragment(),errorCode, errorDetail);
                 } else {
                     threadCaller.fragment().showResourceToast(R.string.couldnt_get_your_value);
@@ -601,7 +601,7 @@ public class AddRecipientFragment extends Fragment {
                         repo.addRecipient(remitRequest, result -> {
                             if (result instanceof ApiResult.Success){
                                 ApiResult.Success success = (ApiResult.Success) result;
-                                AddRecipientResponse webResponseWrapper = (AddRecipientResponse)success.getData();
+                                AddBeneficiaryResponse webResponseWrapper = (AddBeneficiaryResponse)success.getData();
                                 if (webResponseWrapper != null) {
                                     int responseCode = Integer.parseInt(webResponseWrapper.getResponseCode());
                                     String responseDetail = webResponseWrapper.getResponseDetail();
@@ -642,8 +642,8 @@ public class AddRecipientFragment extends Fragment {
                                 }
                                 ApiResult.Error serverError = (ApiResult.Error) result;
                                 if (serverError.getException() instanceof ApiErrors.UnHandledException) {
-                                    int errorCode = serverError.getErrorBody().getErrorCode();
-                                    String errorDetail = serverError.getErrorBody().getErrorMessage();
+                                    int errorCode = serverError.getParsedErrorBody().getResolvedCode();
+                                    String errorDetail = serverError.getParsedErrorBody().getResolvedDetail();
                                     showErrorDialog(addRecipient.fragment(),errorCode, errorDetail);
                                 } else {
                                     showResourceToast(R.string.couldnt_get_your_value);
@@ -700,7 +700,7 @@ public class AddRecipientFragment extends Fragment {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             if (position < typeList.size()) {
-                AddRecipientFragment.this.selectedBranchCode = typeList.get(position).getCode();
+                AddRecipientFragment.this.selectedBranchCode = typeList.get(position).getId();
             }
         }
 
@@ -741,7 +741,7 @@ public class AddRecipientFragment extends Fragment {
 
             if (partnerList != null && position < partnerList.size()) {
                 clearDynamicFields();
-                selectedCountryCode = partnerList.get(position).getCode();
+                selectedCountryCode = partnerList.get(position).getCountryCode();
             }
 
         }
@@ -982,10 +982,10 @@ public class AddRecipientFragment extends Fragment {
                             partnerList = webResponseWrapper.getCountries();
 
                             for (int i = 0; i < partnerList.size(); i++) {
-                                String countryName = partnerList.get(i).getName();
+                                String countryName = partnerList.get(i).getCountry();
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("CountryName", countryName);
-                                map.put("ISO2", partnerList.get(i).getISO2().getCode());
+                                map.put("ISO2", partnerList.get(i).getCountryCode());
                                 partnerNames.add(countryName);
                                 partnerMaps.add(map);
                             }

@@ -34,13 +34,13 @@ class AddRecipientResultHandler implements RemitRepo.RemitResultCallback {
 
             // A status code that is not numeric makes parseInt throw NumberFormatException out of
             // this callback.
-            int code = Integer.parseInt(response.getStatusCode());
-            String msg = response.getMessage();
+            int code = Integer.parseInt(response.getResponseCode());
+            String msg = response.getResponseDetail();
 
             if (code == 200) {
                 // The response data is kept in pendingMessage and also sent as analytics parameter
                 // "1".
-                holder.fragment.pendingMessage = response.getData();
+                holder.fragment.pendingMessage = response.getBeneficiaryId();
                 HashMap<String, String> eventParams = new HashMap<>();
                 // The name is first and last name joined by one space, for example "Ana" and "Lee"
                 // give "Ana Lee".
@@ -90,9 +90,9 @@ class AddRecipientResultHandler implements RemitRepo.RemitResultCallback {
                 // message.
                 int errorCode = 0;
                 String errorMessage = "";
-                if (error.getErrorBody() != null) {
-                    errorCode = error.getErrorBody().getCode();
-                    errorMessage = error.getErrorBody().getMessage();
+                if (error.getParsedErrorBody() != null) {
+                    errorCode = error.getParsedErrorBody().getResolvedCode();
+                    errorMessage = error.getParsedErrorBody().getResolvedDetail();
                 }
 
                 if (errorCode == 9999) {

@@ -869,23 +869,23 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             confirmButton.setEnabled(false);
             confirmButton.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
             FxServiceRequest fxServiceRequest = new FxServiceRequest();
-            fxServiceRequest.setFromCurrency("ZAR");
-            fxServiceRequest.setToCurrency(currencyCode);
-            // The requested amount is a fixed value, not what the customer typed.
+            fxServiceRequest.setFromValue("ZAR");
+            fxServiceRequest.setToValue(currencyCode);
+            // The group id is a fixed value, not what the customer typed.
             int defaultAmountToReceive = 3;
 
-            fxServiceRequest.setAmount(defaultAmountToReceive + "");
-            fxServiceRequest.setCustomerId(prefs.getCustomerId());
+            fxServiceRequest.setGroupId(defaultAmountToReceive + "");
+            fxServiceRequest.setHpId(prefs.getCustomerId());
             fxServiceRequest.setPartnerId(partnerId);
             fxServiceRequest.setCountryId(countryId);
             fxServiceRequest.setBankId(bankId);
             fxServiceRequest.setAccessToken(prefs.getAccessToken());
-            fxServiceRequest.setImei(prefs.getIMEI());
+            fxServiceRequest.setSource(prefs.getIMEI());
             fxServiceRequest.setClientId(prefs.getCustomerId());
             // Coordinates are sent as text, "0.0" when no location was received.
             fxServiceRequest.setLatitude(latitude + "");
             fxServiceRequest.setLongitude(longitude + "");
-            fxServiceRequest.setMode("1");
+            fxServiceRequest.setUseSpreadTiers("1");
 
             new RemitRepo().getFxServiceOffers(fxServiceRequest,
                     new AddRemittanceQuoteResultListener(rateRefreshTask));
@@ -927,8 +927,8 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
      */
     static void handleRemitError(AddRemittanceFragment fr, ApiResult.Error errorResponse) {
         if (errorResponse.getException() instanceof ApiErrors.UnHandledException) {
-            int status = errorResponse.getParsedErrorBody().getErrorCode();
-            String errorMessage = errorResponse.getParsedErrorBody().getErrorMessage();
+            int status = errorResponse.getParsedErrorBody().getResolvedCode();
+            String errorMessage = errorResponse.getParsedErrorBody().getResolvedDetail();
 
             String message;
             if (status == FX_ZAR_EXCEEDED_LIMIT_ERROR_CODE) {
@@ -995,16 +995,16 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             obj.progressDialog.show();
 
             CheckRemittanceRequest remittanceRequest = new CheckRemittanceRequest();
-            remittanceRequest.setCustomerId(obj.outer().prefs.getCustomerId());
+            remittanceRequest.setHpId(obj.outer().prefs.getCustomerId());
             remittanceRequest.setBeneficiaryId(obj.outer().beneficiaryId);
-            remittanceRequest.setRandAmount(String.valueOf(obj.outer().calculatedRandAmount));
+            remittanceRequest.setLocalAmount(String.valueOf(obj.outer().calculatedRandAmount));
             remittanceRequest.setForeignAmount(obj.outer().transactionAmount + "");
-            remittanceRequest.setCurrencyCode(obj.outer().currencyCode);
-            remittanceRequest.setSourceCurrency("ZAR");
-            remittanceRequest.setPurposeCode(obj.outer().purposeCode);
-            remittanceRequest.setPayoutPartnerId(obj.outer().partnerId);
+            remittanceRequest.setForeignCurrency(obj.outer().currencyCode);
+            remittanceRequest.setLocalCurrency("ZAR");
+            remittanceRequest.setToken(obj.outer().purposeCode);
+            remittanceRequest.setPartnerId(obj.outer().partnerId);
             remittanceRequest.setAccessToken(obj.outer().prefs.getAccessToken());
-            remittanceRequest.setImei(obj.outer().prefs.getIMEI());
+            remittanceRequest.setSource(obj.outer().prefs.getIMEI());
             remittanceRequest.setClientId(obj.outer().prefs.getCustomerId());
             // A stored value of 1 is sent as "true", and anything else as "false".
             remittanceRequest
@@ -1090,24 +1090,24 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             foreignAmountInput.setText("");
 
             AddRemittanceRequest model = new AddRemittanceRequest();
-            model.setCustomerId(prefs.getCustomerId());
+            model.setHpId(prefs.getCustomerId());
             model.setBeneficiaryId(beneficiaryId);
 
-            model.setTotalAmountIncludingFees(totalAmountWithFees + "");
-            model.setTransactionAmount(transactionAmount + "");
-            model.setCurrencyCode(currencyCode);
+            model.setLocalAmount(totalAmountWithFees + "");
+            model.setForeignAmount(transactionAmount + "");
+            model.setForeignCurrency(currencyCode);
             model.setLocalCurrency("ZAR");
-            model.setPurposeCode(purposeCode);
+            model.setToken(purposeCode);
             model.setOfferId(offerId);
             model.setAccessToken(prefs.getAccessToken());
-            model.setImei(prefs.getIMEI());
+            model.setSource(prefs.getIMEI());
             model.setClientId(prefs.getCustomerId());
-            model.setIsConfirmed("true");
-            model.setIdType(idType + "");
+            model.setNative("true");
+            model.setBopCode(idType + "");
             model.setLatitude(latitude + "");
             model.setLongitude(longitude + "");
             model.setChannel("CustomerApp");
-            model.setIsFeca(prefs.isFeca() + "");
+            model.setIsFullFica(prefs.isFeca() + "");
             // The plain string forms of the amounts go into the request. The formatted forms are
             // for display on the confirm screen.
             String RandAmount = calculatedRandAmount + "";
@@ -1296,7 +1296,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         }
         AnalyticsManager.getInstance()
                 .trackEvent(CALCULATE_ADD_REMITTANCE, calculateAddRemitMap);
-        FxApi service = RetrofitClient.getRetrofit().b(FxApi.class);
+        FxApi service = RetrofitClient.getRetrofit().create(FxApi.class);
         service.calculateTransaction(calculateTransactionRequest).enqueue(
                 new Callback<CalculateTransactionResponse>() {
                     @Override

@@ -224,7 +224,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
           props.put("From", fragment.currencyCode);
         }
         AnalyticsManager.getInstance().trackEvent("CALCULATE_ADD_REMITTANCE_PER_COUNTRY", props);
-        RetrofitClient.getInstance().create(FxApi.class).calculateTransaction(request)
+        RetrofitClient.getRetrofit().create(FxApi.class).calculateTransaction(request)
             .c0(new CalculateTransactionCallback(fragment));
       }
     }
@@ -384,16 +384,16 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
       if (result instanceof ApiResult.Success) {
         FxServiceResponse response = (FxServiceResponse) ((ApiResult.Success) result).getData();
-        fragment.rateDifferMessage = response.getRateDifferMessage();
+        fragment.rateDifferMessage = response.getBanlSpecailNames();
         // Server limits arrive as grouped strings, so the commas are removed first. For example,
         // "1,500.00" becomes 1500.0.
-        fragment.minZar = Double.valueOf(response.getMinZarAmount().replace(",", ""));
-        fragment.minForeign = Double.valueOf(response.getMinForeignAmount().replace(",", ""));
-        fragment.rateLimit = Double.valueOf(response.getMaxForeignAmount().replace(",", ""));
-        fragment.dailyLimit = Double.valueOf(response.getDailyLimit().replace(",", ""));
+        fragment.minZar = Double.valueOf(response.getMinTransactionAmount().replace(",", ""));
+        fragment.minForeign = Double.valueOf(response.getForeignMinimumAmount().replace(",", ""));
+        fragment.rateLimit = Double.valueOf(response.getMaximumAmount().replace(",", ""));
+        fragment.dailyLimit = Double.valueOf(response.getMaximumLocalAmount().replace(",", ""));
         // A missing outstanding balance counts as 0.0, which shows "-R 0.00".
-        if (response.getOutstandingBalance() != null) {
-          fragment.outstandingBalance = response.getOutstandingBalance();
+        if (response.getCustomerBalance() != null) {
+          fragment.outstandingBalance = response.getCustomerBalance();
         } else {
           fragment.outstandingBalance = 0.0;
         }
@@ -414,36 +414,36 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
         boolean enabled;
         // A null fxEnabled means disabled. A null fxBonus becomes 0.0. A null fxPercent leaves
         // only "% " in the note.
-        if (response.getOffer().getFxEnabled() == null) {
+        if (response.getResponseDetail().getFlexiRateFlag() == null) {
           enabled = false;
         } else {
-          enabled = response.getOffer().getFxEnabled();
+          enabled = response.getResponseDetail().getFlexiRateFlag();
         }
         fragment.fxEnabled = enabled;
         if (enabled) {
-          if (response.getOffer().getFxBonus() != null) {
-            fragment.fxBonus = response.getOffer().getFxBonus();
+          if (response.getResponseDetail().getFlexiRateAmount() != null) {
+            fragment.fxBonus = response.getResponseDetail().getFlexiRateAmount();
           } else {
             fragment.fxBonus = 0.0;
           }
           String note = fragment.getString(R.string.fx_bonus_note,
-              (response.getOffer().getFxPercent() != null ? "" + response.getOffer().getFxPercent() : "") + "% ",
+              (response.getResponseDetail().getFlexiRateCapAmount() != null ? "" + response.getResponseDetail().getFlexiRateCapAmount() : "") + "% ",
               String.format("%.2f", fragment.fxBonus));
           fragment.feeNoteText.setText(Html.fromHtml(note));
           fragment.updateFxNote(null);
         } else {
           fragment.feeNoteText.setVisibility(View.GONE);
         }
-        fragment.offerId = "" + response.getOffer().getOfferId();
+        fragment.offerId = "" + response.getResponseDetail().getOfferId();
         // Next is enabled only for a positive daily limit. It starts disabled in onViewCreated.
         if (fragment.dailyLimit > 0.0) {
           fragment.nextButton.setEnabled(true);
         }
         int limit;
-        if (response.getOffer().getFlexiLimit() == null) {
+        if (response.getResponseDetail().getRoudingOffDigitForeignCurrency() == null) {
           limit = 0;
         } else {
-          limit = response.getOffer().getFlexiLimit();
+          limit = response.getResponseDetail().getRoudingOffDigitForeignCurrency();
         }
         fragment.flexiLimit = limit;
         // A positive flexi limit locks the ZAR field, so amounts can only be typed in the foreign
@@ -453,12 +453,12 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
           fragment.zarLabel.setText(Html.fromHtml("<font color=#D3D3D3><b> ZAR</b><font>"));
         }
         fragment.chargesCurrency.setText(fragment.getResources().getString(R.string.charges_currency));
-      } else if (result instanceof ApiResult.Failure) {
-        ApiResult.Failure failure = (ApiResult.Failure) result;
+      } else if (result instanceof ApiResult.Error) {
+        ApiResult.Error failure = (ApiResult.Error) result;
         // Only unhandled API errors get a dialog. JSON errors and all other failures show a toast
         // and close the activity.
         if (failure.getException() instanceof ApiErrors.UnHandledException) {
-          fragment.showErrorDialog(failure.getError().getCode(), failure.getError().getMessage());
+          fragment.showErrorDialog(failure.getParsedErrorBody().getResolvedCode(), failure.getParsedErrorBody().getResolvedDetail());
         } else if (failure.getException() instanceof ApiErrors.JsonSyntaxException) {
           Toast.makeText(fragment.getActivity().getApplicationContext(),
               fragment.getResources().getString(R.string.json_error), Toast.LENGTH_LONG).show();

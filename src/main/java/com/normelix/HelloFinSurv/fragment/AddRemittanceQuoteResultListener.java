@@ -51,16 +51,16 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             handler.fragment.maxAmount = Double.valueOf(fxServiceResponse.getForeignMinimumAmount().replace(",", ""));
             handler.fragment.maxRemitAmount = Double.valueOf(fxServiceResponse.getMaximumAmount().replace(",", ""));
             handler.fragment.minLimitAmount = Double.valueOf(fxServiceResponse.getMaximumLocalAmount().replace(",", ""));
-            handler.fragment.purposeCode = fxServiceResponse.getResponseDetail().getPurposeCode();
+            handler.fragment.purposeCode = fxServiceResponse.getResponseDetail().getTokenIdval();
             handler.fragment.amountLabelText.setText(handler.fragment.currencyCode + " 0");
             // A null flag counts as false.
-            handler.fragment.isFromFxRates = (fxServiceResponse.getResponseDetail().getFromFxRates() == null ? false : fxServiceResponse.getResponseDetail().getFromFxRates());
+            handler.fragment.isFromFxRates = (fxServiceResponse.getResponseDetail().getFlexiRateFlag() == null ? false : fxServiceResponse.getResponseDetail().getFlexiRateFlag());
             if (handler.fragment.isFromFxRates) {
-                handler.fragment.exchangeAmount = (fxServiceResponse.getResponseDetail().getExchangeAmount() == null ? 0.0 : fxServiceResponse.getResponseDetail().getExchangeAmount());
+                handler.fragment.exchangeAmount = (fxServiceResponse.getResponseDetail().getFlexiRateAmount() == null ? 0.0 : fxServiceResponse.getResponseDetail().getFlexiRateAmount());
                 // With a null percentage the hint reads just "% " before the amount.
                 String reason = "";
-                if (fxServiceResponse.getResponseDetail().getPercentage() != null) {
-                    reason += fxServiceResponse.getResponseDetail().getPercentage();
+                if (fxServiceResponse.getResponseDetail().getFlexiRateCapAmount() != null) {
+                    reason += fxServiceResponse.getResponseDetail().getFlexiRateCapAmount();
                 }
                 // For percentage 5 and exchange amount 12.5 the hint gets "5% " and "12.50"; the
                 // two decimals follow the default locale.
@@ -73,8 +73,8 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             handler.fragment.offerId = "" + fxServiceResponse.getResponseDetail().getOfferId();
             // Parsed only to fail early on a malformed minimum amount
             Double.parseDouble(fxServiceResponse.getMinTransactionAmount());
-            handler.fragment.offerLimitFlag = (fxServiceResponse.getResponseDetail().getOfferLimitFlag() == null ?
-                    0 : fxServiceResponse.getResponseDetail().getOfferLimitFlag());
+            handler.fragment.offerLimitFlag = (fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency() == null ?
+                    0 : fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency());
             // Only enables; a later reply with zero does not disable it again.
             if (handler.fragment.minLimitAmount > 0) {
                 handler.fragment.cancelButton.setEnabled(true);
@@ -108,8 +108,8 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             ApiResult.Error error = (ApiResult.Error) result;
             // A parsed server error shows its own code and message.
             if (error.getException() instanceof ApiErrors.UnHandledException) {
-                int errorCode = error.getParsedErrorBody().getCode();
-                String errorString = error.getParsedErrorBody().getMessage();
+                int errorCode = error.getParsedErrorBody().getResolvedCode();
+                String errorString = error.getParsedErrorBody().getResolvedDetail();
                 handler.fragment.showErrorDialog(errorCode, errorString);
             } else if (error.getException() instanceof ApiErrors.JsonSyntaxException) {
                 // A DetailsActivity host is closed after the maintenance or generic message.

@@ -31,7 +31,7 @@ import com.normelix.HelloFinSurv.login.network.DefaultRetrofitProvider;
 import com.normelix.HelloFinSurv.login.network.RetrofitClientFactory;
 import com.normelix.HelloFinSurv.login.network.SarbSessionApi;
 import com.normelix.HelloFinSurv.model.SarbLogoutRequest;
-import com.normelix.HelloFinSurv.network.request.AddEnquiryRequest;
+import com.normelix.HelloFinSurv.network.request.AddEnquieryRequest;
 import com.normelix.HelloFinSurv.network.request.GetEnquiriesRequest;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
 import com.normelix.HelloFinSurv.services.SOFUploadService;
@@ -175,7 +175,7 @@ public class CallMeBackFragment extends Fragment
     MessageHolder holder = new MessageHolder(null);
     String message = this.messageInput.getText().toString();
     holder.outer.showProgress(holder.outer.getString(2131952369));
-    AddEnquiryRequest enquiryRequest = new AddEnquiryRequest();
+    AddEnquieryRequest enquiryRequest = new AddEnquieryRequest();
     enquiryRequest.setMsisdn(holder.outer.prefs.getMsisdn());
     enquiryRequest.setChannel("CustomerApp");
     enquiryRequest.setSource(holder.outer.prefs.getIMEI());

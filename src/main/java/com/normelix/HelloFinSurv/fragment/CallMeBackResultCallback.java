@@ -5,7 +5,7 @@ import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
 import com.normelix.HelloFinSurv.network.ApiResult;
-import com.normelix.HelloFinSurv.network.response.AddEnquiryResponse;
+import com.normelix.HelloFinSurv.network.response.AddEnquieryResponse;
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
 import com.normelix.HelloFinSurv.util.Logger;
@@ -25,7 +25,7 @@ class CallMeBackResultCallback implements RemitRepo.RemitResultCallback {
     CallMeBackFragment.MessageHolder connection = request;
 
     if (result instanceof ApiResult.Success) {
-      AddEnquiryResponse addCredentialsResponse = (AddEnquiryResponse) ((ApiResult.Success<?>) result).getData();
+      AddEnquieryResponse addCredentialsResponse = (AddEnquieryResponse) ((ApiResult.Success<?>) result).getData();
       String responseDetail = addCredentialsResponse.getResponseDetail();
 
       if (responseDetail.equalsIgnoreCase("TRUE")) {
@@ -68,11 +68,11 @@ class CallMeBackResultCallback implements RemitRepo.RemitResultCallback {
         messageDialog.show();
       }
     } else if (result instanceof ApiResult.Error) {
-      ApiResult.Error<?> result_error = (ApiResult.Error<?>) result;
+      ApiResult.Error result_error = (ApiResult.Error) result;
       Object err = result_error.getException();
       if (err instanceof ApiErrors.UnHandledException) {
-        int errCode = result_error.getParsedErrorBody().getCode();
-        String errMsg = result_error.getParsedErrorBody().getMessage();
+        int errCode = result_error.getParsedErrorBody().getResolvedCode();
+        String errMsg = result_error.getParsedErrorBody().getResolvedDetail();
 
         CallMeBackFragment.showError(connection.fragment, errCode, errMsg);
       } else if (!(err instanceof ApiErrors.CoRoutineCancelException)) {

@@ -78,8 +78,8 @@ class CallMeBackResultHandler implements RemitRepo.ResultCallback {
             // The parsed code and message exist only for UnHandledException. Cancellations show
             // nothing.
             if (apiResult.getException() instanceof ApiErrors.UnHandledException) {
-                int errorCode = apiResult.getParsedErrorBody().getCode();
-                String message = apiResult.getParsedErrorBody().getMessage();
+                int errorCode = apiResult.getParsedErrorBody().getResolvedCode();
+                String message = apiResult.getParsedErrorBody().getResolvedDetail();
                 CallMeBackFragment.showError(host.owner, errorCode, message);
             } else if (!(apiResult.getException() instanceof ApiErrors.CoRoutineCancelException)
                     && host.owner.getActivity() != null && !host.owner.getActivity().isFinishing()) {

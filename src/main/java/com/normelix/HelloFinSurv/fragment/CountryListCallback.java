@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.fragment;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.hellopaisa.CountrySpinnerAdapter;
 import com.normelix.HelloFinSurv.network.ApiResult;
-import com.normelix.HelloFinSurv.network.response.Countries2;
+import com.normelix.HelloFinSurv.network.response.Countries;
 import com.normelix.HelloFinSurv.network.response.GetCountriesResponse;
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
@@ -31,14 +31,14 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
         }
         if (apiResult instanceof ApiResult.Success) {
             GetCountriesResponse response = (GetCountriesResponse) ((ApiResult.Success) apiResult).getData();
-            int code = Integer.parseInt(response.getStatusCode());
-            String msg = response.getMessage();
+            int code = Integer.parseInt(response.getResponseCode());
+            String msg = response.getResponseDetail();
             if (code == 200) {
-                loader.fragment.countries = response.getData();
-                for (Countries2 country : response.getData()) {
-                    String id = country.getId();
+                loader.fragment.countries = response.getCountries();
+                for (Countries country : response.getCountries()) {
+                    String id = country.getCountryId();
                     String prefix = country.getPrefix();
-                    String countryName = country.getCountryName();
+                    String countryName = country.getCountry();
                     String currencyCode = country.getCurrencyCode();
                     HashMap<String, String> item = new HashMap<>();
                     item.put("Id", id);
@@ -94,9 +94,9 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                 // An UnHandledException without a body gives code 0 and an empty message.
                 int errorCode = 0;
                 String errorMessage = "";
-                if (error.getErrorBody() != null) {
-                    errorCode = error.getErrorBody().getCode();
-                    errorMessage = error.getErrorBody().getMessage();
+                if (error.getParsedErrorBody() != null) {
+                    errorCode = error.getParsedErrorBody().getResolvedCode();
+                    errorMessage = error.getParsedErrorBody().getResolvedDetail();
                 }
                 AddRecipientFragment.showCountryLoadError(loader.fragment, errorCode, errorMessage);
             } else {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.normelix.HelloFinSurv.hellopaisa.StringSpinnerAdapter;
 import com.normelix.HelloFinSurv.network.response.BankType;
-import com.normelix.HelloFinSurv.network.response.Countries2;
+import com.normelix.HelloFinSurv.network.response.Countries;
 import com.normelix.HelloFinSurv.util.Logger;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
             fragment.selectedCountryCode = fragment.pendingRows.get(position).get("CountryCode");
             fragment.selectedState = (fragment.pendingRows.get(position).get("Country"));
 
-            final Countries2 temp = (Countries2) fragment.partnerList
+            final Countries temp = (Countries) fragment.partnerList
                     .get(position);
             //Get bank details
             List<BankType> listBankTypes = temp.getBankTypes();

@@ -286,8 +286,8 @@ public class EditRecipientFragment extends Fragment {
                 // Only UnHandledException carries a parsed code and message. Code 5247 maps to the
                 // generic server error, and other codes go through ErrorCodes.
                 if (err.getException() instanceof ApiErrors.UnHandledException) {
-                    int errorCode = err.getParsedErrorBody().getCode();
-                    String message = err.getParsedErrorBody().getMessage();
+                    int errorCode = err.getParsedErrorBody().getResolvedCode();
+                    String message = err.getParsedErrorBody().getResolvedDetail();
                     // 9999 keeps the message sent by the server
                     if (errorCode == 5247) {
                         message = host.outer().getResources().getString(R.string.server_error);

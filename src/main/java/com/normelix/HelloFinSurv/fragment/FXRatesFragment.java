@@ -34,8 +34,8 @@ import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.request.GetRegisteredPartnerRequest;
 import com.normelix.HelloFinSurv.network.response.FxRate;
 import com.normelix.HelloFinSurv.network.response.GetPartnerResponse;
-import com.normelix.HelloFinSurv.network.response.error.ApiErrors$CoRoutineCancelException;
-import com.normelix.HelloFinSurv.network.response.error.ApiErrors$UnHandledException;
+import com.normelix.HelloFinSurv.network.response.error.ApiErrors.CoRoutineCancelException;
+import com.normelix.HelloFinSurv.network.response.error.ApiErrors.UnHandledException;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
 import com.normelix.HelloFinSurv.services.SOFUploadService;
 import com.normelix.HelloFinSurv.util.AppStatus;
@@ -197,14 +197,14 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 
 			// Codes 5247 and 9999 are special. 5247 shows the session-expired text, 9999 shows the
 			// server's own message, and all other codes are looked up in ErrorCodes.
-			if (errorResult.getException() instanceof ApiErrors$UnHandledException) {
-				int errorCode = errorResult.getParsedErrorBody().getCode();
+			if (errorResult.getException() instanceof UnHandledException) {
+				int errorCode = errorResult.getParsedErrorBody().getResolvedCode();
 				String errorMessage = "";
 
 				if (errorCode == 5247) {
 					errorMessage = host.getResources().getString(R.string.session_expired);
 				} else if (errorCode == 9999) {
-					errorMessage = errorResult.getParsedErrorBody().getMessage();
+					errorMessage = errorResult.getParsedErrorBody().getResolvedDetail();
 				} else {
 					errorMessage = ErrorCodes.getErrorMessage(errorCode, host.getActivity());
 				}
@@ -217,7 +217,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 						host.getString(R.string.ok), "", false);
 				messageDialog.show();
 
-			} else if (!(errorResult.getException() instanceof ApiErrors$CoRoutineCancelException) ) {
+			} else if (!(errorResult.getException() instanceof CoRoutineCancelException) ) {
 				toast.setText(host.getResources().getString(R.string.error));
 				toast.show();
 				host.countryList.setVisibility(View.INVISIBLE);

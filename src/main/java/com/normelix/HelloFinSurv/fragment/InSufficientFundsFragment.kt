@@ -358,7 +358,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
 
                     if (apiResult is ApiResult.Success) {
                         val addRemittanceResponse = apiResult.data as AddRemittanceResponse?
-                        val responseCodeString = addRemittanceResponse!!.responseCode ?: "1"
+                        val responseCodeString = addRemittanceResponse!!.ResponseCode ?: "1"
                         val responseCode = Integer.parseInt(responseCodeString)
 
                         if (responseCode == 200) {
@@ -366,7 +366,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
                             val refNumber = addRemittanceResponse.refNumber
                             // The server marks line breaks in responseDetail with '*'.
                             val responseDetail =
-                                    addRemittanceResponse.responseDetail.replace('*', '\n')
+                                    addRemittanceResponse.ResponseDetail!!.replace('*', '\n')
 
                             val paraMap = HashMap<String, String?>()
                             paraMap["2"] = "R$localAmount-${remittanceRequest.foreignCurrency}$foreignAmount"
@@ -409,7 +409,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
 
                         } else {
                             val responseDetail =
-                                    addRemittanceResponse.responseDetail.replace('*', '\n')
+                                    addRemittanceResponse.ResponseDetail!!.replace('*', '\n')
                             // Token-expiry failures are tracked under their own event name before
                             // the error dialog.
                             if (responseCode == 5273) {
@@ -461,11 +461,11 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
      * network error.
      */
     private fun handleApiError(apiResult: ApiResult<*>) {
-        if (apiResult is ApiResult.Error<*>) {
+        if (apiResult is ApiResult.Error) {
             if (apiResult.exception is ApiErrors.UnHandledException) {
                 showErrorDialog(
-                    apiResult.parsedErrorBody.code,
-                    apiResult.parsedErrorBody.message
+                    apiResult.parsedErrorBody!!.resolvedCode,
+                    apiResult.parsedErrorBody.resolvedDetail
                 )
             } else if (apiResult.exception is ApiErrors.TimeOutError) {
                 // The fragment may be detached by the time the result arrives, and then context is

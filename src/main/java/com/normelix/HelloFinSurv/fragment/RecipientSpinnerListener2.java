@@ -21,9 +21,9 @@ class RecipientSpinnerListener2 implements android.widget.AdapterView.OnItemSele
         // branch code and name unchanged.
         if (position != this.fragment.typeList.size()) {
             this.fragment.selectedBranchCode = this.fragment
-                    .typeList.get(position).getCode();
+                    .typeList.get(position).getId();
             this.fragment.selectedBranchName = this.fragment
-                    .typeList.get(position).getName();
+                    .typeList.get(position).getRelation();
         }
     }
 

@@ -28,12 +28,12 @@ class RecipientsRemitResultCallback implements RemitRepo.RemitResultCallback {
             // UnHandledException errors show the server's code and message. Any other exception
             // shows a fixed string resource as a long toast.
             if (error.getException() instanceof ApiErrors.UnHandledException) {
-                int code = error.getError().getCode();
-                String message = error.getError().getMessage();
+                int code = error.getParsedErrorBody().getResolvedCode();
+                String message = error.getParsedErrorBody().getResolvedDetail();
                 if (code == -9998) {
                     String body = error.getErrorBody();
                     CheckRemittanceResponse response = new Gson().fromJson(body, CheckRemittanceResponse.class);
-                    response.getMessage();
+                    response.getResponseDetail();
                     String account = RecipientsPerCountryFragment.beneficiaryAccount;
                 }
                 // '*' in the server message becomes a line break, e.g. "A*B" shows as two lines.

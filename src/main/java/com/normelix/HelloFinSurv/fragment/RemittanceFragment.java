@@ -1129,7 +1129,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                 }
                             }
                         } else if (result instanceof ApiResult.Error) {
-                            ApiResult.Error<BeneficiariesResponse> errorResult = (ApiResult.Error<BeneficiariesResponse>) result;
+                            ApiResult.Error errorResult = (ApiResult.Error) result;
                             // Only unhandled server errors show a dialog. Coroutine cancellation
                             // is ignored without a message, and anything else shows a generic
                             // toast.
@@ -1140,8 +1140,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                 latestTransactionHeader.setVisibility(View.GONE);
                                 transactionTitle.setVisibility(View.GONE);
 
-                                int errorCode = errorResult.getParsedErrorBody().getErrorCode();
-                                String rawData = errorResult.getParsedErrorBody().getErrorMessage();
+                                int errorCode = errorResult.getParsedErrorBody().getResolvedCode();
+                                String rawData = errorResult.getParsedErrorBody().getResolvedDetail();
                                 showErrorDialog(RemittanceFragment.this, errorCode, rawData);
                             } else if (errorResult.getException() instanceof ApiErrors.CoRoutineCancelException) {
                                 //No toast is shown for coroutine cancellation

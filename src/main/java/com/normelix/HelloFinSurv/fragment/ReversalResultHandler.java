@@ -49,8 +49,8 @@ class ReversalResultHandler implements RemitRepo.RemitResultCallback {
             // text, 9999 and -9998 show the server message as is, and other codes are mapped
             // through ErrorCodes.
             if (error.getException() instanceof ApiErrors.UnHandledException) {
-                int errorCode = error.getParsedErrorBody().getCode();
-                String message = error.getParsedErrorBody().getMessage();
+                int errorCode = error.getParsedErrorBody().getResolvedCode();
+                String message = error.getParsedErrorBody().getResolvedDetail();
                 ReceiptActivityReversalFragment fragment = emailSubmitter.fragment;
                 String message2 = errorCode == 5247 ? fragment.getResources().getString(R.string.error_no_exchange) : errorCode == 9999 || errorCode == -9998 ? message : ErrorCodes.getErrorMessage(errorCode, fragment.getActivity());
                 ReceiptActivityReversalFragment fragment2 = emailSubmitter.fragment;

@@ -51,10 +51,10 @@ class SubmitResultCallback implements RemitRepo.RemitResultCallback {
             }
         } else {
             if (result instanceof ApiResult.Error) {
-                ApiResult.Error<?> error = (ApiResult.Error<?>) result;
+                ApiResult.Error error = (ApiResult.Error) result;
                 Object exception = error.getException();
                 if (exception instanceof ApiErrors.UnHandledException) {
-                    connection.fragment.errorMessage = error.getParsedErrorBody().getMessage();
+                    connection.fragment.errorMessage = error.getParsedErrorBody().getResolvedDetail();
                 }
             }
             connection.fragment.needsRetry = status;

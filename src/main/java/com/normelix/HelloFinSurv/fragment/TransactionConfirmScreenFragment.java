@@ -611,16 +611,16 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
                 if (instanceRef.progressDialog!=null && instanceRef.progressDialog.isShowing()) {
                     instanceRef.progressDialog.dismiss();
                 }
-                ApiResult.Error<AddRemittanceResponse> error =
-                        (ApiResult.Error<AddRemittanceResponse>) result;
+                ApiResult.Error error =
+                        (ApiResult.Error) result;
                 TransactionConfirmScreenFragment fragment = instanceRef.getFragment();
                 // Only an unhandled server exception with a parsed body goes through the same code
                 // branches as a non-200 success response. Without a body, the user gets a generic
                 // toast.
                 if (error.getException() instanceof ApiErrors.UnHandledException) {
                     if (error.getParsedErrorBody() != null) {
-                        int errorCode = error.getParsedErrorBody().getErrorCode();
-                        String errorMessage = error.getParsedErrorBody().getErrorMessage();
+                        int errorCode = error.getParsedErrorBody().getResolvedCode();
+                        String errorMessage = error.getParsedErrorBody().getResolvedDetail();
                         errorMessage = errorMessage.replace('*', '\n');
                         if (errorCode == 5273) {
                             HashMap<String, String> params = new HashMap<>();

@@ -515,8 +515,8 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         } else if (result instanceof ApiResult.Error) {
             ApiResult.Error response = (ApiResult.Error) result;
             progressDialog.dismiss();
-            String errrorMessage = response.getParsedErrorBody().getMessage();
-            int errrorCode = response.getParsedErrorBody().getCode();
+            String errrorMessage = response.getParsedErrorBody().getResolvedDetail();
+            int errrorCode = response.getParsedErrorBody().getResolvedCode();
             ErrorBottomSheetDialog errorBottomSheetDialog = ErrorBottomSheetDialog.newInstance(errrorMessage, errrorCode, () -> {
                 if (errrorCode == 5247) {
                     handleError(errrorCode);
@@ -599,7 +599,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
             ApiResult.Error response = (ApiResult.Error) result;
             fragment.progressDialog.dismiss();
             if (response.getException() instanceof ApiErrors.UnHandledException) {
-                int code = response.getParsedErrorBody().getCode();
+                int code = response.getParsedErrorBody().getResolvedCode();
                 String msg = "";
                 if (code == 5278) {
                     msg = fragment.getResources().getString(R.string.error_ref_number_inaccessible);

@@ -268,7 +268,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
             String message;
 
             if (error.getException() instanceof ApiErrors.UnHandledException) {
-                errorCode = error.getParsedErrorBody().getErrorCode();
+                errorCode = error.getParsedErrorBody().getResolvedCode();
                 // Code 5278 shows the empty-list message with no dialog. Code 9999 uses the
                 // server's own text. Any other code is looked up through ErrorCodes.
                 if (errorCode == 5247) {
@@ -281,7 +281,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
                     fragment.progressDialog.dismiss();
                     return;
                 } else if (errorCode == 9999) {
-                    message = error.getParsedErrorBody().getErrorMessage();
+                    message = error.getParsedErrorBody().getResolvedDetail();
                 } else {
                     message = ErrorCodes.getErrorMessage(errorCode, fragment.getActivity());
                 }
@@ -381,8 +381,8 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         } else if (apiResult instanceof ApiResult.Error) {
             ApiResult.Error error = (ApiResult.Error)apiResult;
             this.progressDialog.dismiss();
-            final String errorMessage = error.getParsedErrorBody().getErrorMessage();
-            final int errorCode = error.getParsedErrorBody().getErrorCode();
+            final String errorMessage = error.getParsedErrorBody().getResolvedDetail();
+            final int errorCode = error.getParsedErrorBody().getResolvedCode();
             ErrorBottomSheetDialog.newInstance(errorMessage, errorCode, () -> {
                 if (errorCode == 5247) {
                     paymentHandler.onFailure();

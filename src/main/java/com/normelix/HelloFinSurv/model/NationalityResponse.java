@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import za.co.normelix.bank.model.BaseResponse;
+
 public class NationalityResponse extends BaseResponse {
 
 

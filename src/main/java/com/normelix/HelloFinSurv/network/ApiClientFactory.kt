@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.network
 
+import com.normelix.HelloFinSurv.BuildConfig
 import com.normelix.HelloFinSurv.CustomerApplication
 import com.normelix.HelloFinSurv.login.network.MultipartHeaderInterceptor
 import com.normelix.HelloFinSurv.login.network.Wso2TokenInterceptor
@@ -33,9 +34,9 @@ class ApiClientFactory {
         Retrofit.Builder().applyDefaultConfig()
             .baseUrl("https://" + ConstantsFile.BANKING_HOST_NAME + "/")
         hypatosRetrofit = Retrofit.Builder().applyDefaultConfig()
-            .baseUrl("https://api.backend.example")
+            .baseUrl(BuildConfig.BACKEND_URL)
         hypatosRetrofitSecondary = Retrofit.Builder().applyDefaultConfig()
-            .baseUrl("https://api.backend.example")
+            .baseUrl(BuildConfig.BACKEND_URL)
     }
 
 

@@ -1,18 +1,18 @@
 package com.normelix.HelloFinSurv.network
 
-import com.normelix.HelloFinSurv.network.response.error.ErrorBody
+import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 
 /**
- * Loading and ErrorResponse extend ApiResult<Nothing>, so out-variance lets them stand for any
+ * Loading and Error extend ApiResult<Nothing>, so out-variance lets them stand for any
  * ApiResult type.
  */
-sealed class ApiResult<out Result> {
+abstract class ApiResult<out Result> {
     data class Loading(val isLoading: Boolean = false) : ApiResult<Nothing>()
 
-    data class SuccessResponse<out Result>(val data: Result, val code: Int) :
+    data class Success<out Result>(val data: Result, val code: Int) :
         ApiResult<Result>()
 
-    data class ErrorResponse(val exception: Throwable, val errorBody: String? = null, val parsedErrorBody: ErrorBody? = null) : ApiResult<Nothing>() {
+    data class Error(val exception: Throwable, val errorBody: String? = null, val parsedErrorBody: ErrorResponse? = null) : ApiResult<Nothing>() {
 
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors
-import com.normelix.HelloFinSurv.network.response.error.ErrorBody
+import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import logging.util.Logger
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -16,41 +16,41 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 abstract class BaseDataResponse {
-    private fun error(input:String?,code:Int?,response: String?): ApiResult<Any> {
+    private fun error(input:String?,code:Int?,response: String?): ApiResult<Nothing> {
         Logger.log("Http Errors-$input")
         // Only 401, 400, 500 and 403 get their own error, and 401 is reported as an expired
         // refresh token. Any other status, or a null code, becomes UnHandledException.
         return if (code!= null && code==HttpURLConnection.HTTP_UNAUTHORIZED ){
-            ApiResult.ErrorResponse(ApiErrors.TokenExpired("Refresh Token Expired"),response)
+            ApiResult.Error(ApiErrors.TokenExpired("Refresh Token Expired"),response)
         }else if (code!= null && code==HttpURLConnection.HTTP_BAD_REQUEST ){
-            ApiResult.ErrorResponse(ApiErrors.BadRequest("Bad Request"),response)
+            ApiResult.Error(ApiErrors.BadRequest("Bad Request"),response)
         }else if (code!= null && code==HttpURLConnection.HTTP_INTERNAL_ERROR ){
-            ApiResult.ErrorResponse(ApiErrors.InternalServerError("Something went wrong,plz try after some time"),response)
+            ApiResult.Error(ApiErrors.InternalServerError("Something went wrong,plz try after some time"),response)
         }else if (code!= null && code==HttpURLConnection.HTTP_FORBIDDEN ){
-            ApiResult.ErrorResponse(ApiErrors.LoginFailedError("Invalid user name or password"),response)
+            ApiResult.Error(ApiErrors.LoginFailedError("Invalid user name or password"),response)
         }
         else{
-            ApiResult.ErrorResponse(ApiErrors.UnHandledException("Un-handeled Exception"),response)
+            ApiResult.Error(ApiErrors.UnHandledException("Un-handeled Exception"),response)
         }
     }
 
-    suspend fun <Result : Any> getResult(call: suspend () -> Response<Result>): ApiResult<Any> {
-        var parsedErrorBody : ErrorBody?
+    suspend fun <Result : Any> getResult(call: suspend () -> Response<Result>): ApiResult<Result> {
+        var parsedErrorBody : ErrorResponse?
         var errorBody : String? = null
         try {
             val response = call.invoke()
             if (response.isSuccessful) {
                 // A successful call with a null body is not treated as success: its errorBody() is
                 // parsed instead, and a null or incomplete parse ends as JsonSyntaxException.
-                return response.body()?.let { ApiResult.SuccessResponse(it,HttpURLConnection.HTTP_OK) } ?:
+                return response.body()?.let { ApiResult.Success(it,HttpURLConnection.HTTP_OK) } ?:
                 kotlin.run {
                     val gson = Gson()
-                    val type = object : TypeToken<ErrorBody>() {}.type
+                    val type = object : TypeToken<ErrorResponse>() {}.type
                     // string() consumes the body stream, so it is read once and kept for the
                     // catch.
                     errorBody = response.errorBody()?.string()
                     return try {
-                        val bodyError: ErrorBody? = gson.fromJson(errorBody, ErrorBody::class.java)
+                        val bodyError: ErrorResponse? = gson.fromJson(errorBody, ErrorResponse::class.java)
                         // an error body without code or detail counts as unparsable
                         if ((bodyError == null)
                                     || (bodyError.resolvedCode == 0 )
@@ -60,11 +60,11 @@ abstract class BaseDataResponse {
                                 throw NullPointerException()
                             }
 
-                           ApiResult.ErrorResponse(ApiErrors.UnHandledException("Unhandled Exception"),errorBody,bodyError)
+                           ApiResult.Error(ApiErrors.UnHandledException("Unhandled Exception"),errorBody,bodyError)
 
                     } catch (e: Exception) {
                         Logger.log("Failed to  parse JSON Exception ${e.message}")
-                        ApiResult.ErrorResponse(ApiErrors.JsonSyntaxException("JsonSyntaxException Exception"),errorBody)
+                        ApiResult.Error(ApiErrors.JsonSyntaxException("JsonSyntaxException Exception"),errorBody)
 
                     }
 
@@ -72,15 +72,15 @@ abstract class BaseDataResponse {
 
             }else{
                 val gson = Gson()
-                val type = object : TypeToken<ErrorBody>() {}.type
+                val type = object : TypeToken<ErrorResponse>() {}.type
                 errorBody = response.errorBody()?.string()
                 try {
                     // The declared type is non-null, so a null parse result from an empty body
                     // throws here and falls to the status mapping.
-                    val bodyError: ErrorBody = gson.fromJson(errorBody, ErrorBody::class.java)
-                    // resolvedWarning holds the HTTP status next to the server's own code and
+                    val bodyError: ErrorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
+                    // responseCodeTypeTwo holds the HTTP status next to the server's own code and
                     // detail.
-                    parsedErrorBody = ErrorBody(resolvedCode = bodyError.resolvedCode, resolvedDetail = bodyError.resolvedDetail,resolvedWarning = response.code())
+                    parsedErrorBody = ErrorResponse(responseCode = bodyError.resolvedCode, responseDetail = bodyError.resolvedDetail,responseCodeTypeTwo = response.code())
 
                     // an error body without code or detail falls back to the HTTP status mapping
                     if ((bodyError.resolvedCode == 0 )
@@ -88,7 +88,7 @@ abstract class BaseDataResponse {
                         // Thrown only to reach the catch, which maps by HTTP status instead.
                         throw NullPointerException()
                     }else{
-                        return ApiResult.ErrorResponse(ApiErrors.UnHandledException("Unhandled Exception"),errorBody,parsedErrorBody)
+                        return ApiResult.Error(ApiErrors.UnHandledException("Unhandled Exception"),errorBody,parsedErrorBody)
                     }
 
 
@@ -99,32 +99,32 @@ abstract class BaseDataResponse {
 
             }
         } catch (e: ApiErrors.TokenExpired) {
-            return ApiResult.ErrorResponse(ApiErrors.TokenExpired("Refresh Token Expired"))
+            return ApiResult.Error(ApiErrors.TokenExpired("Refresh Token Expired"))
         }
         catch (e: UnknownHostException){
-            return ApiResult.ErrorResponse(ApiErrors.NoNetworkError("No Network,Plz check your internet connection"))
+            return ApiResult.Error(ApiErrors.NoNetworkError("No Network,Plz check your internet connection"))
         }
         catch (e: TimeoutException){
-            return ApiResult.ErrorResponse(ApiErrors.TimeOutError("Slow Network,Plz check your internet connection"))
+            return ApiResult.Error(ApiErrors.TimeOutError("Slow Network,Plz check your internet connection"))
         }
         catch (e: SocketTimeoutException){
-            return ApiResult.ErrorResponse(ApiErrors.TimeOutError("Slow Network,Plz check your internet connection"))
+            return ApiResult.Error(ApiErrors.TimeOutError("Slow Network,Plz check your internet connection"))
         }
         catch (e: HttpException){
-            return ApiResult.ErrorResponse(ApiErrors.HTTPException("Internal error"))
+            return ApiResult.Error(ApiErrors.HTTPException("Internal error"))
         }
         catch (e: CancellationException){
-            return ApiResult.ErrorResponse(ApiErrors.CoRoutineCancelException("coroutines CancellationException"))
+            return ApiResult.Error(ApiErrors.CoRoutineCancelException("coroutines CancellationException"))
         }
         catch (e: JsonSyntaxException){
-            return ApiResult.ErrorResponse(ApiErrors.JsonSyntaxException("Parsing error"))
+            return ApiResult.Error(ApiErrors.JsonSyntaxException("Parsing error"))
         }
         catch (e: ConnectException) {
-            return ApiResult.ErrorResponse(ApiErrors.NoNetworkError("No Network,Plz check your internet connection"))
+            return ApiResult.Error(ApiErrors.NoNetworkError("No Network,Plz check your internet connection"))
         }
         catch (e: Exception){
             Logger.log(e.message)
-            return ApiResult.ErrorResponse(ApiErrors.UnKnownException("Un-known Exception Exception code from server = (${e.hashCode()}) ${e.message}"))
+            return ApiResult.Error(ApiErrors.UnKnownException("Un-known Exception Exception code from server = (${e.hashCode()}) ${e.message}"))
         }
     }
 }

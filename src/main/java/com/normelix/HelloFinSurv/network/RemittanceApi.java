@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.network;
 
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficiaryData;
 import com.normelix.HelloFinSurv.chat.GroupResponse;
-import com.normelix.HelloFinSurv.model.BaseResponse;
+import za.co.normelix.bank.model.BaseResponse;
 import com.normelix.HelloFinSurv.model.BeneficiariesResponse;
 import com.normelix.HelloFinSurv.model.BillBeneficiaryRequest;
 import com.normelix.HelloFinSurv.model.GetBeneficiaryByIdRequest;
@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.model.LegacyHpLoginResponce;
 import com.normelix.HelloFinSurv.model.TransactionHistroyResponce;
 import com.normelix.HelloFinSurv.network.request.AddBeneficiaryRequest;
 import com.normelix.HelloFinSurv.network.request.AddCredentialsRequest;
-import com.normelix.HelloFinSurv.network.request.AddEnquiryRequest;
+import com.normelix.HelloFinSurv.network.request.AddEnquieryRequest;
 import com.normelix.HelloFinSurv.network.request.AddRemittanceRequest;
 import com.normelix.HelloFinSurv.network.request.CallMeRequest;
 import com.normelix.HelloFinSurv.network.request.CheckRemittanceRequest;
@@ -27,11 +27,11 @@ import com.normelix.HelloFinSurv.network.request.ResendRequest;
 import com.normelix.HelloFinSurv.network.request.SendEmailRequest;
 import com.normelix.HelloFinSurv.network.request.TransactionRequest;
 import com.normelix.HelloFinSurv.network.request.UserLoginRequest;
-import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest2;
+import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest;
 import com.normelix.HelloFinSurv.network.request.VoucherRequest;
 import com.normelix.HelloFinSurv.network.response.AddBeneficiaryResponse;
 import com.normelix.HelloFinSurv.network.response.AddCredentialsResponse;
-import com.normelix.HelloFinSurv.network.response.AddEnquiryResponse;
+import com.normelix.HelloFinSurv.network.response.AddEnquieryResponse;
 import com.normelix.HelloFinSurv.network.response.AddRemittanceResponse;
 import com.normelix.HelloFinSurv.network.response.CallMeResponse;
 import com.normelix.HelloFinSurv.network.response.CheckRemittanceResponse;
@@ -79,7 +79,7 @@ public interface RemittanceApi {
      * "/". Changing it moves every "SARB/..." endpoint at once.
      */
     @POST("SARB/v2/verifyotp")
-    Object verifyOtp(@Body VerifyOtpRequest2 body,  Continuation<? super Response<VerifyOtpResponse>> continuation);
+    Object verifyOtp(@Body VerifyOtpRequest body,  Continuation<? super Response<VerifyOtpResponse>> continuation);
 
     @POST("SARB/v2/emailinvoice")
     Object emailInvoice(@Body SendEmailRequest body,  Continuation<? super Response<SendEmailResponse>> continuation);
@@ -171,7 +171,7 @@ public interface RemittanceApi {
     Object deleteBeneficiary( @Body DeleteBeneficiaryRequest body, Continuation<? super Response<DeleteBeneficiaryResponse>> continuation);
 
     @POST("SARB/v2/addenquiry")
-    Object addEnquiry(@Body AddEnquiryRequest body, Continuation<? super Response<AddEnquiryResponse>> continuation);
+    Object addEnquiry(@Body AddEnquieryRequest body, Continuation<? super Response<AddEnquieryResponse>> continuation);
     @POST("SARB/v2/fxservice_offer")
     Object getFxOffer(@Body FxServiceRequest request, Continuation<? super Response<FxServiceResponse>> continuation);
 

@@ -1,8 +1,11 @@
 package com.normelix.HelloFinSurv.network;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.CustomerApplication;
 
 import java.util.concurrent.TimeUnit;
+
+import inspector.http.debug.HttpInspectorInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -29,7 +32,7 @@ public class RetrofitClient {
 
             // Application interceptors run in the order they are added, so this one sees each
             // request before RequestInterceptor.
-            httpClientBuilder.addInterceptor(new g.c.a.a());
+            httpClientBuilder.addInterceptor(new HttpInspectorInterceptor());
             httpClientBuilder.addInterceptor(RequestInterceptor.INSTANCE);
 
 
@@ -40,9 +43,8 @@ public class RetrofitClient {
         if (retrofit == null) {
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            // This host-only URL is accepted as is. A base URL with a path segment must end in "/"
-            // or Retrofit rejects it.
-            retrofitBuilder.baseUrl("https://api.wallet.example");
+            // A base URL with a path segment must end in "/" or Retrofit rejects it.
+            retrofitBuilder.baseUrl(BuildConfig.BACKEND_URL);
             retrofitBuilder.client(httpClient);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
@@ -51,5 +53,8 @@ public class RetrofitClient {
         return retrofit;
     }
 
+    public static <S> S generateService(Class<S> serviceClass) {
+        return getRetrofit().create(serviceClass);
+    }
 
 }

@@ -2,6 +2,7 @@ package com.normelix.HelloFinSurv.repository
 
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.RemittanceApi
+import com.normelix.HelloFinSurv.network.RetrofitClient
 import com.normelix.HelloFinSurv.network.request.GetRegisteredPartnerRequest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

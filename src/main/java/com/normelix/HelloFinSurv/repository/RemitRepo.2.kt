@@ -5,7 +5,7 @@ import com.normelix.HelloFinSurv.network.ApiClientFactory
 import com.normelix.HelloFinSurv.network.BaseDataResponse
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.request.UserLoginRequest
-import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest2
+import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest
 import com.normelix.HelloFinSurv.util.Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,7 +55,7 @@ class RemitRepo : BaseDataResponse() {
     }
 
 
-    suspend fun verifyOtp(otpRequest: VerifyOtpRequest2, callback: RemitResultCallback) {
+    suspend fun verifyOtp(otpRequest: VerifyOtpRequest, callback: RemitResultCallback) {
         val rt: RemittanceApi =
             ApiClientFactory().createGenericService(RemittanceApi::class.java)
         val response = getResult { rt.verifyOtp(otpRequest) }

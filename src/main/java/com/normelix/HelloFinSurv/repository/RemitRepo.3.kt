@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.repository
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.BaseDataResponse
 import com.normelix.HelloFinSurv.network.RemittanceApi
-import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest2
+import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest
 
 import api.client.service.core.ApiServices
 
@@ -19,7 +19,7 @@ class RemitRepo: BaseDataResponse() {
      * later, on the main thread.
      */
     fun verifyOtp(
-        otpRequest: VerifyOtpRequest2,
+        otpRequest: VerifyOtpRequest,
         callback: ResultCallback,
     ) {
         var response: ApiResult<VerifyOtpResponse>? = null

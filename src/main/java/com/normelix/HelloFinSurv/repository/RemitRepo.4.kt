@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.network.BaseDataResponse
 import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.request.AddBeneficiaryRequest
 import com.normelix.HelloFinSurv.network.request.AddCredentialsRequest
-import com.normelix.HelloFinSurv.network.request.AddEnquiryRequest
+import com.normelix.HelloFinSurv.network.request.AddEnquieryRequest
 import com.normelix.HelloFinSurv.network.request.AddRemittanceRequest
 import com.normelix.HelloFinSurv.network.request.CallMeRequest
 import com.normelix.HelloFinSurv.network.request.CheckRemittanceRequest
@@ -392,7 +392,7 @@ class RemitRepo : BaseDataResponse() {
         }
     }
 
-    fun sendEnquiery(request: AddEnquiryRequest,
+    fun sendEnquiery(request: AddEnquieryRequest,
                      callback: RemitResultCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {

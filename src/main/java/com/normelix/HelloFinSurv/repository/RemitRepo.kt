@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.repository
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.BaseDataResponse
 import com.normelix.HelloFinSurv.network.RemittanceApi
-import com.normelix.HelloFinSurv.network.request.AddEnquiryRequest
+import com.normelix.HelloFinSurv.network.request.AddEnquieryRequest
 import com.normelix.HelloFinSurv.network.request.CallMeRequest
 import com.normelix.HelloFinSurv.network.request.SendEmailRequest
 
@@ -39,7 +39,7 @@ class RemitRepo: BaseDataResponse() {
     }
 
     fun sendEnquiery(
-        request: AddEnquiryRequest,
+        request: AddEnquieryRequest,
         callback: ResultCallback
     ) {
         var response: ApiResult? = null

@@ -51,7 +51,7 @@ class AddBillRecipientInteractor(
                                     is ApiErrors.TokenExpired -> {
                                         // Login failure and token expiry both reach the view as a
                                         // 403 error code.
-                                        presenter.showError(ErrorResponse(errorCode = 403))
+                                        presenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
                                     }
                                 }
                             }

@@ -74,7 +74,7 @@ class BeneficiaryFetcher(val beneficiaryPresenter: BeneficiaryPresenter, private
                                 // callback.
                                 exception is ApiErrors.LoginFailedError ||
                                         exception is ApiErrors.TokenExpired -> {
-                                    beneficiaryPresenter.onError(ErrorResponse(response_code = 403))
+                                    beneficiaryPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
                                 }
                             }
                         }

@@ -47,7 +47,7 @@ class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
                             val remitResponse=remitResult.data as DeleteBeneficiaryResponse
                             // Only the exact string "200" counts as success. Any other code,
                             // including null, is reported as a 403.
-                            if(remitResponse.responseCode=="200"){
+                            if(remitResponse.ResponseCode=="200"){
                                 presenter.onDeleteSuccess()
                             }else{
                                 presenter.onDeleteError(ErrorResponse(responseCode = 403))

@@ -50,7 +50,7 @@ class BillDetailsInteractor(
                                 is ApiErrors.LoginFailedError,
                                 is ApiErrors.TokenExpired -> {
                                     // Auth failures are reported to the view as error code 403.
-                                    billDetailsPresenter.showError(ErrorResponse(errorCode = 403))
+                                    billDetailsPresenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ class CategoryFetcher(private val categoriesPresenter: CategoriesPresenter, priv
                             // become a synthetic 403, and other exceptions trigger no callback.
                             exception is ApiErrors.LoginFailedError ||
                                     exception is ApiErrors.TokenExpired -> {
-                                categoriesPresenter.onError(ErrorResponse(response_code = 403))
+                                categoriesPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
                             }
                         }
                     }

@@ -64,16 +64,16 @@ class CheckAmountDueInteractor(
                                     if (error.errorCode != null) {
                                         errorResponse = ErrorResponse(
                                             responseCode = error.errorCode,
-                                            responseMessage = error.errorMessage,
-                                            errorCode = error.errorCode
+                                            responseDetail = error.errorMessage,
+                                            responseCodeTypeTwo = error.errorCode
                                         )
                                     }
                                 } catch (ex: Exception) {
                                     // Any decode failure is shown as a generic 403 error.
                                     errorResponse = ErrorResponse(
                                         responseCode = 403,
-                                        responseMessage = "Something went wrong,please try after some time ",
-                                        errorCode = 403
+                                        responseDetail = "Something went wrong,please try after some time ",
+                                        responseCodeTypeTwo = 403
                                     )
                                 }
 

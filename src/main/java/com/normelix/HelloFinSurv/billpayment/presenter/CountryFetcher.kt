@@ -52,7 +52,7 @@ class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private
                             // map to a synthetic 403. Any other exception triggers no callback.
                             exception is ApiErrors.LoginFailedError ||
                                     exception is ApiErrors.TokenExpired -> {
-                                chooseCountryPresenter.onError(ErrorResponse(response_code = 403))
+                                chooseCountryPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
                             }
                         }
                     }

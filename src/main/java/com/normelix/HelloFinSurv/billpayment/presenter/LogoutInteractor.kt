@@ -22,7 +22,7 @@ class LogoutInteractor(internal val pref: Prefs, internal val presenter: LogoutP
         val logoutApi = DefaultRetrofitProvider.retrofit.create(SarbSessionApi::class.java)
         val requestData = SarbLogoutRequest()
         requestData.accessToken = pref.accessToken
-        requestData.UDID = pref.imei
+        requestData.setUDID(pref.imei)
         requestData.clientId = pref.customerId
         val call = logoutApi.logout(requestData)
         call.enqueue(LogoutCallback(this))

@@ -20,13 +20,13 @@ class ProviderFetcher(
     val chooseProviderPresenter: BillProvidersView
 ) : RefreshViewBase(chooseProviderPresenter) {
     /**
-     * A repository is built from pref on each call, and country_id and category_id are read from
+     * A repository is built from pref on each call, and the country and category ids are read from
      * the request every time.
      */
     override fun refreshView() {
         BillPaymentRepository(pref).getProviders(
-            billProviderRequest.country_id,
-            billProviderRequest.category_id,
+            billProviderRequest.getCountryId(),
+            billProviderRequest.getCategoryId(),
             object : BillPaymentRepository.ResultCallback {
                 override fun onResult(result: ApiResult<*>) {
 
@@ -71,7 +71,7 @@ class ProviderFetcher(
                                 // with no callback.
                                 exception is ApiErrors.LoginFailedError ||
                                         exception is ApiErrors.TokenExpired -> {
-                                    chooseProviderPresenter.showError(ErrorResponse(response_code = 403))
+                                    chooseProviderPresenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
                                 }
                             }
                         }

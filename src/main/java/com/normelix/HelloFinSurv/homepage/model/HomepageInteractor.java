@@ -15,7 +15,7 @@ import com.normelix.HelloFinSurv.login.network.Wso2TokenRefreshException;
 import com.normelix.HelloFinSurv.model.AppUpdateErrorResponse;
 import com.normelix.HelloFinSurv.model.AppUpdateRequest;
 import com.normelix.HelloFinSurv.model.AppUpdateSuccessResponse;
-import com.normelix.HelloFinSurv.model.BaseResponse;
+import za.co.normelix.bank.model.BaseResponse;
 import com.normelix.HelloFinSurv.model.DailyRemitBanalceResponse;
 import com.normelix.HelloFinSurv.model.SarbLogoutRequest;
 import com.normelix.HelloFinSurv.model.SignUpBankCustomerRequest;

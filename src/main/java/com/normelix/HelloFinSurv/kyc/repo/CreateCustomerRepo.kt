@@ -116,23 +116,23 @@ class CreateCustomerRepo(context: Context) : BaseDataResponse() {
             emit(ApiResult.Loading())
 
             val data = CustomerInfoRequest().apply {
-                customerMsisdn = signUpModelUL.cellPhoneNumber
-                customerIdType = signUpModelUL.idType.id
-                customerName = signUpModelUL.firstName
-                customerSurname = signUpModelUL.lastName
-                customerIdnumber = signUpModelUL.mIdTypeValue
-                Source = prefs.imei
-                customerAddressType = 1
-                customerStreetNo = signUpModelUL.streetNumber
-                customerStreetName = signUpModelUL.streetName
-                customerPostalCode = "1234"
-                customerProvinces = signUpModelUL.provinceName
-                customerCity = signUpModelUL.cityName
-                customerSuburb = signUpModelUL.suburbName
+                setCustomerMsisdn(signUpModelUL.cellPhoneNumber)
+                setCustomerIdType(signUpModelUL.idType.id)
+                setCustomerName(signUpModelUL.firstName)
+                setCustomerSurname(signUpModelUL.lastName)
+                setCustomerIdnumber(signUpModelUL.mIdTypeValue)
+                setSource(prefs.imei)
+                setCustomerAddressType(1)
+                setCustomerStreetNo(signUpModelUL.streetNumber)
+                setCustomerStreetName(signUpModelUL.streetName)
+                setCustomerPostalCode("1234")
+                setCustomerProvinces(signUpModelUL.provinceName)
+                setCustomerCity(signUpModelUL.cityName)
+                setCustomerSuburb(signUpModelUL.suburbName)
                 // Qualified for the same reason as in createCustomer: a bare appVersion would mean
                 // the request's own field.
-                appVersion = this@CreateCustomerRepo.appVersion
-                channel = "CustomerApp"
+                setAppVersion(this@CreateCustomerRepo.appVersion)
+                setChannel("CustomerApp")
 
             }
 

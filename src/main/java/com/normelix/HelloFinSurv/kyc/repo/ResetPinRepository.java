@@ -25,7 +25,7 @@ import retrofit2.Response;
  * body, a parsed API error, or a connection failure message.
  */
 public class ResetPinRepository {
-    private final FxApi apiService = RetrofitClient.getRetrofit().b(FxApi.class);
+    private final FxApi apiService = RetrofitClient.getRetrofit().create(FxApi.class);
     RequestPinResetResponse pinResetResponse;
     MutableLiveData<RequestPinResetResponse> pinResetLiveData;
     MutableLiveData<APIErrorResponse> apiErrorLiveData = new MutableLiveData<>();

@@ -434,8 +434,8 @@ class CreateCustomerViemodels : ViewModel() {
             // JsonSyntaxException carrying the original response string.
             Timber.e("Failed to  parse JSON Exception " + e.message)
             return ApiResult.Error(
-                error = ApiErrors.JsonSyntaxException("JsonSyntaxException Exception"),
-                errorResponse = response
+                exception = ApiErrors.JsonSyntaxException("JsonSyntaxException Exception"),
+                errorBody = response
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.normelix.HelloFinSurv.login.network;
 
 import com.normelix.HelloFinSurv.model.BankBalanceResponse;
-import com.normelix.HelloFinSurv.model.BaseResponse;
+import za.co.normelix.bank.model.BaseResponse;
 import com.normelix.HelloFinSurv.model.DailyRemitBanalceResponse;
 import com.normelix.HelloFinSurv.model.DeleteTransactionRequest;
 import com.normelix.HelloFinSurv.model.DeleteTransactionResponce;

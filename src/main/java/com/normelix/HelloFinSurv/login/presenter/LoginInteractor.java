@@ -256,7 +256,7 @@ public class LoginInteractor extends SimplePresenter {
                 timeout = true;
             }
         } else if (result instanceof ApiResult.Error) {
-            ApiResult.Error errorResult = (ApiResult.Error<?>) result;
+            ApiResult.Error errorResult = (ApiResult.Error) result;
             ErrorResponse parsedError = (ErrorResponse) errorResult.getParsedErrorBody();
             Logger.d(getClass().getSimpleName() + " Response: ", "  LOGIN FAILED");
             if (mResponseCode == 8213)

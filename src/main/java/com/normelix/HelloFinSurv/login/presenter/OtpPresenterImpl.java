@@ -6,7 +6,7 @@ import com.normelix.HelloFinSurv.login.contract.ResultPresenter;
 import com.normelix.HelloFinSurv.login.network.BankingApi;
 import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.request.ResendRequest;
-import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest2;
+import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest;
 import com.normelix.HelloFinSurv.network.response.SuccessResponse;
 import com.normelix.HelloFinSurv.network.response.VerifyOtpResponse;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
@@ -42,7 +42,7 @@ public class OtpPresenterImpl extends OtpPresenter {
 
     @Override
     public void verifyOtp(String msisdn, String otp) {
-        VerifyOtpRequest2  verifyOtpRequest=new VerifyOtpRequest2(msisdn,otp,prefs.getIMEI(),"1.0",prefs.getCustomerId());
+        VerifyOtpRequest  verifyOtpRequest=new VerifyOtpRequest(msisdn,otp,prefs.getIMEI(),"1.0",prefs.getCustomerId());
         // These params carry msisdn and otp for the analytics event; onOtpResult adds Status.
         HashMap<String,String> params = new HashMap<>();
         params.put("msisdn",msisdn);

@@ -36,6 +36,7 @@ data class TransactionRequest(
         value = "isBankingCustomer"
     )
 
+    @set:JvmName("setIsBankingCustomer")
     var isBankingCustomer:String?=null,
 
     @SerializedName(

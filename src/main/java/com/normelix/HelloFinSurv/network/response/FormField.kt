@@ -12,7 +12,7 @@ data class FormField(
     @SerializedName("FieldLabel") val  fieldLabel: String? = null,
     @SerializedName("Regex") val  regex: String? = null,
     @SerializedName("FieldValidationMessage") val  fieldValidationMessage: String? = null,
-    @SerializedName("DropDownBranch") val  dropDownBranch: List<DropDownOption>? = null,
+    @SerializedName("DropDownBranch") val  dropDownBranch: List<DropDownBranch>? = null,
 ) {
     override fun toString(): String =
         "Fields(id=$id, fieldId=$fieldId, fieldLabel=$fieldLabel, regex=$regex, " +

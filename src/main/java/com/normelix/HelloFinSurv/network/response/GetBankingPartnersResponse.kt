@@ -10,6 +10,6 @@ data class GetBankingPartnersResponse(
     @SerializedName("ResponseCode") val responseCode: String? = null,
     @SerializedName("ResponseDetail") val responseDetail: String? = null,
     @SerializedName("RequiresUserInput") val requiresUserInput: Boolean? = null,
-    @SerializedName("bankningpartners") val bankingPartners: List<BankingPartner>? = null,
-    @SerializedName("beneficiaryRelationShips") val relations: List<BeneficiaryRelation>? = null,
+    @SerializedName("bankningpartners") val bankingPartners: List<BankingPartners>? = null,
+    @SerializedName("beneficiaryRelationShips") val relations: List<Relations>? = null,
 )

@@ -9,5 +9,5 @@ data class GetBeneficiariesCountryResponse(
     @SerializedName("ResponseCode") val ResponseCode: String? = null,
     @SerializedName("ResponseDetail") val ResponseDetail: String? = null,
     @SerializedName("AccessToken") val AccessToken: String? = null,
-    @SerializedName("Beneficaries") val beneficaries: List<Beneficiary2>? = null,
+    @SerializedName("Beneficaries") val beneficaries: List<Beneficary>? = null,
 )

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class GetCountriesResponse(
     @SerializedName("ResponseCode") val responseCode: String? = null,
     @SerializedName("ResponseDetail") val responseDetail: String? = null,
-    @SerializedName("countries") val countries: List<Country>? = null,
+    @SerializedName("countries") val countries: List<Countries>? = null,
 )

@@ -1,7 +1,7 @@
 package com.normelix.HelloFinSurv.network.response
 
 import com.google.gson.annotations.SerializedName
-import com.normelix.HelloFinSurv.model.BaseResponse
+import za.co.normelix.bank.model.BaseResponse
 
 /**
  * Reads the JSON key url into paymentUrl. The other response fields come from BaseResponse.

@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.signupcustomer.data;
 
 import com.normelix.HelloFinSurv.login.network.BankingApi;
 import com.normelix.HelloFinSurv.login.network.RetrofitClientFactory;
-import com.normelix.HelloFinSurv.model.BaseResponse;
+import za.co.normelix.bank.model.BaseResponse;
 import com.normelix.HelloFinSurv.model.SignUpBankCustomerRequest;
 import com.normelix.HelloFinSurv.signupcustomer.contract.AbstractSignUpPresenter;
 import com.normelix.HelloFinSurv.signupcustomer.presenter.SignUpBankCustomerPresenter;

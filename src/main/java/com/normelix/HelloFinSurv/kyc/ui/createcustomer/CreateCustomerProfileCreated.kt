@@ -121,8 +121,8 @@ class CreateCustomerProfileCreated : Fragment() {
                 (activity as CreateCustomerActivity)?.let { activity ->
                     val errorBody = error.exception as KycCustomErrorBody
                     // The second argument is true only when the error carries no HgId.
-                    activity.showErrorDialog(errorBody.errorBody.getResponseDetaiTypeTwo(),
-                        errorBody.errorBody.getHgId().isNullOrEmpty(),
+                    activity.showErrorDialog(errorBody.errorBody.responseDetaiTypeTwo,
+                        errorBody.errorBody.hgId.isNullOrEmpty(),
                         onActionCallback = GoToLoginClickListener(this, r = error)
                     )
 

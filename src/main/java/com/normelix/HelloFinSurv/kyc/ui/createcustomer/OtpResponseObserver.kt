@@ -45,7 +45,7 @@ class OtpResponseObserver<T>(private val kind: Int, private val owner: Any) : Ob
                         when (response.exception) {
                             is ApiErrors.UnHandledException -> {
                                 ((owner as CreateCustomerOtpFragment).activity as CreateCustomerActivity).showErrorDialog(
-                                    response.getParsedErrorBody()!!.getResolvedDetail(), true, null
+                                    response.parsedErrorBody!!.resolvedDetail, true, null
                                 )
 
                             }
@@ -83,18 +83,18 @@ class OtpResponseObserver<T>(private val kind: Int, private val owner: Any) : Ob
                     when (response.exception) {
                         is ApiErrors.UnHandledException ->
                             (owner.activity as CreateCustomerActivity).showErrorDialog(
-                                response.getParsedErrorBody()!!.getResolvedDetail(), true, null
+                                response.parsedErrorBody!!.resolvedDetail, true, null
                             )
 
 
                         is ApiErrors.OtpVerificationFailed -> {
                             // Verify is disabled only when the count is exactly 3. The server's
                             // detail text is shown either way.
-                            if ((response.exception as ApiErrors.OtpVerificationFailed).getData().getOtpAttempts() == 3) {
+                            if ((response.exception as ApiErrors.OtpVerificationFailed).data.getOtpAttempts() == 3) {
                                 owner.setVerifyButtonEnabled(false)
                             }
                             (owner.activity as CreateCustomerActivity).showErrorDialog(
-                                (response.exception as ApiErrors.OtpVerificationFailed).getData()
+                                (response.exception as ApiErrors.OtpVerificationFailed).data
                                     .getResponseDetail(), true, null
                             )
                         }

@@ -13,7 +13,7 @@ class ErrorResponse(
     @SerializedName("ResponseDetail")
     val responseDetaiTypeTwo: String? = null
 ) {
-    fun getResolvedCode(): Int {
+    val resolvedCode: Int get() {
         // Gson reads an untyped JSON number as Double, so 400 and "400" both give 400. A
         // non-numeric string throws NumberFormatException.
         val codeTypeTwo = when (responseCodeTypeTwo) {
@@ -32,7 +32,7 @@ class ErrorResponse(
         }
     }
 
-    fun getResolvedDetail(): String {
+    val resolvedDetail: String get() {
         return when {
             // An empty string counts as missing, so the next field is tried.
             !responseDetail.isNullOrEmpty() -> responseDetail

@@ -1,0 +1,30 @@
+package com.normelix.HelloFinSurv.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of the HelloSubDocChildTypes list (the sources of funds, e.g. code "OTHR").
+ */
+public class HelloSubDocChildType {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("code")
+    private String code;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
