@@ -12,7 +12,7 @@ import com.normelix.HelloFinSurv.network.RemittanceApi
 import com.normelix.HelloFinSurv.network.RetrofitClient
 import com.normelix.HelloFinSurv.network.request.AddBeneficiaryRequest
 import com.normelix.HelloFinSurv.network.request.AddCredentialsRequest
-import com.normelix.HelloFinSurv.network.request.AddEnquiryRequest
+import com.normelix.HelloFinSurv.network.request.AddEnquieryRequest
 import com.normelix.HelloFinSurv.network.request.AddRemittanceRequest
 import com.normelix.HelloFinSurv.network.request.CallMeRequest
 import com.normelix.HelloFinSurv.network.request.CheckRemittanceRequest
@@ -29,7 +29,7 @@ import com.normelix.HelloFinSurv.network.request.ResendRequest
 import com.normelix.HelloFinSurv.network.request.SendEmailRequest
 import com.normelix.HelloFinSurv.network.request.TransactionRequest
 import com.normelix.HelloFinSurv.network.request.UserLoginRequest
-import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest2
+import com.normelix.HelloFinSurv.network.request.VerifyOtpRequest
 import com.normelix.HelloFinSurv.network.request.VoucherRequest
 import com.normelix.HelloFinSurv.util.Prefs
 import java.io.File
@@ -74,7 +74,7 @@ class RemitRepo: BaseDataResponse() {
     }
 
     fun sendEnquiry(
-        request: AddEnquiryRequest,
+        request: AddEnquieryRequest,
         callback: RemitResultCallback
     ) {
         var response: ApiResult<*>? = null
@@ -143,7 +143,7 @@ class RemitRepo: BaseDataResponse() {
      * later, on the main thread.
      */
     fun verifyOtp(
-        otpRequest: VerifyOtpRequest2,
+        otpRequest: VerifyOtpRequest,
         callback: ResultCallback,
     ) {
         var response: ApiResult<*>? = null
