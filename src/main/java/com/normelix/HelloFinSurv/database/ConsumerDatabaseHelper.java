@@ -976,6 +976,35 @@ public class ConsumerDatabaseHelper extends SQLiteOpenHelper {
         return nationalityCodes;
     }
 
+    /**
+     * The nationalities offered for self-KYC (isSelfKYC = 1), ordered by description; with
+     * isNationality false, every nationality. Rows are read as in getNationalityCodes.
+     */
+    public synchronized ArrayList getAllSelfKYCEnabledNationalities(boolean isNationality) {
+        ArrayList nationalityCodes = new ArrayList();
+        if (database != null && database.isOpen()) {
+            Cursor c = null;
+            try {
+                c = database.rawQuery("SELECT * FROM HelloNationalityCode"
+                        + (isNationality ? " WHERE isSelfKYC = 1" : "") + " ORDER BY nationalityDescr ASC", null);
+                while (c.moveToNext()) {
+                    HelloNationalityCode act = new HelloNationalityCode();
+                    act.setId(Integer.parseInt(c.getString(0)));
+                    act.setNationalityDescr(c.getString(2));
+                    act.setIsSelfKYC(Integer.parseInt(c.getString(4)));
+                    act.setCode(c.getString(1));
+                    act.setISO2Name(c.getString(6));
+                    nationalityCodes.add(act);
+                }
+            } catch (Exception e) {
+                Logger.e("DatabaseHelper", e.getMessage());
+            } finally {
+                if (c != null) c.close();
+            }
+        }
+        return nationalityCodes;
+    }
+
     public void updateKycUploadStatusById(int uploadStatus, int id) {
         String updateUploadStatusQuery = "UPDATE " + "kyc_image"
                 + " SET " + "upload_status" + " =" + uploadStatus

@@ -3,6 +3,7 @@ package com.normelix.HelloFinSurv.billpayment.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class BillPaymentBeneficaries(
     @SerializedName("Name") val name: String,
@@ -104,7 +105,7 @@ data class BillPaymentBeneficaries(
             var count = parcel.readInt()
             val list = ArrayList<Fields>(count)
             while (count != 0) {
-                list.add(Fields.CREATOR.createFromParcel(parcel) as Fields)
+                list.add(parcelableCreator<Fields>().createFromParcel(parcel))
                 count--
             }
             return list

@@ -1,5 +1,7 @@
 package za.co.normelix.bank.model;
 
+import com.normelix.HelloFinSurv.model.Result;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
