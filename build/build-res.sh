@@ -26,8 +26,9 @@ done
 perl build/aapt1-compat.pl "${LIBRES[@]}"
 # API 30-35 framework resources (android:lStar etc.) at their real ids, taken from android-all's android.R
 bash build/gen-fw-ext.sh "$1"
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES[@]}" -I $FW -I $T/fw-ext.apk \
+  -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I $FW -I $T/fw-ext.apk \
   -J $T/generated-sources/r \
   --extra-packages com.normelix.HelloFinSurv.bankmodule:za.co.normelix.bank:com.normelix.hellofin \
   --output-text-symbols $T -F $T/app.ap_
