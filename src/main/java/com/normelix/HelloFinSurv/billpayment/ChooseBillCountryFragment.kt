@@ -14,7 +14,7 @@ import com.normelix.HelloFinSurv.billpayment.data.BillCountryData
 import com.normelix.HelloFinSurv.billpayment.data.BillCountrySectionData
 import com.normelix.HelloFinSurv.billpayment.presenter.ChooseCountryPresenter
 import com.normelix.HelloFinSurv.billpayment.view.CountryView
-import com.normelix.HelloFinSurv.dialog.listener.ButtonClickListener
+import com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors
 import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.util.HPProgressDialog

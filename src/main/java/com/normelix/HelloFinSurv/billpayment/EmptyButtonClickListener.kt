@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.billpayment
 
-import com.normelix.HelloFinSurv.dialog.listener.ButtonClickListener
+import com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
 
 /**
  * Used where a dialog button needs a listener but no action.

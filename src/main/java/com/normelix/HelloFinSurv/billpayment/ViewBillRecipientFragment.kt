@@ -18,7 +18,7 @@ import com.normelix.HelloFinSurv.billpayment.adapter.FieldsAdapter
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficaries
 import com.normelix.HelloFinSurv.billpayment.presenter.BeneficiaryPresenter2
 import com.normelix.HelloFinSurv.billpayment.view.PaymentView
-import com.normelix.HelloFinSurv.dialog.listener.ButtonClickListener
+import com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
 import com.normelix.HelloFinSurv.model.BillPaymentBundel
 import com.normelix.HelloFinSurv.model.CheckAmountResponse
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors

@@ -43,13 +43,13 @@ class DialogAppInstalReady : DialogFragment() {
 
         val view = activity.layoutInflater.inflate(R.layout.dialog_app_install_ready, null, false)
 
-        view.findViewById<View>(R.id.btn_continueOldVersion).setOnClickListener(
+        view.findViewById<View>(R.id.btn_continueOldVersion)!!.setOnClickListener(
             ButtonClickListener(0, this@DialogAppInstalReady)
         )
-        view.findViewById<View>(R.id.btn_deleteDownloadedFile).setOnClickListener(
+        view.findViewById<View>(R.id.btn_deleteDownloadedFile)!!.setOnClickListener(
             ButtonClickListener(1, this@DialogAppInstalReady)
         )
-        view.findViewById<View>(R.id.btn_completeUpdate).setOnClickListener(
+        view.findViewById<View>(R.id.btn_completeUpdate)!!.setOnClickListener(
             ButtonClickListener(2, this@DialogAppInstalReady)
         )
 

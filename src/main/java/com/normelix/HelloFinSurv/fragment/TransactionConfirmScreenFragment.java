@@ -453,7 +453,7 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
             } else if (mErrorCode >= 1100 && mErrorCode <= 1130 ) {
                 Navigate.toFeedbackActivity(f.getActivity());
             } else if (mErrorCode >= 9000) {
-                Navigate.toLoginActivity(f.getActivity());
+                Navigate.toLoginActivity(f.getActivity(), false);
             }
         }
 
@@ -473,7 +473,7 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
             // Only invalid user, invalid app version and -9999 send the user back to login from
             // this listener.
             if (mErrorCode == ErrorCodes.INVALID_USER || mErrorCode == ErrorCodes.INVALID_APP_VERSION || mErrorCode == -9999) {
-                Navigate.toLoginActivity(f.getActivity());
+                Navigate.toLoginActivity(f.getActivity(), false);
             }
 
         }

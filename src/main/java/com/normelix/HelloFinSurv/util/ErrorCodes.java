@@ -17,6 +17,14 @@ import org.json.JSONObject;
 public class ErrorCodes {
 
     /**
+     * Codes the server answers with when the session can't go on: the customer is not known or
+     * not active any more, or this app version is no longer accepted. Both send the user back to
+     * login (like every code from 9000 up).
+     */
+    public static final int INVALID_USER = 9001;
+    public static final int INVALID_APP_VERSION = 9002;
+
+    /**
      * Rereads and parses the asset on every call. If codes repeat, the last match wins. Returns
      * null when nothing matches or parsing fails.
      */

@@ -118,7 +118,7 @@ public class GoogleHuaweiHelper {
         // payin_point, bank_name, account_number, branch_code, branch_logo, branch_icon, visible)
         // must stay in step with the Banks model. Here visible is the integer 1, not a boolean.
         remoteConfigDefaults.put(firebase_key_eft_banks,"{\"title\":\"EFT Deposit funds into any of our bank accounts\",\"banks\":[{\"payin_point\":\"First national bank\",\"bank_name\":\"Example Remit Pty Ltd \",\"account_number\":\"62508532141\",\"branch_code\":\"250655\",\"branch_logo\":\"FNB.png\",\"branch_icon\":\"FNB_icn.png\",\"visible\":1},{\"payin_point\":\"Standard bank\",\"bank_name\":\"Example Remit Pty Ltd\",\"account_number\":\"12250252\",\"branch_code\":\"051001\",\"branch_icon\":\"StandardBank_icn.png\",\"branch_logo\":\"StandardBank.png\",\"visible\":1},{\"payin_point\":\"Nedbank\",\"bank_name\":\"Example Remit Pty Ltd\",\"account_number\":\"1137266708\",\"branch_code\":\"198765\",\"branch_logo\":\"Nedbank.png\",\"branch_icon\":\"Nedbank_icn.png\",\"visible\":1}]}");
-        FirebaseRemoteConfig.getInstance().j(remoteConfigDefaults);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults);
 
     }
 
@@ -164,8 +164,8 @@ public class GoogleHuaweiHelper {
             public void onComplete(@NonNull Task<Void> task) {
                 // Only the success branch calls b. On failure the values read below are those
                 // already in place.
-                if (task.p()) {
-                    FirebaseRemoteConfig.getInstance().b();
+                if (task.isSuccessful()) {
+                    FirebaseRemoteConfig.getInstance().activate();
                 } else {
                     Logger.d("Anaytics Service", "Fetch Failed");
                 }
@@ -197,11 +197,11 @@ public class GoogleHuaweiHelper {
         firebaseRemoteConfig.fetch(1800L).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     final FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
                     // Prefs is written only inside the success listener of the task b returns. If
                     // that task fails, nothing is stored and nothing is logged.
-                    rc.b().addOnSuccessListener(new OnSuccessListener<Boolean>() {
+                    rc.activate().addOnSuccessListener(new OnSuccessListener<Boolean>() {
 
                         @Override
                         public void onSuccess(Boolean result) {
@@ -225,7 +225,7 @@ public class GoogleHuaweiHelper {
                             boolean imgEnabled = firebaseRemoteConfig.getBoolean(firebase_key_img_enabled);
                             String sofun_tnc = firebaseRemoteConfig.getString(firebase_key_sof_self_employed_tnc);
                             String sof_tnc = firebaseRemoteConfig.getString(firebase_key_sof_employed_tnc);
-                            float intervalHour = (float) firebaseRemoteConfig.f(firebase_key_app_update_skip_interval);
+                            float intervalHour = (float) firebaseRemoteConfig.getDouble(firebase_key_app_update_skip_interval);
                             prefs.setCaptureImagesEnabled(imgEnabled);
                             prefs.setSofSelfEmployedTnc(sofun_tnc);
                             prefs.setSofEmployedTnc(sof_tnc);

@@ -22,10 +22,10 @@ public class HPProgressDialog {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.o(R.layout.layout_alertdialog);
-        builder.e(null);
-        builder.d(false);
-        dialog = builder.a();
+        builder.setView(R.layout.layout_alertdialog);
+        builder.setCustomTitle(null);
+        builder.setCancelable(false);
+        dialog = builder.create();
         // Colour 0 is fully transparent, so only the layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }

@@ -3,6 +3,8 @@ package com.normelix.HelloFinSurv.util;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -11,7 +13,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
  */
 public final class ImmediateUpdateListener implements OnSuccessListener {
 
-    public final g.b.a.d.a.a.b appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
 
     public final Activity activity;
 
@@ -25,19 +27,19 @@ public final class ImmediateUpdateListener implements OnSuccessListener {
      */
     @Override
     public void onSuccess(Object result) {
-        this.onSuccess((g.b.a.d.a.a.a) result);
+        this.onSuccess((AppUpdateInfo) result);
     }
 
-    private void onSuccess(g.b.a.d.a.a.a appUpdateInfo) {
+    private void onSuccess(AppUpdateInfo appUpdateInfo) {
 
         // Update available (2) and immediate update type (1) allowed
-        if (appUpdateInfo.p() == 2 && appUpdateInfo.m(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             // Request the update.
             Constants.isMandatory = true;
             // The mandatory flag is set before this block, so it stays true even when the request
             // throws and the Play Store fallback runs.
             try {
-                appUpdateManager.d(appUpdateInfo, 1, activity, requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, requestCode);
                 // The activity finishes only when the request call returns without throwing.
                 activity.finish();
             } catch (IntentSender.SendIntentException e) {
@@ -49,7 +51,7 @@ public final class ImmediateUpdateListener implements OnSuccessListener {
         }
     }
 
-    public ImmediateUpdateListener(g.b.a.d.a.a.b appUpdateManager, Activity activity, int requestCode, AppUpdateHelper.AppUpdateHelperCallback callback) {
+    public ImmediateUpdateListener(AppUpdateManager appUpdateManager, Activity activity, int requestCode, AppUpdateHelper.AppUpdateHelperCallback callback) {
         this.appUpdateManager = appUpdateManager;
         this.activity = activity;
         this.requestCode = requestCode;

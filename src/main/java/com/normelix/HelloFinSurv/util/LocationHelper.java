@@ -10,6 +10,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
@@ -108,7 +109,7 @@ public class LocationHelper {
 
     private void createFusedLocationClient() {
         if (fusedLocationProviderClient == null) {
-            fusedLocationProviderClient = new FusedLocationProviderClient(appContext);
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(appContext);
         }
     }
 
@@ -144,7 +145,7 @@ public class LocationHelper {
 
     private void createSettingsClient() {
         if (client == null) {
-            client = new SettingsClient(appContext);
+            client = LocationServices.getSettingsClient(appContext);
         }
     }
 

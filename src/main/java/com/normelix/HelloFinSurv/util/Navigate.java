@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.billpayment.BillPaymentsActivity;
 import com.normelix.HelloFinSurv.chat.LiveChatActivity;
 import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
@@ -252,6 +253,18 @@ public class Navigate {
             intent.putExtra("FRAGMENT_ID", 101);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * The feedback form is the call-me-back enquiry screen, which HomePageActivity opens when its
+     * push-callback extra is non-empty.
+     */
+    public static void toFeedbackActivity(Context context) {
+        Intent intent = new Intent(context, HomePageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra(context.getString(R.string.push_callback), "feedback");
+        context.startActivity(intent);
+        if (context instanceof Activity) ((Activity) context).finish();
     }
 
     public static void toLiveChatActivity(Context context) {

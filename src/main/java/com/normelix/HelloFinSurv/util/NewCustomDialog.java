@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.normelix.HelloFinSurv.R;
 
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
 
@@ -68,7 +68,7 @@ public class NewCustomDialog extends Dialog {
             }
         });
         TextView textTitle = findViewById(R.id.title);
-        TextView textMessage = findViewById(com.clevertap.android.sdk.R.id.message);
+        TextView textMessage = findViewById(R.id.message);
         textMessage.setMovementMethod(new ScrollingMovementMethod());
         // A null or empty title, message or button label falls back to a string resource.
         // Non-empty values are parsed as HTML, so any markup in them is rendered.

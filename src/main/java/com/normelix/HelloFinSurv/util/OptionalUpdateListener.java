@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.util;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -11,12 +12,12 @@ public final class OptionalUpdateListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        this.onSuccess((g.b.a.d.a.a.a) result);
+        this.onSuccess((AppUpdateInfo) result);
     }
 
-    private void onSuccess(g.b.a.d.a.a.a appUpdateInfo) {
+    private void onSuccess(AppUpdateInfo appUpdateInfo) {
         // Update available (2) and flexible update type (0) allowed
-        if (appUpdateInfo.p() == 2 && appUpdateInfo.m(0)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             callback.showOptionalUpdate();
         } else {
             callback.onNoUpdateAvailable(); // No flexible update available.

@@ -248,6 +248,10 @@ public class Prefs {
         return getLong(KEY_APP_UPDATE_SKIP_TIME, 0L);
     }
 
+    public void setAppUpdateSkipTime(long appUpdateSkipTime) {
+        putLong(KEY_APP_UPDATE_SKIP_TIME, appUpdateSkipTime);
+    }
+
     /** Hours an optional update prompt stays hidden after a skip; 0 keeps it always shown. */
     public float getAppUpdateSkipTimeInterval() {
         return preferences.getFloat(KEY_APP_UPDATE_SKIP_TIME_INTERVAL, 0f);

@@ -52,10 +52,10 @@ public class CloudMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        Logger.i("FCM MESSAGE RECEIVED", message.v().toString());
+        Logger.i("FCM MESSAGE RECEIVED", message.getData().toString());
 
         try {
-            Map<String, String> message_data = message.v();
+            Map<String, String> message_data = message.getData();
             // A message with no data entries is ignored: nothing is shown or stored.
             if (message_data.size() > 0) {
                 Bundle extras = new Bundle();
@@ -130,7 +130,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
     }
 
     private void subscribeToTopics() {
-        FirebaseMessaging.a().c("global-live");
+        FirebaseMessaging.getInstance().subscribeToTopic("global-live");
     }
 
     private void sendRegistrationToServer(String token) {

@@ -7,13 +7,13 @@ import java.io.IOException;
 public class MessagingHelper {
 
     public static String getFirebaseInstanceID() {
-        return FirebaseInstanceId.l().p();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     public static void deleteInstanceId() {
         try {
             // An IOException is only printed, so the caller gets no sign that deletion failed.
-            FirebaseInstanceId.l().g();
+            FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
             e.printStackTrace();
         }

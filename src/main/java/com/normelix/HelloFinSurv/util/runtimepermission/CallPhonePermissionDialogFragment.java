@@ -49,9 +49,9 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
 
     private void showAppSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.n("Permissions Required");
-        builder.h("In order to proceed further access to Phone is required. Please enable these permissions from the app settings.");
-        builder.k("App Settings", new DialogInterface.OnClickListener() {
+        builder.setTitle("Permissions Required");
+        builder.setMessage("In order to proceed further access to Phone is required. Please enable these permissions from the app settings.");
+        builder.setPositiveButton("App Settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
@@ -65,7 +65,7 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
             }
         });
 
-        builder.i("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -74,15 +74,15 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
             }
         });
 
-        settingsDialog = builder.a();
+        settingsDialog = builder.create();
         settingsDialog.show();
     }
 
     private void showRetryDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.n("Permissions Declined");
-        builder.h("In order to proceed further access to Phone permission is required");
-        builder.k("Retry", new DialogInterface.OnClickListener() {
+        builder.setTitle("Permissions Declined");
+        builder.setMessage("In order to proceed further access to Phone permission is required");
+        builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The new result arrives in onRequestPermissionsResult, and onResume then decides
@@ -91,7 +91,7 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
             }
         });
 
-        builder.i("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -100,7 +100,7 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
             }
         });
 
-        retryDialog = builder.a();
+        retryDialog = builder.create();
         retryDialog.show();
     }
 
