@@ -45,9 +45,9 @@ public class NewLoginActivity extends AppCompatActivity implements PreLoginFragm
      */
     private void replaceFragment(Fragment fragment, String key) {
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-        trx.f(key);
-        trx.m(R.id.fragment_container, fragment, key);
-        trx.h();
+        trx.addToBackStack(key);
+        trx.replace(R.id.fragment_container, fragment, key);
+        trx.commitAllowingStateLoss();
     }
 
     @Override

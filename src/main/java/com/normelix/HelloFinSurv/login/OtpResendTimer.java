@@ -23,7 +23,7 @@ class OtpResendTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        otpFragment.pinLockView.n();
+        otpFragment.pinLockView.resetPinLockView();
         otpFragment.timerText.setVisibility(View.VISIBLE);
         // The plural text is used above one; both 1 and 0 use the singular. For example, 2 is
         // plural and 1 is singular.

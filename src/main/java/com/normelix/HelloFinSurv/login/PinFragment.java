@@ -24,7 +24,7 @@ import com.normelix.HelloFinSurv.dialog.DialogOptionalUpdate;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
 import com.normelix.HelloFinSurv.login.contract.RegistrationView;
 import com.normelix.HelloFinSurv.login.fragment.BaseFragment;
-import com.normelix.HelloFinSurv.login.presenter.PinPresenter;
+import com.normelix.HelloFinSurv.login.presentation.PinPresenter;
 import com.normelix.HelloFinSurv.util.AppUpdateHelper;
 import com.normelix.HelloFinSurv.util.HPProgressDialog;
 import com.normelix.HelloFinSurv.util.LocationHelper;
@@ -98,9 +98,9 @@ public class PinFragment extends BaseFragment implements
         }
     }
 
-    private com.andrognito.pinlockview.d pinListener = new com.andrognito.pinlockview.d() {
+    private com.andrognito.pinlockview.PinLockListener pinListener = new com.andrognito.pinlockview.PinLockListener() {
         @Override
-        public void a(String pinSubmitted) {
+        public void onComplete(String pinSubmitted) {
             // Guards against a second submission while the permission dialogs are open. The flag
             // is also set when no activity is attached, and then nothing is sent for that PIN.
             if (!PinFragment.this.pinSubmitted) {
@@ -119,7 +119,7 @@ public class PinFragment extends BaseFragment implements
         }
 
         @Override
-        public void b(int i10, String str) {
+        public void onPinChange(int i10, String str) {
             if (messageText.getVisibility() == View.VISIBLE) {
                 messageText.setVisibility(View.GONE);
             }
@@ -129,7 +129,7 @@ public class PinFragment extends BaseFragment implements
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
             pin = null;
             PinFragment.this.pinSubmitted = false;
             if (messageText.getVisibility() == View.VISIBLE) {
@@ -177,12 +177,10 @@ public class PinFragment extends BaseFragment implements
      * showWrongPin detached them.
      */
     public void setupPinLockView() {
-        pinLockView.o(pinListener);
-        pinLockView.h(pinIndicators);
-        // restore the keypad listeners cleared in showWrongPin
-        pinLockView.n.f(pinLockView.w);
-        pinLockView.n.g(pinLockView.u);
-        pinLockView.n();
+        // restores the keypad listener and dots cleared in showWrongPin
+        pinLockView.setPinLockListener(pinListener);
+        pinLockView.attachIndicatorDots(pinIndicators);
+        pinLockView.resetPinLockView();
     }
 
     /**
@@ -251,7 +249,7 @@ public class PinFragment extends BaseFragment implements
     @Override
     public void onDialogAction(NetworkErrorType networkErrorType) {
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().t0();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -349,14 +347,14 @@ public class PinFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The up arrow is tinted with primaryText; SRC_ATOP keeps the icon's shape and replaces
         // its colour.
         Drawable up = getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp);
         up.setColorFilter(getResources().getColor(R.color.primaryText), PorterDuff.Mode.SRC_ATOP);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().s(up);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(up);
         rootView = inflater.inflate(R.layout.fragment_pin_verification_new, viewGroup, false);
         progressDialog = new HPProgressDialog();
 
@@ -475,10 +473,8 @@ public class PinFragment extends BaseFragment implements
     public void showWrongPin() {
         // With the listener and indicators detached, keypad input is ignored until resetPinEntry
         // calls setupPinLockView.
-        pinLockView.o(null);
-        pinLockView.n.f(null);
-        pinLockView.n.g(null);
-        pinLockView.h(null);
+        pinLockView.setPinLockListener(null);
+        pinLockView.attachIndicatorDots(null);
         setIndicatorsBackground(R.drawable.pin_dot_error);
         titleText.setText(getString(R.string.entered_pin_wrong));
         if (messageText.getVisibility() == View.GONE) {
@@ -509,7 +505,6 @@ public class PinFragment extends BaseFragment implements
             messageText.setVisibility(View.VISIBLE);
             messageText.setText(R.string.too_many_attempts_pin);
             setIndicatorsBackground(R.drawable.pin_dot_error);
-            pinLockView.m(true);
             lockoutTimer = new PinResendTimer(this, 1000, 1000L);
             lockoutTimer.start();
             if (!remainingTime.equalsIgnoreCase("1")) {
@@ -526,7 +521,7 @@ public class PinFragment extends BaseFragment implements
         String mobile = mobileNumber;
         Bundle params = new Bundle();
         params.putString("MOBILE NUMBER", mobile);
-        com.normelix.HelloFinSurv.analytics.FacebookLoggerProvider.getFacebookLogger().f("LOGIN", params);
+        com.normelix.HelloFinSurv.analytics.FacebookLoggerProvider.getFacebookLogger().logEvent("LOGIN", params);
         attemptsText.setVisibility(View.GONE);
         resetIndicators();
         if (listener != null) {

@@ -23,7 +23,7 @@ class PinResendTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        pinFragment.pinLockView.n();
+        pinFragment.pinLockView.resetPinLockView();
         pinFragment.showRemainingAttempts();
 
         pinFragment.titleText.setText(pinFragment.getString(R.string.mbanking_pin));

@@ -50,7 +50,7 @@ public class PreLoginFragment extends Fragment implements CallPhonePermissionDia
         // Hides the activity's spinner toolbar view; this is skipped while no activity is
         // attached.
         if (getActivity() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
             getActivity().findViewById(R.id.spinner_toolbar).setVisibility(View.GONE);
         }
         View rootView = inflater.inflate(R.layout.fragment_pre_login_new, container, false);

@@ -52,8 +52,8 @@ public class SetAppPinFragment extends Fragment {
         // The message is shown from the start, not only after an error.
         messageText.setVisibility(View.VISIBLE);
 
-        pinLockView.o(pinListener);
-        pinLockView.h(pinIndicators);
+        pinLockView.setPinLockListener(pinListener);
+        pinLockView.attachIndicatorDots(pinIndicators);
 
         return rootView;
     }
@@ -62,9 +62,9 @@ public class SetAppPinFragment extends Fragment {
         void onPinSet(String pin);
     }
 
-    private com.andrognito.pinlockview.d pinListener = new com.andrognito.pinlockview.d() {
+    private com.andrognito.pinlockview.PinLockListener pinListener = new com.andrognito.pinlockview.PinLockListener() {
         @Override
-        public void a(String pinSubmitted) {
+        public void onComplete(String pinSubmitted) {
             // Dots go back to the default drawable before forwarding, so the next entry starts
             // clean.
             int childCount = pinIndicators.getChildCount();
@@ -78,14 +78,14 @@ public class SetAppPinFragment extends Fragment {
         }
 
         @Override
-        public void b(int i10, String str) {
+        public void onPinChange(int i10, String str) {
             // The other two callbacks only drop the stored PIN.
             pin = null;
 
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
             pin = null;
 
         }

@@ -45,14 +45,14 @@ public class SetUserName extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The up arrow is tinted with primaryText; SRC_ATOP keeps the icon's shape and replaces
         // its colour.
         Drawable up = getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp);
         up.setColorFilter(getResources().getColor(R.color.primaryText), PorterDuff.Mode.SRC_ATOP);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().s(up);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(up);
 
         View rootView = inflater.inflate(R.layout.fragment_set_user_name, container, false);
         this.submitButton = (Button) rootView.findViewById(R.id.button_details_submit);

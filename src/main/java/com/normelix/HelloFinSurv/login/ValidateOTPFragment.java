@@ -21,7 +21,7 @@ import com.andrognito.pinlockview.PinLockView;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.dialog.DialogOtpSent;
 import com.normelix.HelloFinSurv.login.contract.SignInView;
-import com.normelix.HelloFinSurv.login.presenter.OtpPresenter;
+import com.normelix.HelloFinSurv.login.presentation.OtpPresenter;
 import com.normelix.HelloFinSurv.util.HPProgressDialog;
 import com.normelix.HelloFinSurv.util.Logger;
 import com.normelix.HelloFinSurv.util.Prefs;
@@ -110,12 +110,12 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().s(upArrow);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(upArrow);
         View view = inflater.inflate(R.layout.fragment_pin, container, false);
 
         pinLockView = (PinLockView) view.findViewById(R.id.pin_lock_view);
@@ -133,8 +133,8 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-                getActivity().getSupportFragmentManager().u0(PinFragment.TAG, 1);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+                getActivity().getSupportFragmentManager().popBackStack(PinFragment.TAG, 1);
             }
         });
         resendText.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().y();
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 onChangeNumberClicked();
             }
         });
@@ -156,7 +156,7 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
                 // Retry swaps the loading view back to pin entry.
                 loadingLayout.setVisibility(View.GONE);
                 pinEntryLayout.setVisibility(View.VISIBLE);
-                pinLockView.n();
+                pinLockView.resetPinLockView();
 
 
             }
@@ -212,7 +212,7 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
             resendText.setVisibility(View.INVISIBLE);
             resendLayout.setVisibility(View.GONE);
 
-            pinLockView.n();
+            pinLockView.resetPinLockView();
             presenter.resendOtp();
             resendCount = 0;
 
@@ -278,21 +278,20 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
             // shown.
             if (resendCount == 0) {
                 resendLayout.setVisibility(View.VISIBLE);
-                ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 pinEntryLayout.setVisibility(View.GONE);
                 otpLayout.setVisibility(View.GONE);
             } else {
                 pinEntryLayout.setVisibility(View.GONE);
                 otpLayout.setVisibility(View.VISIBLE);
                 resendLayout.setVisibility(View.GONE);
-                ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
             }
 
         }
         titleText.setText(R.string.incorrect_code_resend);
         setDotsBackground(R.drawable.otp_incorrect_pin_dot_selector);
-        pinLockView.m(true);
 
         // A one-second timer that runs after every failure, including the last. When it finishes,
         // OtpResendTimer restores the title and shows the remaining attempts.

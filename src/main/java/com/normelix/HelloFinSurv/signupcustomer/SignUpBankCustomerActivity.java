@@ -22,7 +22,7 @@ public class SignUpBankCustomerActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().W() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -35,14 +35,14 @@ public class SignUpBankCustomerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sign_up_bank_customer);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // The first fragment goes onto the back stack, so this listener closes the activity rather
         // than leaving an empty container once the stack drains.
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                if (SignUpBankCustomerActivity.this.getSupportFragmentManager().W() == 0) {
+                if (SignUpBankCustomerActivity.this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     SignUpBankCustomerActivity.this.finish();
                 }
             }
@@ -50,10 +50,10 @@ public class SignUpBankCustomerActivity extends AppCompatActivity {
         String stringExtra = getIntent().getStringExtra("target_fragment");
         if (stringExtra.equalsIgnoreCase(SignUpBankCustomerFragment.TAG)) {
             SignUpBankCustomerFragment signUpBankCustomerFragment = new SignUpBankCustomerFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.m(R.id.container, signUpBankCustomerFragment, null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, signUpBankCustomerFragment, null);
             transaction.addToBackStack(SignUpBankCustomerFragment.TAG);
-            transaction.g();
+            transaction.commit();
         } else if (stringExtra.equalsIgnoreCase(DepositAtPayInFragment.TAG)) {
             // The deposit target never stays here: the activity only launches the deposit menu and
             // finishes itself.

@@ -21,7 +21,7 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 import com.normelix.HelloFinSurv.documents.DocumentTypeViewModel;
 import com.normelix.HelloFinSurv.hellopaisa.DetailsActivity;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
-import com.normelix.HelloFinSurv.login.NetworkErrorHandling;
+import com.normelix.HelloFinSurv.login.contract.NetworkErrorHandling;
 import com.normelix.HelloFinSurv.model.DocType;
 import com.normelix.HelloFinSurv.util.HPProgressDialog;
 import com.normelix.HelloFinSurv.util.Navigate;

@@ -19,7 +19,7 @@ class LogoutInteractor(internal val pref: Prefs, internal val presenter: LogoutP
      * them.
      */
     private fun logoutFromServer() {
-        val logoutApi = DefaultRetrofitProvider.retrofit.create(SarbSessionApi::class.java)
+        val logoutApi = DefaultRetrofitProvider.getRetrofit().create(SarbSessionApi::class.java)
         val requestData = SarbLogoutRequest()
         requestData.accessToken = pref.accessToken
         requestData.setUDID(pref.imei)
@@ -37,7 +37,7 @@ class LogoutInteractor(internal val pref: Prefs, internal val presenter: LogoutP
             ConstantsFile.BANKING_AUTH_TOKEN
         )
         // The revoke call uses the wso2 token, while the server logout uses accessToken.
-        val call = api.revoke(pref.wso2AccessToken)
+        val call = api.revokeToken(pref.wso2AccessToken)
         call.enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 logoutFromServer()

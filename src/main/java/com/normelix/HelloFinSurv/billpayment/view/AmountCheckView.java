@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.billpayment.view;
 
-import com.normelix.HelloFinSurv.login.mvp.LoginView;
+import com.normelix.HelloFinSurv.login.contract.LoginView;
 import com.normelix.HelloFinSurv.model.CheckAmountResponse;
 import com.normelix.HelloFinSurv.network.response.error.ErrorResponse;
 

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.billpayment.view;
 
-import com.normelix.HelloFinSurv.login.mvp.LoginView;
+import com.normelix.HelloFinSurv.login.contract.LoginView;
 
 /**
  * A view that can show and hide a loading indicator.

@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.clevertap.android.sdk.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
 import com.normelix.HelloFinSurv.login.fragment.ConfirmNewPinFragment;
 import com.normelix.HelloFinSurv.login.fragment.DetailConfirmNewPinFragment;
 import com.normelix.HelloFinSurv.login.fragment.NewPinFragment;
 import com.normelix.HelloFinSurv.login.fragment.SuccessFragment;
 import com.normelix.HelloFinSurv.login.fragment.UnSuccessFragment;
-import com.normelix.HelloFinSurv.login.pin.viewmodel.ResetPinViewModel;
+import com.normelix.HelloFinSurv.login.resetpin.viewmodel.ResetPinViewModel;
 import com.normelix.HelloFinSurv.model.NewPinRequest;
 import com.normelix.HelloFinSurv.model.ResetPinResponse;
 import com.normelix.HelloFinSurv.util.Navigate;
@@ -71,17 +71,17 @@ public class NewPinActivity extends AppCompatActivity
 
         // The success screen has no title, back or help controls. The user can leave only through
         // the screen's own actions or system back.
-        if (tag.equalsIgnoreCase(SuccessFragment.TAG)) {
+        if (tag.equalsIgnoreCase(SuccessFragment.tag)) {
             titleText.setVisibility(View.GONE);
             backLayout.setVisibility(View.GONE);
             helpLayout.setVisibility(View.GONE);
             progressIconOne.setVisibility(View.GONE);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(tag);
-        transaction.m(R.id.container, fragment, tag);
-        transaction.g();
+        transaction.replace(R.id.container, fragment, tag);
+        transaction.commit();
     }
 
     /**
@@ -89,7 +89,7 @@ public class NewPinActivity extends AppCompatActivity
      * picks.
      */
     private void showErrorDialog() {
-        viewModel.resetState();
+        viewModel.reset();
 
         // A dialog that is still showing is dismissed first, so repeated presses never stack
         // sheets. The field always holds the newest dialog.
@@ -144,17 +144,17 @@ public class NewPinActivity extends AppCompatActivity
     }
 
     @Override
-    public void showConfirmPin(String pin) {
+    public void onNewPinConfirmed(String pin) {
         Fragment fragment = ConfirmNewPinFragment.newInstance(pin);
         showFragment(fragment, ConfirmNewPinFragment.tag);
     }
 
     @Override
-    public void submitNewPin(String pin) {
+    public void onConfirmClicked(String pin) {
         // The number and password come from the launching intent. Both stay empty strings when the
         // intent had no extras, and are null when just that extra was absent.
         NewPinRequest request = new NewPinRequest(pin, cellphoneNumber, password, prefs.getIMEI());
-        viewModel.createNewPin(request);
+        viewModel.submitNewPin(request);
     }
 
     /**
@@ -167,11 +167,11 @@ public class NewPinActivity extends AppCompatActivity
                 // On success a local string is shown rather than the server's message.
                 String msgResponse = getString(R.string.reset_pin_success);
                 Fragment fragment = SuccessFragment.newInstance(msgResponse);
-                showFragment(fragment, SuccessFragment.TAG);
+                showFragment(fragment, SuccessFragment.tag);
 
             } else {
                 String msgResponse = response.responseMessage;
-                viewModel.resetState();
+                viewModel.reset();
                 Fragment fragment = UnSuccessFragment.newInstance(msgResponse);
                 showFragment(fragment, UnSuccessFragment.TAG);
 
@@ -180,9 +180,9 @@ public class NewPinActivity extends AppCompatActivity
     }
 
     @Override
-    public void showDetailConfirm(String pin) {
+    public void onPinConfirmed(String pin) {
         Fragment fragment = DetailConfirmNewPinFragment.newInstance(pin);
-        showFragment(fragment, DetailConfirmNewPinFragment.TAG);
+        showFragment(fragment, DetailConfirmNewPinFragment.tag);
     }
 
     /**
@@ -190,14 +190,14 @@ public class NewPinActivity extends AppCompatActivity
      * onStart turns true.
      */
     @Override
-    public void onLoginRequested() {
+    public void onSuccessConfirmed() {
 
-        viewModel.logout(prefs.getWso2AccessToken());
+        viewModel.requestOtp(prefs.getWso2AccessToken());
 
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onBackClicked() {
         onBackPressed();
     }
 
@@ -209,7 +209,7 @@ public class NewPinActivity extends AppCompatActivity
     public void onBackPressed() {
         // If DialogFragment for error is showing then ignore back button click
         boolean hasDialogInFragments = false;
-        List<Fragment> listOfCurrentFragments = getSupportFragmentManager().a0();
+        List<Fragment> listOfCurrentFragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : listOfCurrentFragments) {
             if (fragment instanceof DialogClassForHpError) {
                 hasDialogInFragments = true;
@@ -220,21 +220,21 @@ public class NewPinActivity extends AppCompatActivity
         if (!hasDialogInFragments) {
             // Both confirm screens go back to a fresh PIN entry instead of popping, so the typed
             // PIN is discarded.
-            if (getSupportFragmentManager().S(R.id.container) instanceof ConfirmNewPinFragment) {
+            if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ConfirmNewPinFragment) {
                 showNewPinFragment();
 
-            } else if (getSupportFragmentManager().S(R.id.container) instanceof DetailConfirmNewPinFragment) {
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof DetailConfirmNewPinFragment) {
                 showNewPinFragment();
 
-            } else if (getSupportFragmentManager().S(R.id.container) instanceof SuccessFragment) {
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment) {
                 // From either result screen, back logs out. Navigation away is left to the OTP
                 // status observer.
-                viewModel.logout(prefs.getWso2AccessToken());
-                viewModel.resetState();
+                viewModel.requestOtp(prefs.getWso2AccessToken());
+                viewModel.reset();
 
-            } else if (getSupportFragmentManager().S(R.id.container) instanceof UnSuccessFragment) {
-                viewModel.logout(prefs.getWso2AccessToken());
-                viewModel.resetState();
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof UnSuccessFragment) {
+                viewModel.requestOtp(prefs.getWso2AccessToken());
+                viewModel.reset();
 
             } else {
                 // Otherwise ask the user to confirm leaving the process
@@ -326,7 +326,7 @@ public class NewPinActivity extends AppCompatActivity
             if (status != null) if (status) {
                 prefs.clear(this);
                 Navigate.toLoginActivity(NewPinActivity.this, null, false, false, cellphoneNumber);
-                viewModel.resetState();
+                viewModel.reset();
             }
         });
     }
@@ -341,6 +341,6 @@ public class NewPinActivity extends AppCompatActivity
      */
     @Override
     public void onBack() {
-        viewModel.logout(prefs.getWso2AccessToken());
+        viewModel.requestOtp(prefs.getWso2AccessToken());
     }
 }

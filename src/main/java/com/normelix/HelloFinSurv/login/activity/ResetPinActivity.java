@@ -17,15 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.clevertap.android.sdk.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
 import com.normelix.HelloFinSurv.login.PinFragment;
 import com.normelix.HelloFinSurv.login.fragment.IdentificationTypeFragment;
 import com.normelix.HelloFinSurv.login.fragment.ResetPinFragment;
 import com.normelix.HelloFinSurv.login.fragment.SuccessFragment;
 import com.normelix.HelloFinSurv.login.fragment.UnSuccessFragment;
-import com.normelix.HelloFinSurv.login.pin.viewmodel.ResetPinViewModel;
+import com.normelix.HelloFinSurv.login.resetpin.viewmodel.ResetPinViewModel;
 import com.normelix.HelloFinSurv.model.ResetPinResponse;
 import com.normelix.HelloFinSurv.util.HPProgressDialog;
 import com.normelix.HelloFinSurv.util.Navigate;
@@ -97,17 +97,17 @@ public class ResetPinActivity extends AppCompatActivity
 
         // Success keeps only the second progress icon and hides the title and both navigation
         // areas.
-        if (tag.equalsIgnoreCase(SuccessFragment.TAG)) {
+        if (tag.equalsIgnoreCase(SuccessFragment.tag)) {
             titleText.setVisibility(View.GONE);
             backLayout.setVisibility(View.GONE);
             helpLayout.setVisibility(View.GONE);
             progressIconOne.setVisibility(View.GONE);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(tag);
-        transaction.m(R.id.container, fragment, tag);
-        transaction.g();
+        transaction.replace(R.id.container, fragment, tag);
+        transaction.commit();
     }
 
     /**
@@ -186,13 +186,13 @@ public class ResetPinActivity extends AppCompatActivity
             }
             if (response.responseCode.equalsIgnoreCase("200")) {
                 String msgResponse = response.responseMessage;
-                viewModel.resetState();
+                viewModel.reset();
                 Fragment fragment = SuccessFragment.newInstance(msgResponse);
-                showFragment(fragment, SuccessFragment.TAG);
+                showFragment(fragment, SuccessFragment.tag);
 
             } else {
                 String msgResponse = response.responseMessage;
-                viewModel.resetState();
+                viewModel.reset();
                 Fragment fragment = UnSuccessFragment.newInstance(msgResponse);
                 showFragment(fragment, UnSuccessFragment.TAG);
 
@@ -216,12 +216,12 @@ public class ResetPinActivity extends AppCompatActivity
     }
 
     @Override
-    public void onLoginRequested() {
+    public void onSuccessConfirmed() {
         Navigate.toLoginActivity(this, false);
     }
 
     @Override
-    public void onIdTypeSelected(String idType) {
+    public void onTypeSelected(String idType) {
         selectedIdType = idType;
         showResetPinFragment();
     }
@@ -235,7 +235,7 @@ public class ResetPinActivity extends AppCompatActivity
         if (!backPending) {
             // If DialogFragment for error is showing then ignore back button click
             boolean hasDialogInFragments = false;
-            List<Fragment> listOfCurrentFragments = getSupportFragmentManager().a0();
+            List<Fragment> listOfCurrentFragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : listOfCurrentFragments) {
                 if (fragment instanceof DialogClassForHpError) {
                     hasDialogInFragments = true;
@@ -245,18 +245,18 @@ public class ResetPinActivity extends AppCompatActivity
             if (!hasDialogInFragments) {
                 // Returning from the picker or from a failure rebuilds the form with the current
                 // selectedIdType.
-                if (getSupportFragmentManager().S(R.id.container) instanceof IdentificationTypeFragment) {
+                if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof IdentificationTypeFragment) {
                     showResetPinFragment();
-                } else if (getSupportFragmentManager().S(R.id.container) instanceof UnSuccessFragment) {
+                } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof UnSuccessFragment) {
                     showResetPinFragment();
-                } else if (getSupportFragmentManager().S(R.id.container) instanceof SuccessFragment) {
-                    viewModel.resetState();
+                } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment) {
+                    viewModel.reset();
                     Navigate.toLoginActivity(ResetPinActivity.this, false);
                 } else {
                     // From the form itself, back returns straight to login. Any other fragment
                     // asks for confirmation first.
-                    viewModel.resetState();
-                    if (getSupportFragmentManager().S(R.id.container) instanceof ResetPinFragment) {
+                    viewModel.reset();
+                    if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ResetPinFragment) {
                         Navigate.toLoginActivity(ResetPinActivity.this, true);
                     } else {
                         // Otherwise ask the user to confirm leaving the process
@@ -267,7 +267,7 @@ public class ResetPinActivity extends AppCompatActivity
         } else {
             // The flag is cleared before the dialog opens, so only one back press is diverted.
             backPending = false;
-            viewModel.resetState();
+            viewModel.reset();
             showErrorDialog();
         }
     }

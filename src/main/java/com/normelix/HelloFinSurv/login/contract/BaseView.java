@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Lets presenters reach a Context through the view they wrap.
  */
-public interface BaseView {
+public interface BaseView extends NetworkErrorHandling.BaseView {
     Context getContext();
 }

@@ -104,7 +104,7 @@ public class ConfirmNewPinFragment extends BaseFragment implements View.OnClickL
         pinLockView = rootView.findViewById(R.id.pin_lock_view);
         indicatorDots = rootView.findViewById(R.id.indicator_dots);
 
-        pinLockView.n();
+        pinLockView.resetPinLockView();
         pinLockView.setPinLockListener(pinListener);
         pinLockView.attachIndicatorDots(indicatorDots);
 

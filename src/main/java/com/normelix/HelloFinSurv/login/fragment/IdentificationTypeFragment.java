@@ -73,7 +73,7 @@ public class IdentificationTypeFragment extends BaseFragment implements View.OnC
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view_id_types);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.S1(true);
+        manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
 
         adapter = new IdentificationTypeAdapter(this, getActivity(), types);

@@ -101,7 +101,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
         pinLockView = rootView.findViewById(R.id.pin_lock_view);
         indicatorDots = rootView.findViewById(R.id.indicator_dots);
 
-        pinLockView.n();
+        pinLockView.resetPinLockView();
         pinLockView.setPinLockListener(pinListener);
         pinLockView.attachIndicatorDots(indicatorDots);
 

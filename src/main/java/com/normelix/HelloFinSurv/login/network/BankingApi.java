@@ -15,12 +15,12 @@ import com.normelix.HelloFinSurv.model.WsoLoginResponce;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.D.p;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -46,7 +46,7 @@ public interface BankingApi {
     @GET("api/1.0.0/hbCustomers/customers/replica-balance/{customerId}")
     Call<BankBalanceResponse> getCustomerBalance(@Path("customerId") String customerId);
 
-    @p("transactions/v1/transactions/{referenceNumber}/cancel")
+    @PUT("transactions/v1/transactions/{referenceNumber}/cancel")
     Call<DeleteTransactionResponce> cancelTransaction(@Path("referenceNumber") String referenceNumber,
                                                       @Body DeleteTransactionRequest deleteTransactionRequest);
 

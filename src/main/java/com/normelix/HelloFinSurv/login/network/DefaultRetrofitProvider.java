@@ -1,16 +1,19 @@
 package com.normelix.HelloFinSurv.login.network;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.CustomerApplication;
+import com.normelix.HelloFinSurv.network.RequestInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
+import inspector.http.debug.HttpInspectorInterceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds one shared client and Retrofit for api.provider.example on first call and returns the
+ * Builds one shared client and Retrofit for BuildConfig.BACKEND_URL on first call and returns the
  * same ones afterwards.
  */
 public class DefaultRetrofitProvider {
@@ -25,17 +28,17 @@ public class DefaultRetrofitProvider {
             newClient.readTimeout(90, TimeUnit.SECONDS);
             newClient.connectTimeout(90, TimeUnit.SECONDS);
             CustomerApplication.getInstance().getApplicationContext();
-            newClient.addInterceptor(new g.c.a.a());
+            newClient.addInterceptor(new HttpInspectorInterceptor());
             // Added after the interceptor above, so it sees outgoing requests later and responses
             // earlier.
-            newClient.addInterceptor(DefaultRequestInterceptor.INSTANCE);
+            newClient.addInterceptor(RequestInterceptor.INSTANCE);
 
             httpClient = newClient.build();
         }
         if (retrofit == null) {
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl("https://api.provider.example");
+            retrofitBuilder.baseUrl(BuildConfig.BACKEND_URL);
             retrofitBuilder.client(httpClient);
             // Only the Gson converter is registered here. RetrofitClientFactory also registers the
             // scalars converter.

@@ -2,12 +2,15 @@ package com.normelix.HelloFinSurv.login.network;
 
 import android.text.TextUtils;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.CustomerApplication;
+import com.normelix.HelloFinSurv.network.RequestInterceptor;
 import com.normelix.HelloFinSurv.util.ConstantsFile;
 import com.normelix.HelloFinSurv.util.Prefs;
 
 import java.util.concurrent.TimeUnit;
 
+import inspector.http.debug.HttpInspectorInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -39,7 +42,7 @@ public class RetrofitClientFactory {
      * afterwards pick up the new client.
      */
     public static <S> S createApi(Class<S> serviceClass) {
-        authRetrofitBuilder.baseUrl("https://api.provider.example");
+        authRetrofitBuilder.baseUrl(BuildConfig.BACKEND_URL);
         authRetrofitClient = authRetrofitBuilder.build();
 
         final Retrofit.Builder builder = authRetrofitBuilder;
@@ -50,18 +53,18 @@ public class RetrofitClientFactory {
         newClient.connectTimeout(90, TimeUnit.SECONDS);
         boolean interceptorFound = false;
         for (Interceptor interceptor : newClient.interceptors()) {
-            if (interceptor instanceof g.c.a.a) {
+            if (interceptor instanceof HttpInspectorInterceptor) {
                 interceptorFound = true;
                 break;
             }
         }
         if (!interceptorFound) {
             CustomerApplication.getInstance().getApplicationContext();
-            newClient.addInterceptor(new g.c.a.a());
+            newClient.addInterceptor(new HttpInspectorInterceptor());
         }
         // OkHttp runs application interceptors in the order added. This one sees outgoing requests
         // after the one added above, and responses before it.
-        newClient.addInterceptor(ApiRequestInterceptor.INSTANCE);
+        newClient.addInterceptor(RequestInterceptor.INSTANCE);
 
         builder.client(newClient.build());
         authRetrofitClient = builder.build();
@@ -83,14 +86,14 @@ public class RetrofitClientFactory {
         httpClientBuilder.connectTimeout(90, TimeUnit.SECONDS);
         boolean interceptorFound = false;
         for (Interceptor interceptor : httpClientBuilder.interceptors()) {
-            if (interceptor instanceof g.c.a.a) {
+            if (interceptor instanceof HttpInspectorInterceptor) {
                 interceptorFound = true;
                 break;
             }
         }
         if (!interceptorFound) {
             CustomerApplication.getInstance().getApplicationContext();
-            httpClientBuilder.addInterceptor(new g.c.a.a());
+            httpClientBuilder.addInterceptor(new HttpInspectorInterceptor());
         }
 
         // Added before AuthorizationInterceptor. Its retried request carries a Bearer header,
@@ -118,14 +121,14 @@ public class RetrofitClientFactory {
         httpClientBuilder.connectTimeout(90, TimeUnit.SECONDS);
         boolean interceptorFound = false;
         for (Interceptor interceptor : httpClientBuilder.interceptors()) {
-            if (interceptor instanceof g.c.a.a) {
+            if (interceptor instanceof HttpInspectorInterceptor) {
                 interceptorFound = true;
                 break;
             }
         }
         if (!interceptorFound) {
             CustomerApplication.getInstance().getApplicationContext();
-            httpClientBuilder.addInterceptor(new g.c.a.a());
+            httpClientBuilder.addInterceptor(new HttpInspectorInterceptor());
         }
 
         httpClientBuilder.addInterceptor(new Wso2RefreshInterceptor(new Prefs(CustomerApplication.getInstance().getApplicationContext()), ConstantsFile.BANKING_AUTH_TOKEN));

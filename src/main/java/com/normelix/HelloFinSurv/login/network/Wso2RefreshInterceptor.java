@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.model.WsoLoginResponce;
 import com.normelix.HelloFinSurv.util.ConstantsFile;
@@ -42,8 +43,7 @@ public class Wso2RefreshInterceptor implements Interceptor {
                 // holds is released.
                 response.close();
                 // We refresh it
-                HttpUrl refreshTokenUrl = new HttpUrl.Builder().scheme("https")
-                        .host(ConstantsFile.BANKING_HOST_NAME)
+                HttpUrl refreshTokenUrl = HttpUrl.get(BuildConfig.BACKEND_URL).newBuilder()
                         .addPathSegments("token")
                         .build();
                 FormBody.Builder formBuilder = new FormBody.Builder();

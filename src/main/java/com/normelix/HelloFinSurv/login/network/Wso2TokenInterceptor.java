@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.model.AuthorizationResponse;
 import com.normelix.HelloFinSurv.util.ConstantsFile;
@@ -70,8 +71,7 @@ public class Wso2TokenInterceptor implements Interceptor {
                 tokenRefreshGate.close();
                 Logger.d("Wso2", "WSO2 Refreshing  token");
                 // We refresh it
-                HttpUrl refreshTokenUrl = new HttpUrl.Builder().scheme("https")
-                        .host("api.provider.example")
+                HttpUrl refreshTokenUrl = HttpUrl.get(BuildConfig.BACKEND_URL).newBuilder()
                         .addPathSegments("hellopaisaapps" +
                                 "/public/oauth/token")
                         .build();

@@ -3,7 +3,6 @@ package com.normelix.HelloFinSurv.login.presentation;
 import android.widget.Toast;
 
 import com.normelix.HelloFinSurv.login.ValidateOTPFragment;
-import com.normelix.HelloFinSurv.login.contract.OtpInteractor;
 import com.normelix.HelloFinSurv.login.contract.ResultPresenter;
 import com.normelix.HelloFinSurv.login.contract.SignInView;
 import com.normelix.HelloFinSurv.login.presenter.OtpPresenterImpl;
@@ -14,7 +13,7 @@ import com.normelix.HelloFinSurv.login.presenter.OtpPresenterImpl;
  */
 public class OtpPresenter extends ResultPresenter {
 
-    private OtpInteractor otpInteractor;
+    private com.normelix.HelloFinSurv.login.contract.OtpPresenter otpInteractor;
     private SignInView view;
 
     public OtpPresenter(SignInView signInView) {

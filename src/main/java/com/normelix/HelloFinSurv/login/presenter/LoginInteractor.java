@@ -200,7 +200,7 @@ public class LoginInteractor extends SimplePresenter {
                 }
 
                 // Track the user profile for analytics purpose
-                Map<String, Object> userLoginEventProperties = new HashMap<>();
+                HashMap<String, Object> userLoginEventProperties = new HashMap<>();
                 userLoginEventProperties.put("Identity", loginResponce.getHgId());
                 userLoginEventProperties.put("Name", loginResponce.getCustomerName());
                 // The username is prefixed with "+27" as given, so it is expected to hold the
@@ -230,7 +230,7 @@ public class LoginInteractor extends SimplePresenter {
 
                 // Track the user profile for Firebase Crash analytics
                 Prefs prefs = this.prefs;
-                FirebaseCrashlytics.getInstance().g(prefs.getCustomerId());
+                FirebaseCrashlytics.getInstance().setUserId(prefs.getCustomerId());
 
                 Prefs prefs1 = this.prefs;
                 FirebaseCrashlytics.getInstance().setCustomKey("Name", prefs1.getCustomerName());

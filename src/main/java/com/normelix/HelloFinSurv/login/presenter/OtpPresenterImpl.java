@@ -44,7 +44,7 @@ public class OtpPresenterImpl extends OtpPresenter {
     public void verifyOtp(String msisdn, String otp) {
         VerifyOtpRequest  verifyOtpRequest=new VerifyOtpRequest(msisdn,otp,prefs.getIMEI(),"1.0",prefs.getCustomerId());
         // These params carry msisdn and otp for the analytics event; onOtpResult adds Status.
-        HashMap<String,String> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("msisdn",msisdn);
         params.put("otp",otp);
         new RemitRepo().verifyOtp(verifyOtpRequest,(response)-> onOtpResult(params, response));
@@ -87,7 +87,7 @@ public class OtpPresenterImpl extends OtpPresenter {
     }
 
 
-    public void onOtpResult(HashMap<String,String> args,ApiResult apiResult) {
+    public void onOtpResult(HashMap<String,Object> args,ApiResult apiResult) {
 
         if (apiResult != null) {
             if (apiResult instanceof ApiResult.Success) {

@@ -18,7 +18,7 @@ public final class TokenCallback implements RemitRepo.ResultCallback {
     public final void onResult(@Nullable ApiResult result) {
         // Only outer.interactor is used from the enclosing callback.
         WsoLoginCallback outer = this.outer;
-        LoginInteractor.handleLoginResponse(outer.interactor, result, this.loginRequest.getUsername());
+        outer.interactor.handleLoginResponse(result, this.loginRequest.getUsername());
     }
 
     public TokenCallback(WsoLoginCallback outer, WsoLoginRequest loginRequest) {

@@ -50,7 +50,7 @@ public class SignUpBankCustomerRepository extends AbstractSignUpPresenter {
                 // A null response is handled the same way as a transport failure.
                 if (response == null) {
                     presenter.showNetworkError();
-                } else if (response.f()) {
+                } else if (response.isSuccessful()) {
                     presenter.showSuccess(response);
                 } else {
                     presenter.showServerError();

@@ -63,7 +63,7 @@ public class SignUpBankCustomerFragment extends Fragment implements SignUpBankCu
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_sign_up_bank_customer, viewGroup, false);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().w(getResources().getString(R.string.deposittitle));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.deposittitle));
 
         prefs = new Prefs(getContext());
 

@@ -29,7 +29,7 @@ public class SignUpRequestSuccessFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_sign_up_request_success,
                 viewGroup, false);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
 
         messageView = view.findViewById(R.id.message_sign_up_request);
 

@@ -62,12 +62,12 @@ public class SignUpBankCustomerPresenter extends BasePresenter2 {
 
         SignUpRequestSuccessFragment confirmationFragment = new SignUpRequestSuccessFragment();
         String tag = SignUpRequestSuccessFragment.TAG;
-        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(tag);
         // The confirmation replaces the form in the same container and is recorded on the back
         // stack under its tag.
-        transaction.m(R.id.container, confirmationFragment, tag);
-        transaction.h();
+        transaction.replace(R.id.container, confirmationFragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

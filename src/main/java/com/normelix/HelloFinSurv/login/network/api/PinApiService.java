@@ -4,9 +4,9 @@ import com.normelix.HelloFinSurv.model.NewPinRequest;
 import com.normelix.HelloFinSurv.model.ResetPinRequest;
 import com.normelix.HelloFinSurv.model.ResetPinResponse;
 
-import retrofit2.D.a;
-import retrofit2.D.o;
-import retrofit2.b;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The reset path starts with a slash, so Retrofit resolves it against the host root rather than
@@ -16,12 +16,12 @@ public interface PinApiService {
     /**
      * To register a new PIN.
      */
-    @o("addcredentials")
-    b<ResetPinResponse> addCredentials(@a NewPinRequest request);
+    @POST("addcredentials")
+    Call<ResetPinResponse> addCredentials(@Body NewPinRequest request);
 
     /**
      * To reset an existing pin.
      */
-    @o("/SARB/v2/resetpin")
-    b<ResetPinResponse> resetPin(@a ResetPinRequest request);
+    @POST("/SARB/v2/resetpin")
+    Call<ResetPinResponse> resetPin(@Body ResetPinRequest request);
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.normelix.HelloFinSurv.login.network.BankingApi;
 import com.normelix.HelloFinSurv.login.network.DefaultRetrofitProvider;
 import com.normelix.HelloFinSurv.login.network.RetrofitClientFactory;
-import com.normelix.HelloFinSurv.login.network.pin.PinApiService;
+import com.normelix.HelloFinSurv.login.network.api.PinApiService;
 import com.normelix.HelloFinSurv.model.NewPinRequest;
 import com.normelix.HelloFinSurv.model.ResetPinRequest;
 import com.normelix.HelloFinSurv.model.ResetPinResponse;
