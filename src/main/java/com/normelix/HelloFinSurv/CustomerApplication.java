@@ -10,9 +10,9 @@ import androidx.multidex.MultiDexApplication;
 
 import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.clevertap.android.sdk.CleverTapAPI;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.c;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -57,7 +57,7 @@ public class CustomerApplication extends MultiDexApplication implements Internet
         // Must stay right after super.attachBaseContext, which supplies the base context, and
         // before any class from a secondary dex file is loaded.
         MultiDex.install(this);
-        g.b.a.d.a.c.a.f(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
 
     }
 
@@ -108,17 +108,17 @@ public class CustomerApplication extends MultiDexApplication implements Internet
         }
         switch (count) {
             case 0: //This is an event without params
-                c b = new c().e(category).d(action).f(label);
-                t.z0(b.a());
+                HitBuilders.EventBuilder b = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label);
+                t.send(b.build());
                 break;
             case 1://This is a single param event
                 // With one entry, e.g. {"4" -> "gold"}, index 4 is sent with the value "gold".
                 Object value = params.keySet().toArray()[0];
                 Object data = params.get(value);
                 int key = Integer.parseInt(value.toString());
-                c b1 = new c().e(category).d(action).f(label).c(key, params.get(value));
+                HitBuilders.EventBuilder b1 = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setCustomDimension(key, params.get(value));
 
-                t.z0(b1.a());
+                t.send(b1.build());
                 break;
             case 2://This is a 2 params event
                 // Key order comes from the map's iteration, which for a HashMap is not insertion
@@ -130,41 +130,41 @@ public class CustomerApplication extends MultiDexApplication implements Internet
                 Object a2 = params.keySet().toArray()[1];
                 Object dataA2 = params.get(a2);
 
-                c b2 = new c().e(category).d(action).f(label)
-                        .c(Integer.parseInt(a1.toString()), params.get(a1))
-                        .c(Integer.parseInt(a2.toString()), params.get(a2));
+                HitBuilders.EventBuilder b2 = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label)
+                        .setCustomDimension(Integer.parseInt(a1.toString()), params.get(a1))
+                        .setCustomDimension(Integer.parseInt(a2.toString()), params.get(a2));
 
-                t.z0(b2.a());
+                t.send(b2.build());
                 break;
 
             case 3://This is a 3 params event
-                c b3 = new c().e(category).d(action).f(label)
-                        .c(1, params.get("1"))
-                        .c(2, params.get("2"))
-                        .c(3, params.get("3"));
+                HitBuilders.EventBuilder b3 = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label)
+                        .setCustomDimension(1, params.get("1"))
+                        .setCustomDimension(2, params.get("2"))
+                        .setCustomDimension(3, params.get("3"));
 
-                t.z0(b3.a());
+                t.send(b3.build());
                 break;
 
             case 4://This is a 4 params event
-                c b4 = new c().e(category).d(action).f(label)
-                        .c(1, params.get("1"))
-                        .c(2, params.get("2"))
-                        .c(3, params.get("3"))
-                        .c(4, params.get("4"));
+                HitBuilders.EventBuilder b4 = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label)
+                        .setCustomDimension(1, params.get("1"))
+                        .setCustomDimension(2, params.get("2"))
+                        .setCustomDimension(3, params.get("3"))
+                        .setCustomDimension(4, params.get("4"));
 
-                t.z0(b4.a());
+                t.send(b4.build());
                 break;
 
             case 5://This is a 5 params event
-                c b5 = new c().e(category).d(action).f(label)
-                        .c(1, params.get("1"))
-                        .c(2, params.get("2"))
-                        .c(3, params.get("3"))
-                        .c(4, params.get("4"))
-                        .c(5, params.get("5"));
+                HitBuilders.EventBuilder b5 = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label)
+                        .setCustomDimension(1, params.get("1"))
+                        .setCustomDimension(2, params.get("2"))
+                        .setCustomDimension(3, params.get("3"))
+                        .setCustomDimension(4, params.get("4"))
+                        .setCustomDimension(5, params.get("5"));
 
-                t.z0(b5.a());
+                t.send(b5.build());
                 break;
 
         }
@@ -177,20 +177,20 @@ public class CustomerApplication extends MultiDexApplication implements Internet
     public void trackEventWithTwoParams(String category, String action, String label, String param1value, String param2value) {
 
         Tracker t = getDefaultTracker();
-        c b = new c().e(category).d(action).f(label)
-                .c(1, param1value)
-                .c(2, param2value);
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label)
+                .setCustomDimension(1, param1value)
+                .setCustomDimension(2, param2value);
 
-        t.z0(b.a());
+        t.send(b.build());
     }
 
     public void trackScreen(String screenName) {
 
         Tracker t = getDefaultTracker();
         // Set screen name.
-        t.C0(screenName);
+        t.setScreenName(screenName);
         // Send a screen view.
-        t.z0(new com.google.android.gms.analytics.f_2().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 
     }
@@ -216,7 +216,7 @@ public class CustomerApplication extends MultiDexApplication implements Internet
             l.a.a.e(new ReleaseTree());
 
         }
-        j_2.y(BuildConfig.DEBUG);
+        FacebookSdk.setIsDebugEnabled(BuildConfig.DEBUG);
 
 
         // Overwrites any stored language with "en" on every start, so updateLocale always applies
@@ -240,20 +240,20 @@ public class CustomerApplication extends MultiDexApplication implements Internet
         AnalyticsTrackers.initialize(this);
         Tracker trackerapp = AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
         //Config android gms analytics and related services
-        com.google.android.gms.analytics.b googleAnalytics = com.google.android.gms.analytics.b.g(this);
-        googleAnalytics.h().a(0);
+        com.google.android.gms.analytics.GoogleAnalytics googleAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+        googleAnalytics.getLogger().setLogLevel(0);
 
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Crash reports are collected only in release builds.
         crashlytics.setCrashlyticsCollectionEnabled(!BuildConfig.DEBUG);
-        crashlytics.d();
+        crashlytics.sendUnsentReports();
 
         // Runs only on API 19 (KitKat) and below. Any exception is swallowed so that app startup
         // continues.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
-                g.b.a.c.b.a.a(this);
+                com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
 
             } catch (Exception e) {
             }
@@ -278,7 +278,7 @@ public class CustomerApplication extends MultiDexApplication implements Internet
 
         try {
 
-            g.b.a.c.b.a.a(getApplicationContext());
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(getApplicationContext());
             SSLContext sslContext = null;
             // init with all-null arguments uses the platform default key managers, trust managers
             // and random source.

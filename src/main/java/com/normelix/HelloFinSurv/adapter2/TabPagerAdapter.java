@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.normelix.HelloFinSurv.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Keeps four parallel lists. addTab appends to all of them, so one position indexes the same tab
  * in each.
  */
-public class TabPagerAdapter extends s {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<Fragment> fragments = new ArrayList<>();

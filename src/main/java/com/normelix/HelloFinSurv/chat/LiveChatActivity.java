@@ -95,7 +95,7 @@ public class LiveChatActivity extends AppCompatActivity {
 
         // The two branches differ only in that signed-in users also pass visitor name and email.
         if(hpGroup.equalsIgnoreCase(HP_USER_GROUP)) {
-            FragmentTransaction transaction = getSupportFragmentManager().i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putString("KEY_LICENCE_NUMBER_FRAGMENT", String.valueOf(getResources().getString(R.string.hp_licence)));
             bundle.putString("KEY_GROUP_ID_FRAGMENT", String.valueOf(groupID));
@@ -104,21 +104,21 @@ public class LiveChatActivity extends AppCompatActivity {
             Fragment fragment = new ChatWindowFragment();
             fragment.setArguments(bundle);
 
-            transaction.b(R.id.ft, fragment, "chat_fragment");
+            transaction.add(R.id.ft, fragment, "chat_fragment");
 
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         }
         else{
-            FragmentTransaction transaction = getSupportFragmentManager().i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putString("KEY_LICENCE_NUMBER_FRAGMENT", String.valueOf(getResources().getString(R.string.hp_licence)));
             bundle.putString("KEY_GROUP_ID_FRAGMENT", String.valueOf(groupID));
             Fragment fragment = new ChatWindowFragment();
             fragment.setArguments(bundle);
 
-            transaction.b(R.id.ft, fragment, "chat_fragment");
+            transaction.add(R.id.ft, fragment, "chat_fragment");
 
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         }
     }
 

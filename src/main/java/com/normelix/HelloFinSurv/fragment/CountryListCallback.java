@@ -1,7 +1,7 @@
 package com.normelix.HelloFinSurv.fragment;
 
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.hellopaisa.CountrySpinnerAdapter;
+import com.normelix.HelloFinSurv.hellopaisa.CountryFlagAdapter;
 import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.response.Countries;
 import com.normelix.HelloFinSurv.network.response.GetCountriesResponse;
@@ -62,7 +62,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                 loader.fragment.countryItems.add(hint);
                 AddRecipientFragment fragment = loader.fragment;
                 if (fragment.getActivity() != null) {
-                    CountrySpinnerAdapter adapter = fragment.countryAdapter = new CountrySpinnerAdapter(fragment.getActivity(),
+                    CountryFlagAdapter adapter = fragment.countryAdapter = new CountryFlagAdapter(fragment.getActivity(),
                             fragment.countryItems);
                     fragment.countrySpinner.setAdapter(adapter);
                     // The dropdown opens automatically only on the first load; the flag stops it

@@ -28,7 +28,7 @@ import com.normelix.HelloFinSurv.adapter.FxRatesAdapter;
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
 import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
-import com.normelix.HelloFinSurv.hellopaisa.SessionCallback;
+import com.normelix.HelloFinSurv.hellopaisa.ResultCallback;
 import com.normelix.HelloFinSurv.model.AddRemittancePerCountryBundel;
 import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.network.request.GetRegisteredPartnerRequest;
@@ -78,7 +78,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 	TextView emptyText;
 
 	private CountrySelectListener countrySelectListener;
-	SessionCallback paisaHost;
+	ResultCallback paisaHost;
 
 	public static final int NO_ERROR_CODE = 0;
 
@@ -176,7 +176,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 	}
 
 	/**
-	 * Wipes the stored preferences and tells the host through onFailure. Without a SessionCallback
+	 * Wipes the stored preferences and tells the host through onFailure. Without a ResultCallback
 	 * host, only the preferences are cleared.
 	 */
 	final void clearSession() {
@@ -251,8 +251,8 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 			countrySelectListener = (CountrySelectListener) context;
 		}
 
-		if( context instanceof SessionCallback){
-			paisaHost = (SessionCallback) context;
+		if( context instanceof ResultCallback){
+			paisaHost = (ResultCallback) context;
 		}
 	}
 

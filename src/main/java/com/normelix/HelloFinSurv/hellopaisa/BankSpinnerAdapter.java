@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.fragment.AddRecipientFragment;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class BankSpinnerAdapter extends BaseAdapter {
         // last.
         AddRecipientFragment.partnerCode = selectedItem.get("PartnerId");
         AddRecipientFragment.bankId = selectedItem.get("BankId");
-        AddRecipientFragment.BankName = selectedItem.get("BankName");
+        AddRecipientFragment.bankName = selectedItem.get("BankName");
 
         return rowView;
     }

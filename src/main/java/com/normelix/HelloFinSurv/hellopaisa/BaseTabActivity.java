@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.util.Navigate;
 
 /**
@@ -31,11 +32,11 @@ public abstract class BaseTabActivity extends AppCompatActivity implements View.
 
     public void replaceFragment(Fragment fragment, String backStackName) {
 
-        FragmentTransaction ft = getSupportFragmentManager().i();
-        ft.m(R.id.container, fragment, null);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment, null);
         ft.setCustomAnimations(R.anim.h_fragment_open_enter, R.anim.h_fragment_open_exit, R.anim.h_fragment_close_enter, R.anim.h_fragment_close_exit);
-        ft.f(backStackName);
-        ft.h();
+        ft.addToBackStack(backStackName);
+        ft.commitAllowingStateLoss();
     }
 
     public void setActivityResultListener(ActivityResultListener activityResultListener) {

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.normelix.HelloFinSurv.BuildConfig;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.fragment.AddRecipientFragment;
 import com.normelix.HelloFinSurv.util.Logger;
 import com.squareup.picasso.Picasso;
@@ -81,12 +83,12 @@ public class CountryFlagAdapter extends BaseAdapter {
         // another country's flag.
         viewHolder.flagView.setImageResource(0);
         Logger.d(CountryFlagAdapter.class.getSimpleName() + " COUNTRY CODE ====", selectedItem.get("CountryCode"));
-        String url = "https://flags.example/iso2Flags/"+ org.apache.commons.lang3.a.a(selectedItem.get("CountryCode")) + "@3x.png";
+        String url = BuildConfig.BACKEND_URL + "iso2Flags/"+ org.apache.commons.lang3.StringUtils.lowerCase(selectedItem.get("CountryCode")) + "@3x.png";
         RequestCreator load = Picasso
                 .with(viewHolder.flagView.getContext())
                 .load(url);
-        load.c();
-        load.a();
+        load.fit();
+        load.centerCrop();
         load.into(viewHolder.flagView, null);
 
         return view;

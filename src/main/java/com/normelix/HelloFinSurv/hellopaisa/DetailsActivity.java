@@ -137,8 +137,8 @@ public class DetailsActivity extends BaseTabActivity implements OnDoneListener, 
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().y();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         // Unknown ids finish. Ids 106 and 105 also finish when their parcelable extra is absent.
@@ -403,12 +403,12 @@ public class DetailsActivity extends BaseTabActivity implements OnDoneListener, 
                 transferConfirmationFragment.showScrollContent();
                 return;
             }
-            getSupportFragmentManager().t0();
+            getSupportFragmentManager().popBackStack();
             return;
         }
 
-        if (getSupportFragmentManager().W() > 1) {
-            getSupportFragmentManager().t0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

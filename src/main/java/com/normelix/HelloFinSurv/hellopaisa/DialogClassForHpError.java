@@ -172,9 +172,9 @@ public class DialogClassForHpError extends DialogFragment {
         try {
             super.show(manager, tag);
         } catch (Exception e) {
-            FragmentTransaction transaction = manager.i();
-            transaction.c(this, tag);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 

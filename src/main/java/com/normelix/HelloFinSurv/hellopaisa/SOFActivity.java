@@ -47,10 +47,10 @@ public class SOFActivity extends AppCompatActivity implements SOFFragment.SofSub
                 iSofSelfDeclarationRequest, sofScreenModel);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
-        fragmentTransaction.f(fragmentTag);
-        fragmentTransaction.m(CONTAINER_ID, fragment, fragmentTag);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.addToBackStack(fragmentTag);
+        fragmentTransaction.replace(CONTAINER_ID, fragment, fragmentTag);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -93,14 +93,14 @@ public class SOFActivity extends AppCompatActivity implements SOFFragment.SofSub
     public void onBackPressed() {
         // The form gets first say on back only when it is found under "SOF_FRAGMENT" and the count
         // is exactly 1. A false return from it sends the user home.
-        Fragment mFragment = getSupportFragmentManager().T("SOF_FRAGMENT");
+        Fragment mFragment = getSupportFragmentManager().findFragmentByTag("SOF_FRAGMENT");
         if (mFragment != null && mFragment instanceof SOFFragment &&
-                getSupportFragmentManager().W() == 1) {
+                getSupportFragmentManager().getBackStackEntryCount() == 1) {
             if (!((SOFFragment) mFragment).onBackPressed()) {
                 Navigate.toHomePageActivity(this);
             }
-        } else if (getSupportFragmentManager().W() > 1){
-            getSupportFragmentManager().t0();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1){
+            getSupportFragmentManager().popBackStack();
         } else {
             // When opened from the login screen, back goes home instead of just finishing.
             if(getIntent().getExtras().getString("launched_from").equalsIgnoreCase(NewLoginActivity.class.getName()))
@@ -144,15 +144,15 @@ public class SOFActivity extends AppCompatActivity implements SOFFragment.SofSub
         setContentView(R.layout.activity_sof);
         setTitle(getString(R.string.source_of_fund));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().y();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         SOFFragment fragment = new SOFFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
-        fragmentTransaction.f(fragmentTag);
-        fragmentTransaction.m(CONTAINER_ID, fragment, fragmentTag);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.addToBackStack(fragmentTag);
+        fragmentTransaction.replace(CONTAINER_ID, fragment, fragmentTag);
+        fragmentTransaction.commit();
 
         receiver = new SofFinishReceiver(this);
         // The receiver closes this activity when the finish_kyc action is broadcast.

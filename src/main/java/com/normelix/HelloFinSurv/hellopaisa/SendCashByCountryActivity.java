@@ -93,9 +93,9 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().S(R.id.frame_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         // A count of 1 finishes the activity before any fragment-specific handling below is tried.
-        if (getSupportFragmentManager().W() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if(fragment != null && fragment instanceof TransactionConfirmScreenFragment) {
             TransactionConfirmScreenFragment fragment1 = (TransactionConfirmScreenFragment) fragment;
@@ -105,7 +105,7 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
                 fragment1.showScrollContent();
                 return;
             } else {
-                getSupportFragmentManager().t0();
+                getSupportFragmentManager().popBackStack();
             }
         } else if(fragment != null && fragment instanceof TransactionSuccessfullFragment) {
             // Back from the success screen closes the flow so it cannot return to an already
@@ -122,8 +122,8 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Prefs prefs = new Prefs(this);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // TAB_POSITION defaults to 0, the first tab.
         ViewGroup root = (ViewGroup) tabBar.getChildAt(getIntent().getIntExtra("TAB_POSITION", 0));
         setTabSelected(root, true);
@@ -196,12 +196,12 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
         AddRecipientFragment selectRecipientFragment = new AddRecipientFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
-                .i();
-        int CONTAINER_ID = R.id.frame_container;
+                .beginTransaction();
+        int CONTAINER_ID = R.id.container;
         // No fragment tag is passed here; only the string in the next call names this step.
-        fragmentTransaction.m(CONTAINER_ID, selectRecipientFragment, null);
-        fragmentTransaction.f("AddRecipientFragment");
-        fragmentTransaction.h();
+        fragmentTransaction.replace(CONTAINER_ID, selectRecipientFragment, null);
+        fragmentTransaction.addToBackStack("AddRecipientFragment");
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -219,10 +219,10 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
 
                 @Override
                 public void onTick(long millisUntilFinished) {//5 mins
-                    // Only the fragment currently in frame_container gets the tick, and only if it
+                    // Only the fragment currently in container gets the tick, and only if it
                     // implements TimerCallBacks. A fragment shown later does not receive the ticks
                     // it missed.
-                    Fragment fragment = getSupportFragmentManager().S(R.id.frame_container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                     if (fragment != null && fragment instanceof TimerCallBacks) {
                         ((TimerCallBacks) fragment).onTick(millisUntilFinished);
                     }
@@ -232,7 +232,7 @@ public class SendCashByCountryActivity extends BaseTabActivity implements Result
                 public void onFinish() {
                     // If the fragment showing at expiry does not implement TimerCallBacks, the
                     // finish goes unreported.
-                    Fragment fragment = getSupportFragmentManager().S(R.id.frame_container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                     if (fragment != null && fragment instanceof TimerCallBacks) {
                         ((TimerCallBacks) fragment).onFinish();
                     }

@@ -277,7 +277,7 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
         // Navigation does not happen in onCreate; it starts from the DB creation callback chain.
         new DbCreation().createDb(getApplicationContext(), new DbCreatedHandler(SplashActivity.this));
 
-        i.a.b.b("https://SENTRY_PUBLIC_KEY@sentry.io/SENTRY_PROJECT_ID", new i.a.f.a(getApplicationContext()));
+        io.sentry.Sentry.init(okhttp3.HttpUrl.get(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL).newBuilder().username("SENTRY_PUBLIC_KEY").encodedPath("/SENTRY_PROJECT_ID").build().toString(), new io.sentry.android.AndroidSentryClientFactory(getApplicationContext()));
 
     }
 
@@ -353,7 +353,7 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
     @Override
     public void onStart() {
         super.onStart();
-        if (getIntent().getStringExtra("From") != null && getIntent().getStringExtra("From").equalsIgnoreCase("Malicha/CustomerApp")) {
+        if (getIntent().getStringExtra("From") != null && getIntent().getStringExtra("From").equalsIgnoreCase("Malaicha/CustomerApp")) {
             if (PermissionManagerUtil.isLocationPermissionGranted(this) && locationHelper == null) {
                 locationHelper = new LocationHelper(getApplicationContext(), this);
             }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.normelix.HelloFinSurv.R
-import com.normelix.HelloFinSurv.homepage.model.DashboardCardInfo
+import com.normelix.HelloFinSurv.homepage.dashboard.DashboardCardInfo
 import com.normelix.HelloFinSurv.model.DailyRemitBanalceResponse
 import com.normelix.HelloFinSurv.util.Prefs
 import com.wang.avi.AVLoadingIndicatorView
@@ -49,13 +49,13 @@ class DashboardCardsAdapter (
         fun bind(cardInfo: DashboardCardInfo) {
             itemView.findViewById<TextView>(R.id.tv_title).text = cardInfo.title
             val subTitleTv = itemView.findViewById<TextView>(R.id.tv_sub_title)
-            subTitleTv.text = cardInfo.subtitle
-            Glide.with(itemView.context).load(cardInfo.imageUrl).into(itemView.findViewById(R.id.img_icon))
+            subTitleTv.text = cardInfo.subTitle
+            Glide.with(itemView.context).load(cardInfo.drawable).into(itemView.findViewById(R.id.img_icon))
             val layout = itemView.findViewById<ConstraintLayout>(R.id.layout_dashboard)
-            layout.background = cardInfo.background
+            layout.background = cardInfo.backgroundDrawable
             // Type 1 is the sending-limit card. The live balance replaces the stored one when
             // present.
-            if(cardInfo.type==1) {
+            if(cardInfo.id==1) {
                 //balance_indicator
 
                 itemView.findViewById<AVLoadingIndicatorView>(R.id.balance_indicator).visibility=View.VISIBLE
@@ -94,11 +94,11 @@ class DashboardCardsAdapter (
                     }
                 }
             }
-            else if (cardInfo.type==3 && !cardInfo.offerImageUrl.isNullOrBlank()) {
+            else if (cardInfo.id==3 && !cardInfo.offerImg.isNullOrBlank()) {
                 itemView.findViewById<ImageView>(R.id.img_offer).visibility=View.VISIBLE
-                Glide.with(itemView.context).load(cardInfo.offerImageUrl).into(itemView.findViewById(R.id.img_offer))
+                Glide.with(itemView.context).load(cardInfo.offerImg).into(itemView.findViewById(R.id.img_offer))
             }
-            else if (cardInfo.type==6){
+            else if (cardInfo.id==6){
                 itemView.findViewById<TextView>(R.id.tv_title).setTextColor(ContextCompat.getColor(itemView.context,R.color.button_disabled))
                 subTitleTv.setTextColor(ContextCompat.getColor(itemView.context,R.color.button_disabled))
             }

@@ -118,7 +118,7 @@ class HomePageActivity : AppCompatActivity(), HomepageFragment.OnFragmentInterac
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
         ft.addToBackStack(tag)
-        ft.replace(R.id.container_home, fragment, tag)
+        ft.replace(R.id.activity_home_page_container, fragment, tag)
         ft.commit()
     }
 
@@ -136,7 +136,7 @@ class HomePageActivity : AppCompatActivity(), HomepageFragment.OnFragmentInterac
     }
 
     override fun onLeftButtonClicked() {
-        val text = getString(R.string.call_me).toUpperCase()
+        val text = getString(R.string.call_me).uppercase(java.util.Locale.getDefault())
         var fragment = CallMeBackFragment()
         val bundle = Bundle()
         bundle.putString("MSG",text)
@@ -162,7 +162,7 @@ class HomePageActivity : AppCompatActivity(), HomepageFragment.OnFragmentInterac
     /**
      * Both branches open the same activity and differ only in which fragment it shows first.
      */
-    override fun onMalaichaClicked() {
+    override fun onMyAccountClicked() {
 
         if(prefs.isBankingCustomer==1) {
             var intent1=Intent(this, SignUpBankCustomerActivity::class.java)
@@ -244,7 +244,7 @@ class HomePageActivity : AppCompatActivity(), HomepageFragment.OnFragmentInterac
                 val logOutDialog= DialogLogOut()
                 logOutDialog.setListener(object : DialogLogOut.DialogLogOutListener{
                     override fun onYesSelected() {
-                       fragment.logout()
+                       fragment.presenter.logoutSession()
                     }
                     override fun onNoSelected() {
                     }

@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clevertap.android.sdk.R;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.activity.FlixiUpdateService;
 import com.normelix.HelloFinSurv.dialog.DialogForcedUpdate;
 import com.normelix.HelloFinSurv.dialog.DialogInternationalAirtime;
 import com.normelix.HelloFinSurv.dialog.DialogOptionalUpdate;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
 import com.normelix.HelloFinSurv.homepage.base.HomepageBaseView;
-import com.normelix.HelloFinSurv.homepage.model.DashboardCardInfo;
+import com.normelix.HelloFinSurv.homepage.dashboard.DashboardCardInfo;
 import com.normelix.HelloFinSurv.homepage.presenter.HomepagePresenter;
 import com.normelix.HelloFinSurv.model.DailyRemitBanalceResponse;
 import com.normelix.HelloFinSurv.util.AppUpdateHelper;
@@ -59,8 +59,8 @@ public class HomepageFragment extends Fragment implements HomepageBaseView,
      */
     private DashboardCardInfo createMenuItem(int id, int label, String desc, int bgColor,
                                              int imageRes, String url, String iconBitmap) {
-        return new DashboardCardInfo(id, getString(label), desc, androidx.core.content.a.c(getContext(), bgColor),
-                androidx.core.content.a.c(getContext(), imageRes), url, null);
+        return new DashboardCardInfo(id, getString(label), desc, androidx.core.content.ContextCompat.getDrawable(getContext(), bgColor),
+                androidx.core.content.ContextCompat.getDrawable(getContext(), imageRes), url, null);
     }
 
 
@@ -181,7 +181,7 @@ public class HomepageFragment extends Fragment implements HomepageBaseView,
 
         // Card ids 1 to 6 are what onMenuItemClick switches on. Card 1 must stay first, because
         // the balance updates refresh adapter position ZERO.
-        List<DashboardCardInfo> menuItems = new ArrayList<>();
+        ArrayList<DashboardCardInfo> menuItems = new ArrayList<>();
         menuItems.add(createMenuItem(1,
                 2131952030, "Sending limit : ----:--", 2131231103,
                 2131231225, null,
@@ -358,7 +358,7 @@ public class HomepageFragment extends Fragment implements HomepageBaseView,
                 Prefs prefs = new Prefs(getContext());
                 if (prefs.isWebRedirectionEnabled()) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://remit.example"));
+                            Uri.parse(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL));
                     startActivity(browserIntent);
 
                 } else {

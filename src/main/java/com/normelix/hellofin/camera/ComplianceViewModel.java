@@ -6,7 +6,7 @@ import com.normelix.HelloFinSurv.documents.DocumentTypeRepository;
 import com.normelix.HelloFinSurv.model.ScheduleComplianceRequest;
 import com.normelix.HelloFinSurv.util.Prefs;
 
-public class ComplianceViewModel extends androidx.lifecycle.a  {
+public class ComplianceViewModel extends androidx.lifecycle.AndroidViewModel  {
 
     private final DocumentTypeRepository repository;
 

@@ -39,7 +39,7 @@ class ImageResizeTask implements Runnable {
             viewModel.selectedIndex = viewModel.photos.getValue().size()-1;
             viewModel.photos.postValue(viewModel.photos.getValue());
             viewModel.setCurrentUri(photo.uri);
-            viewModel.loading.f(false);
+            viewModel.loading.set(false);
         });
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.normelix.HelloFinSurv.util.RoundedCornersTransformation;
 
@@ -19,10 +19,10 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
 
   public PhotoItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
     // 3 covers slots 0 to 2 read below.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
   private PhotoItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-    // With 0 local fields there is nothing to route, so u() always returns false.
+    // With 0 local fields there is nothing to route, so onFieldChange() always returns false.
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         );
@@ -31,12 +31,12 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (ImageView) bindings[1];
     this.mboundView1.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         // 0x4 marks everything dirty, so the first pass binds both the thumbnail and the marker.
         mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -45,8 +45,8 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    d(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setSelected(java.lang.Boolean Selected) {
@@ -54,12 +54,12 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    d(3);
-    super.z();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copies and clears the flags under the lock. Bits set during the update wait for the next
     // pass.
@@ -93,9 +93,9 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
     // Same 0x6 mask, so the thumbnail request is built only when photo or everything changed.
     if ((dirtyFlags & 0x6L) != 0) {
         ImageView image = this.thumbnail;
-        com.bumptech.glide.e<Drawable> request = com.bumptech.glide.b.n(image.getContext()).n();
-        request.e0(photoUri);
-        request.a(com.bumptech.glide.request.e.X(new RoundedCornersTransformation(image.getContext(), 18, 0))).b0(image);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(image.getContext()).asDrawable();
+        request.load(photoUri);
+        request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransformation(image.getContext(), 18, 0))).into(image);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         this.mboundView1.setVisibility(selectedViewGONEViewVISIBLE);
@@ -103,7 +103,33 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
   }
 
   @Override
-  public boolean q() {
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * 1 is the variable id of photo and 3 that of selected, the two variables this layout declares.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+        setPhoto((PhotoUri) variable);
+    }
+    else if (3 == variableId) {
+        setSelected((java.lang.Boolean) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -113,7 +139,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
   }
 
   @Override
-  protected boolean u(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     return false;
   }

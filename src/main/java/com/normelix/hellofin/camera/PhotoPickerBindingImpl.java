@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PhotoPickerBindingImpl extends PhotoPickerBinding {
@@ -32,10 +32,10 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
 
   public PhotoPickerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
     // 9 covers slots 0 to 8 read from the returned array.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
   private PhotoPickerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-    // 2 matches local field ids 0 (loading) and 1 (view model), which u() handles.
+    // 2 matches local field ids 0 (loading) and 1 (view model), which onFieldChange() handles.
     super(bindingComponent, root, 2
         , (Button) bindings[2]
         , (ImageView) bindings[8]
@@ -51,30 +51,30 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.loadingIndicator.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         // 0x8 marks everything dirty, so the first pass sets both the loading views and the
         // preview.
         mDirtyFlags = 0x8L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
   public void setViewModel(PhotoViewModel ViewModel) {
     // Local field id 1 routes later change notices to onChangeViewModel.
-    A(1, ViewModel);
+    updateRegistration(1, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
         // 0x2 matches both masks 0xb and 0xe, so loading and preview are both refreshed.
         mDirtyFlags |= 0x2L;
     }
-    d(4);
-    super.z();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copies and clears the flags under the lock. Bits set while views update stay for the next
     // pass.
@@ -98,9 +98,9 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
             }
             // Local field id 0 routes loading changes to onChangeViewModelLoading. With no view
             // model, null is passed.
-            A(0, viewModelLoading);
+            updateRegistration(0, viewModelLoading);
             if (viewModelLoading != null) {
-                viewModelLoadingE = viewModelLoading.e();
+                viewModelLoadingE = viewModelLoading.get();
             }
 
             // read !viewModel.loading
@@ -125,15 +125,38 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
         ImageView preview = this.photoPreview;
-        com.bumptech.glide.e<Drawable> request = com.bumptech.glide.b.n(preview.getContext()).n();
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(preview.getContext()).asDrawable();
         // A null currentUri is passed as is, as after deleteSelected.
-        request.e0(viewModelCurrentUri);
-        request.b0(preview);
+        request.load(viewModelCurrentUri);
+        request.into(preview);
     }
   }
 
   @Override
-  public boolean q() {
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * 4 is the variable id of viewModel, the one variable this layout declares.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (4 == variableId) {
+        setViewModel((PhotoViewModel) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -143,7 +166,7 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
   }
 
   @Override
-  protected boolean u(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :

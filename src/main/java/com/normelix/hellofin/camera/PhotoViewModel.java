@@ -6,8 +6,8 @@ import android.net.Uri;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.h_2;
 import androidx.databinding.i_2;
-import androidx.lifecycle.A;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.util.AppExecutors;
@@ -21,16 +21,16 @@ import java.util.List;
 /**
  * ViewModel - Photo picker.
  */
-public class PhotoViewModel extends A implements h_2 {
+public class PhotoViewModel extends ViewModel implements h_2 {
     /**
      * -1 means nothing is selected, and deleteSelected ignores that value.
      */
     int selectedIndex = -1;
 
     ObservableBoolean loading = new ObservableBoolean(false);
-    r<Boolean> empty = new r<>();
+    MutableLiveData<Boolean> empty = new MutableLiveData<>();
     public Uri currentUri;
-    private final r<String> errorMessage = new r<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private i_2 callbackRegistry = new i_2();
 
     @Override
@@ -43,19 +43,19 @@ public class PhotoViewModel extends A implements h_2 {
         callbackRegistry.f(callback);
     }
 
-    public r<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
     public ObservableBoolean getLoading() { return loading;}
 
-    public r<Boolean> getEmpty() { return empty;}
+    public MutableLiveData<Boolean> getEmpty() { return empty;}
 
-    public r<List<PhotoUri>> getPhotos() {
+    public MutableLiveData<List<PhotoUri>> getPhotos() {
         return photos;
     }
 
-    final r<List<PhotoUri>> photos = new r<>();
+    final MutableLiveData<List<PhotoUri>> photos = new MutableLiveData<>();
 
 
     public void clearPhotos() {
@@ -95,14 +95,14 @@ public class PhotoViewModel extends A implements h_2 {
     public void importImage(String fPath, Uri imageUri){
         // Set before queuing. ImageResizeTask clears it on the main thread once the entry is
         // added.
-        loading.f(true);
+        loading.set(true);
         AppExecutors.getInstance().diskIO().execute(new ImageResizeTask(this, fPath, imageUri));
     }
     /**
      * file is where the picked image goes, and it also becomes the new entry.
      */
     public void handleGalleryResult(int requestCode, Intent data, final File file, int resultCode){
-        loading.f(true);
+        loading.set(true);
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -125,7 +125,7 @@ public class PhotoViewModel extends A implements h_2 {
                     errorMessage.postValue("Failed to Fetch Image From Gallery");
                 }
 
-                loading.f(false);
+                loading.set(false);
             }
         });
     }

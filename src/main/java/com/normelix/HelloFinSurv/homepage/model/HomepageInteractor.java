@@ -93,7 +93,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
     public void checkAppUpdate() {
 
         String wso2_access_token = prefs.getWso2AccessToken();
-        SarbSessionApi sarbSessionApi = DefaultRetrofitProvider.getInstance()
+        SarbSessionApi sarbSessionApi = DefaultRetrofitProvider.getRetrofit()
                 .create(SarbSessionApi.class);
         AppUpdateRequest request = new AppUpdateRequest();
         request.setAccessToken(prefs.getAccessToken());
@@ -179,7 +179,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
                     }
 
                     @Override
-                    public void onResult(Call<DailyRemitBanalceResponse> call,
+                    public void onSuccess(Call<DailyRemitBanalceResponse> call,
                                          Response<DailyRemitBanalceResponse> response) {
                         if (response.isSuccessful()) {
                             presenter.showRemitBalance(response.body());
@@ -220,7 +220,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
      * LogoutCallback then handles navigation and local cleanup.
      */
     static void logout(HomepageInteractor presenter) {
-        SarbSessionApi api = DefaultRetrofitProvider.getInstance().create(SarbSessionApi.class);
+        SarbSessionApi api = DefaultRetrofitProvider.getRetrofit().create(SarbSessionApi.class);
         SarbLogoutRequest logoutRequest = new SarbLogoutRequest();
         logoutRequest.setAccessToken(presenter.prefs.getAccessToken());
         logoutRequest.setUDID(presenter.prefs.getIMEI());

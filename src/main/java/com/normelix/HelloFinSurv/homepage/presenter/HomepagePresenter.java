@@ -75,8 +75,8 @@ public class HomepagePresenter extends BasePresenter2 {
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(tag);
         // 2131361911: id of the fragment container view
-        transaction.m(2131361911, successFragment, tag);
-        transaction.h();
+        transaction.replace(2131361911, successFragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -96,7 +96,7 @@ public class HomepagePresenter extends BasePresenter2 {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             DialogClassForHpError errorDialog =
                     DialogClassForHpError.newInstance(NetworkErrorType.NO_NETWORK, false);
-            errorDialog.setListener(result -> fragment.onErrorDialogResult(result));
+            errorDialog.setListener(result -> fragment.onDialogAction(result));
             errorDialog.show(fragment.getActivity().getSupportFragmentManager(),
                     "DialogClassForHpError");
         }
