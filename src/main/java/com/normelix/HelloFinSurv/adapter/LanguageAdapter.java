@@ -41,7 +41,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
 
             primaryText = view.findViewById(R.id.primaryText);
             secondaryText = view.findViewById(R.id.secondaryText);
-            radio = view.findViewById(com.clevertap.android.sdk.R.id.radio);
+            radio = view.findViewById(R.id.radio);
         }
     }
 

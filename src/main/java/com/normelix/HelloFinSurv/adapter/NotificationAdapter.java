@@ -91,8 +91,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 		} else {
 			notificationViewHolder.image.setVisibility(View.VISIBLE);
 			RequestCreator load = Picasso.with(this.context).load(response.getImageUrl());
-			load.c();
-			load.a();
+			load.fit();
+			load.centerCrop();
 			load.into(notificationViewHolder.image, null);
 		}
 		if (response.getMessage() == null || "".equals(response.getMessage().trim())) {
@@ -117,9 +117,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         notificationViewHolder.dateText.setText(calendar.get(Calendar.DAY_OF_MONTH)+" " + Util.month[calendar.get(Calendar.MONTH)] +", " + calendar.get(Calendar.YEAR));
         // Both listeners are replaced on every bind, so a recycled row acts on its current
         // notification.
-        notificationViewHolder.viewButton.setOnClickListener(new NotificationItemClickListener(NotificationAdapter.this, response));
+        notificationViewHolder.deleteButton.setOnClickListener(new NotificationItemClickListener(NotificationAdapter.this, response));
 
-        notificationViewHolder.deleteButton.setOnClickListener(new NotificationSecondaryClickListener(NotificationAdapter.this, response));
+        notificationViewHolder.viewButton.setOnClickListener(new NotificationSecondaryClickListener(NotificationAdapter.this, response));
 
     }
 

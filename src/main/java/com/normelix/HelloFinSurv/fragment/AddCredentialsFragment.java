@@ -69,13 +69,13 @@ public class AddCredentialsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rootView = inflater.inflate(R.layout.fragment_add_credentials, container, false);
 
         if (getActivity() instanceof AppCompatActivity) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.change_password));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.change_password));
         }
 
         prefs = new Prefs(getActivity());

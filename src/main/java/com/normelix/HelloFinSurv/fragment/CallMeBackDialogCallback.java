@@ -20,8 +20,8 @@ class CallMeBackDialogCallback implements MessageDialog.ButtonClickListener {
             if (requestCode == 5247 && (fragment.getActivity() instanceof HomePageActivity)) {
                 fragment.logoutFromServer();
             }
-        } else if (fragment.listener != null) {
-            fragment.listener.onFailure();
+        } else if (fragment.resultCallback != null) {
+            fragment.resultCallback.onFailure();
         }
     }
 

@@ -21,10 +21,10 @@ class CallMeBackDialogListener implements MessageDialog.ButtonClickListener
     public void onButtonClick()
     {
         if ((this.holder.outer.getActivity() instanceof TabHelloActivity))
-            ((TabLayout)this.holder.outer.getActivity().findViewById(2131362969)).j(0).i();
+            ((TabLayout)this.holder.outer.getActivity().findViewById(2131362969)).getTabAt(0).select();
         else {
             if ((this.holder.outer.getActivity() instanceof HomePageActivity))
-                this.holder.outer.getFragmentManager().t0();
+                this.holder.outer.getFragmentManager().popBackStack();
             else
                 this.holder.outer.getActivity().onBackPressed();
         }

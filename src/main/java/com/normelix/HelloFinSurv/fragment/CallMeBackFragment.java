@@ -69,7 +69,7 @@ public class CallMeBackFragment extends Fragment
   boolean formValid = false;
   static Toast toast;
   Prefs prefs;
-  private ResultCallback resultCallback;
+  ResultCallback resultCallback;
 
   /**
    * Builds the logout request from fragment.prefs, so prefs must already be set by onCreateView or
@@ -82,7 +82,7 @@ public class CallMeBackFragment extends Fragment
     request.setAccessToken(fragment.prefs.getAccessToken());
     request.setUDID(fragment.prefs.getIMEI());
     request.setClientId(fragment.prefs.getCustomerId());
-    sessionApi.logout(request).enqueue(new SarbLogoutCallback(fragment));
+    sessionApi.logout(request).enqueue(new LogoutCallback(fragment));
   }
 
   /**
@@ -96,8 +96,8 @@ public class CallMeBackFragment extends Fragment
     } else if (errorCode != 9999 && errorCode != -9998 && (message == null || message.isEmpty())) {
       message = ErrorCodes.getErrorMessage(errorCode, fragment.getActivity());
     }
-    ErrorDialogOkListener okListener = new ErrorDialogOkListener(fragment, errorCode);
-    ErrorDialogCancelListener cancelListener = new ErrorDialogCancelListener(fragment);
+    CallMeBackDialogCallback okListener = new CallMeBackDialogCallback(fragment, errorCode);
+    CallMeBackNoOpCallback cancelListener = new CallMeBackNoOpCallback(fragment);
     new MessageDialog(fragment.getActivity(), okListener, cancelListener, "", message, fragment.getString(2131952223),
         "", false).show();
   }
@@ -322,12 +322,12 @@ public class CallMeBackFragment extends Fragment
   }
 
   /**
-   * Lets the enquiries handler reach this fragment through outer. The constructor argument is
+   * Lets the enquiries handler reach this fragment through owner. The constructor argument is
    * ignored.
    */
   class ResumeState
   {
-    final CallMeBackFragment outer = CallMeBackFragment.this;
+    final CallMeBackFragment owner = CallMeBackFragment.this;
 
     ResumeState(CallMeBackClickListener listener) {}
   }
@@ -335,6 +335,7 @@ public class CallMeBackFragment extends Fragment
   class MessageHolder
   {
     final CallMeBackFragment outer = CallMeBackFragment.this;
+    final CallMeBackFragment fragment = CallMeBackFragment.this;
     String message;
 
     MessageHolder(CallMeBackClickListener listener) {}

@@ -41,7 +41,7 @@ class CallMeBackResultCallback implements RemitRepo.RemitResultCallback {
         connection.fragment.formValid = false;
 
         HashMap<String, String> httpParams = new HashMap<>();
-        CustomerApplication.getInstance().trackEventWithParams("Call Me Back", "Call Me Back", "HP ID - " + connection.fragment.customerId, httpParams);
+        CustomerApplication.getInstance().trackEventWithParams("Call Me Back", "Call Me Back", "HP ID - " + connection.fragment.prefs.getCustomerId(), httpParams);
 
         // message dialog
         CallMeBackDialogListener positiveListener = new CallMeBackDialogListener(connection);
@@ -74,7 +74,7 @@ class CallMeBackResultCallback implements RemitRepo.RemitResultCallback {
         int errCode = result_error.getParsedErrorBody().getResolvedCode();
         String errMsg = result_error.getParsedErrorBody().getResolvedDetail();
 
-        CallMeBackFragment.showError(connection.fragment, errCode, errMsg);
+        CallMeBackFragment.showErrorDialog(connection.fragment, errCode, errMsg);
       } else if (!(err instanceof ApiErrors.CoRoutineCancelException)) {
         CallMeBackFragment.toast.setText(connection.fragment.getResources().getString(R.string.error_no_data));
         CallMeBackFragment.toast.show();

@@ -58,8 +58,8 @@ class CallMeBackResultHandler implements RemitRepo.ResultCallback {
                 host.owner.names.add(description);
                 host.owner.items.add(currPurpose);
                 Logger.d(CallMeBackFragment.ResumeState.class.getSimpleName() + " JSON ARRAY", host.owner.items.toString());
-                host.owner.adapter = new DescriptionListAdapter(host.owner.getActivity(), host.owner.items);
-                host.owner.spinner.setAdapter(host.owner.adapter);
+                host.owner.descriptionAdapter = new DescriptionListAdapter(host.owner.getActivity(), host.owner.items);
+                host.owner.spinner.setAdapter(host.owner.descriptionAdapter);
                 // The "Increase Limit" entry is preselected only on the first load. Clearing
                 // loading makes later loads fall back to the placeholder.
                 if (objectPosition != -1 && host.owner.loading) {
@@ -80,7 +80,7 @@ class CallMeBackResultHandler implements RemitRepo.ResultCallback {
             if (apiResult.getException() instanceof ApiErrors.UnHandledException) {
                 int errorCode = apiResult.getParsedErrorBody().getResolvedCode();
                 String message = apiResult.getParsedErrorBody().getResolvedDetail();
-                CallMeBackFragment.showError(host.owner, errorCode, message);
+                CallMeBackFragment.showErrorDialog(host.owner, errorCode, message);
             } else if (!(apiResult.getException() instanceof ApiErrors.CoRoutineCancelException)
                     && host.owner.getActivity() != null && !host.owner.getActivity().isFinishing()) {
                 host.owner.getActivity().runOnUiThread(new CallMeBackErrorRunnable(host));

@@ -50,7 +50,7 @@ public class ChooseLanguageFragment extends Fragment
     this.prefs = new Prefs(getActivity());
     // This only runs while no language has been saved yet.
     if (this.prefs.getLanguage() == null) {
-      ((AppCompatActivity)getActivity()).getSupportActionBar().o(false);
+      ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
     this.recyclerView = ((RecyclerView)view.findViewById(2131362838));
     this.recyclerView.setHasFixedSize(true);

@@ -21,27 +21,27 @@ class EmploymentTypesCallback implements RetrofitCallBack {
 
 
     /**
-     * On error, progress is hidden and loadEmploymentStatus(null) is still called before the error
-     * is shown.
+     * On error, progress is hidden and the pending employment-types call is still cleared before the
+     * error is shown.
      */
     public void onExceptionThrow(Throwable error) {
         Logger.d("Exception", error.getMessage());
         outer.hideProgress();
-        outer.loadEmploymentStatus(null);
+        outer.employmentTypesCall = null;
         outer. showNetworkError(error);
     }
 
     public void onFailure(ErrorResult fail) {
         Logger.d("Failure", fail.toString());
         outer. hideProgress();
-        outer.loadEmploymentStatus(null);
+        outer.employmentTypesCall = null;
         outer. handleApiError(fail);
     }
 
     @SuppressWarnings("unchecked")
     public void onSuccess(Object payload) {
         List<EmploymentType> employmentTypes = (List) payload;
-        outer.loadEmploymentStatus(null);
+        outer.employmentTypesCall = null;
         Logger.d("Success",employmentTypes.toString());
 
         // Populate spinner from API

@@ -68,10 +68,10 @@ public class HistroyFragment extends Fragment {
 		emptyText = (TextView)v.findViewById(R.id.empty_no_history);
 
 		if(getActivity() instanceof AppCompatActivity){
-			((AppCompatActivity)getActivity()).getSupportActionBar().w(getString(R.string.histroy));
+			((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.histroy));
 		}
-		((AppCompatActivity)getActivity()).getSupportActionBar().o(true);
-		((AppCompatActivity)getActivity()).getSupportActionBar().p(true);
+		((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 		Prefs prefs = new Prefs(getActivity());
 		// The dialog is shown before the request starts, so it covers the whole time the rewards
 		// call is in flight.

@@ -13,12 +13,12 @@ class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each click adds a new InfoFragment in R.id.fragment_container, so repeated taps create
+        // Each click puts a new InfoFragment in R.id.fragment_container, so repeated taps create
         // separate instances.
         InfoFragment info = new InfoFragment();
-        androidx.fragment.app.u transaction = fragment.getActivity().getSupportFragmentManager().i();
-        transaction.m(R.id.fragment_container, info, null);
-        transaction.f(null);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, info, null);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -52,8 +52,8 @@ public class InfoFragment extends Fragment {
         // Without this call onCreateOptionsMenu and onOptionsItemSelected are never invoked for
         // this fragment, so the menu item would not appear.
         setHasOptionsMenu(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.faq));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.faq));
         return rootView;
     }
 
@@ -134,5 +134,8 @@ public class InfoFragment extends Fragment {
         }
     }
 
-    class Placeholder { }
+    class Placeholder {
+        final InfoFragment fragment = InfoFragment.this;
+        final InfoFragment infoFragment = InfoFragment.this;
+    }
 }

@@ -73,7 +73,7 @@ public class ListNotificationsFragment extends Fragment implements Marker {
         rootView = inflater.inflate(R.layout.list_notification_fragment,
                 container, false);
         setHasOptionsMenu(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.notification));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.notification));
         return rootView;
     }
 
@@ -97,8 +97,8 @@ public class ListNotificationsFragment extends Fragment implements Marker {
         // Returns true so the reload item is consumed. Other items go to super.
         if (item.getItemId() == R.id.action_reload) {
 
-            MessageDialog.ButtonClickListener reloadListener = new ReloadListener(this);
-            MessageDialog.ButtonClickListener emptyListener = new EmptyListener(this);
+            MessageDialog.ButtonClickListener reloadListener = new ListNotificationsReloadListener(this);
+            MessageDialog.ButtonClickListener emptyListener = new ListNotificationsEmptyListener(this);
             MessageDialog dialog = new MessageDialog(getActivity(),reloadListener,emptyListener,"",
                     getString(R.string.reloadingNotificationsDialogTitle),getString(R.string.dismiss),getString(R.string.ok),true);
             dialog.show();
@@ -185,6 +185,10 @@ public class ListNotificationsFragment extends Fragment implements Marker {
         public void onNotificationLink(NotificationResponse response);
     }
 
-    public class Placeholder {}
-    public class ResumeLoader {}
+    public class Placeholder {
+        final ListNotificationsFragment listFragment = ListNotificationsFragment.this;
+    }
+    public class ResumeLoader {
+        final ListNotificationsFragment fragment = ListNotificationsFragment.this;
+    }
 }

@@ -19,7 +19,7 @@ class NotificationsLoadCallback implements RemitRepoForDb.ResultCallback {
    */
   @Override public void onResult(ArrayList<?> list) {
     ListNotificationsFragment.Placeholder placeholder = refresher;
-    placeholder.listFragment.adapter.setData(null);
+    placeholder.listFragment.adapter.setNotifications(null);
     placeholder.listFragment.adapter.notifyDataSetChanged();
     placeholder.listFragment.emptyText.setVisibility(View.VISIBLE);
     placeholder.listFragment.progressDialog.hide();

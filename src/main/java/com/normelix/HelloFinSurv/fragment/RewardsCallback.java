@@ -44,7 +44,7 @@ class RewardsCallback implements RetrofitCallBack {
         // A 200 reply with an empty list changes nothing on screen, and codes other than 200 and
         // 404 change nothing either.
         if(listResponse.getResponseCode() == 200 && ((List<RewardResponseDetail>) listResponse.getResponseDetail()).size() > 0) {
-            fragment.historyAdapter.setItems((List<RewardResponseDetail>) listResponse.getResponseDetail(), fragment.getResources());
+            fragment.historyAdapter.setData((List<RewardResponseDetail>) listResponse.getResponseDetail(), fragment.getResources());
             fragment.historyList.setAdapter(fragment.historyAdapter);
             for (int i = 0; i < ((List<RewardResponseDetail>) listResponse.getResponseDetail()).size(); i++) {
                 try {

@@ -25,21 +25,21 @@ class SofSubTypeCallback implements RetrofitCallBack {
     @Override
     public void onExceptionThrow(Throwable throwable) {
         fragment.hideProgress();
-        SOFFragment.setPendingCall(this.fragment, null);
+        this.fragment.docSubTypesCall = null;
         fragment.showNetworkError(throwable);
     }
 
     @Override
     public void onFailure(ErrorResult result) {
         this.fragment.hideProgress();
-        SOFFragment.setPendingCall(this.fragment, null);
+        this.fragment.docSubTypesCall = null;
         this.fragment.handleApiError(result);
     }
 
     @Override
     public void onSuccess(Object data) {
         List subDocTypeList = (List) data;
-        SOFFragment.setPendingCall(this.fragment, null);
+        this.fragment.docSubTypesCall = null;
 
         // One extra slot holds the prompt at index 0, and item i goes to slot i + 1. For example,
         // 3 sub-types make 4 entries.

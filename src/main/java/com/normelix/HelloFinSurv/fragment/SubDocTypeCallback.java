@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Loads the sub-document types for the source-of-funds spinner. Both failure paths hide the
- * progress and call invokeTokenIfNecessary before showing the error.
+ * progress and clear the pending child-types call before showing the error.
  */
 class SubDocTypeCallback implements RetrofitCallBack {
     final SOFFragment fragment;
@@ -25,7 +25,7 @@ class SubDocTypeCallback implements RetrofitCallBack {
     public void onExceptionThrow(Throwable t) {
         Logger.d("Exception", t.getMessage());
         this.fragment.hideProgress();
-        this.fragment.invokeTokenIfNecessary(null);
+        this.fragment.subDocChildTypesCall = null;
         this.fragment.showNetworkError(t);
     }
 
@@ -33,15 +33,15 @@ class SubDocTypeCallback implements RetrofitCallBack {
     public void onFailure(ErrorResult errorResult) {
         Logger.d("Failure", errorResult.toString());
         this.fragment.hideProgress();
-        this.fragment.invokeTokenIfNecessary(null);
+        this.fragment.subDocChildTypesCall = null;
         this.fragment.handleApiError(errorResult);
     }
 
     @Override
     public void onSuccess(Object o) {
         List<HelloSubDocChildType> subDocTypes = (List<HelloSubDocChildType>) o;
-        // On success the token is refreshed before the spinner is built.
-        fragment.refreshToken(null);
+        // On success the pending call is cleared before the spinner is built.
+        fragment.subDocChildTypesCall = null;
         Logger.d("Success", subDocTypes.toString());
         // Slot 0 holds the "select one" hint, so 3 types give 4 items and type i sits at i + 1. An
         // empty list leaves only the hint.
