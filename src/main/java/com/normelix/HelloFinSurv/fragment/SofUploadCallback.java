@@ -41,7 +41,7 @@ class SofUploadCallback implements RetrofitCallBack {
         JSONObject jsonObject = (JSONObject) response;
         // Set before the dialog is built so the upload counts as done even if the dialog fails.
         prefs.setSofDocsUploaded(true);
-        Dialog d = new Dialog(fragment.getActivity(), R.style.Theme_Light_NoTitleBar_Fullscreen);
+        Dialog d = new Dialog(fragment.getActivity(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         // Not cancelable, so its button is the only way on.
         d.setCancelable(false);
         d.setContentView(R.layout.layout_success_dialog);
