@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.util.AppExecutors;
+import com.normelix.HelloFinSurv.util.Prefs;
 import com.normelix.HelloFinSurv.util.ProcessImagesDoc;
 import com.normelix.HelloFinSurv.util.Util;
 
@@ -107,8 +108,8 @@ public class PhotoViewModel extends ViewModel implements h_2 {
             @Override
             public void run() {
                 if (new ProcessImagesDoc().getImageFromResult(CustomerApplication.getInstance().getApplicationContext(),
-                        requestCode, data,
-                        file.getAbsolutePath(), resultCode, false, null) != null) {
+                        resultCode, data,
+                        file.getAbsolutePath(), new Prefs(CustomerApplication.getInstance().getApplicationContext()).getMaxFileSizeMB(), false, null) != null) {
 
                     AppExecutors.getInstance().mainThread().execute(() -> {
                         PhotoUri photo = new PhotoUri();
