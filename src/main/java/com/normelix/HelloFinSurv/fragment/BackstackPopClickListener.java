@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.fragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.normelix.HelloFinSurv.util.Logger;
 
@@ -22,11 +22,11 @@ class BackstackPopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Fragment f = fragment;
         int tag = FXRatesFragment.NO_ERROR_CODE;
-        m manager = f.getFragmentManager();
-        // This branch runs only when W() is positive.
-        if (manager.W() > 0) {
+        FragmentManager manager = f.getFragmentManager();
+        // This branch runs only when the back stack is not empty.
+        if (manager.getBackStackEntryCount() > 0) {
             Logger.i("MainActivity", "popping backstack");
-            manager.t0();
+            manager.popBackStack();
         } else {
             Logger.i("MainActivity", "nothing on backstack, calling super");
         }
