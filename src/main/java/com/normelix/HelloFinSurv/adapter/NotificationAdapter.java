@@ -117,9 +117,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         notificationViewHolder.dateText.setText(calendar.get(Calendar.DAY_OF_MONTH)+" " + Util.month[calendar.get(Calendar.MONTH)] +", " + calendar.get(Calendar.YEAR));
         // Both listeners are replaced on every bind, so a recycled row acts on its current
         // notification.
-        notificationViewHolder.deleteButton.setOnClickListener(new NotificationItemClickListener(NotificationAdapter.this, response));
+        notificationViewHolder.viewButton.setOnClickListener(new NotificationItemClickListener(NotificationAdapter.this, response));
 
-        notificationViewHolder.viewButton.setOnClickListener(new NotificationSecondaryClickListener(NotificationAdapter.this, response));
+        notificationViewHolder.deleteButton.setOnClickListener(new NotificationSecondaryClickListener(NotificationAdapter.this, response));
 
     }
 
