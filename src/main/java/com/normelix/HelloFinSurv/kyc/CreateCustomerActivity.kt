@@ -282,7 +282,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
                                 kycImageData.is_signature = false
                                 // The map is keyed by imageIndex, so a retake at the same index
                                 // replaces the earlier entry instead of adding one.
-                                createCustomerViemodels.getKycImages()
+                                createCustomerViemodels.kycImages
                                     .put(imageIndex, kycImageData)
                                 val action =
                                     CreateCustomerPhotoDirections.actionToPhotoConfirmation()
@@ -566,24 +566,24 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
 
     /**
      * One fix is enough: coordinates are stored as strings and updates are stopped. If
-     * getSignUpModel() returns null, nothing is stored.
+     * signUpModel returns null, nothing is stored.
      */
     override fun onLastKnownLocation(location: Location) {
-        createCustomerViemodels.getSignUpModel()?.latitude = location.latitude.toString()
-        createCustomerViemodels.getSignUpModel()?.longitude = location.longitude.toString()
+        createCustomerViemodels.signUpModel?.latitude = location.latitude.toString()
+        createCustomerViemodels.signUpModel?.longitude = location.longitude.toString()
         locationHelper?.stopLocationUpdates()
     }
 
     override fun onLocationPermissionRejected() {
         // Without location permission the coordinates are set to "0.0" rather than left unset.
-        createCustomerViemodels.getSignUpModel()?.latitude = "0.0"
-        createCustomerViemodels.getSignUpModel()?.longitude = "0.0"
+        createCustomerViemodels.signUpModel?.latitude = "0.0"
+        createCustomerViemodels.signUpModel?.longitude = "0.0"
     }
 
     override fun onLocationUpdate(location: Location?) {
         location?.let {
-            createCustomerViemodels.getSignUpModel()?.latitude = it.latitude.toString()
-            createCustomerViemodels.getSignUpModel()?.longitude = it.longitude.toString()
+            createCustomerViemodels.signUpModel?.latitude = it.latitude.toString()
+            createCustomerViemodels.signUpModel?.longitude = it.longitude.toString()
         }
         // Updates stop even when location is null, leaving any earlier coordinates in place.
         locationHelper?.stopLocationUpdates()

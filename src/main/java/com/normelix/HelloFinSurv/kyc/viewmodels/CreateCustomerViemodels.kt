@@ -48,19 +48,20 @@ class CreateCustomerViemodels : ViewModel() {
     private var isSignatureDone = false
     private var isUltraLightFlow = false
 
-    // Storage for KYC images
-    private val kycImages = mutableMapOf<Int, KycImageData>()
+    // Storage for KYC images: the live map, not a copy. Edits made by callers change what
+    // createRegularCustomer counts and saves.
+    val kycImages = mutableMapOf<Int, KycImageData>()
     /**
      * Assigned in init, so it is always initialised before any method runs.
      */
-    lateinit var signUpModelUL: SignUpModelUL
+    lateinit var signUpModel: SignUpModelUL
 
     private val createCustomerRepo: CreateCustomerRepo = CreateCustomerRepo(
          CustomerApplication.getInstance()
     )
 
     init {
-        signUpModelUL = SignUpModelUL()
+        signUpModel = SignUpModelUL()
         // Initialize image indices and set operation types for 6 items
         for (index in 0..5) {
             kycImages[index] = KycImageData().apply {
@@ -69,8 +70,8 @@ class CreateCustomerViemodels : ViewModel() {
         }
     }
 
-    fun getUltraLightResult(): LiveData<ApiResult<Any>> = ultraLightResultLiveData
-    fun getVerifyOtpResult(): LiveData<ApiResult<Any>> = verifyOtpResultLiveData
+    val ultraLightResult: LiveData<ApiResult<Any>> get() = ultraLightResultLiveData
+    val verifyOtpResult: LiveData<ApiResult<Any>> get() = verifyOtpResultLiveData
 
     fun isSignatureDone(): Boolean {
         return isSignatureDone
@@ -135,8 +136,8 @@ class CreateCustomerViemodels : ViewModel() {
     fun verifyOtp(otp: String) {
         loadingLiveData.postValue(true)
         val job = viewModelScope.launch(Dispatchers.IO) {
-            val phoneNumber = signUpModelUL.cellPhoneNumber
-            // The phone number comes from signUpModelUL, so it must be set before this is called.
+            val phoneNumber = signUpModel.cellPhoneNumber
+            // The phone number comes from signUpModel, so it must be set before this is called.
             createCustomerRepo.verifyOtp(
                 phoneNumber, otp
             ).collect { result ->
@@ -210,7 +211,7 @@ class CreateCustomerViemodels : ViewModel() {
             var idType: IdType? = null;
             // If the flow emits several values, the last one wins. If it emits none, idType stays
             // null.
-            createCustomerRepo.getIdTypeByCategory(signUpModelUL.idType.category).collect {
+            createCustomerRepo.getIdTypeByCategory(signUpModel.idType.category).collect {
                 idType = it
             }
 
@@ -227,7 +228,7 @@ class CreateCustomerViemodels : ViewModel() {
             }
 
             createCustomerRepo.createCustomer(
-                signUpModelUL,
+                signUpModel,
                 imagesUploaded.toString(),
                 idType!!
             ).collect { result ->
@@ -302,7 +303,7 @@ class CreateCustomerViemodels : ViewModel() {
     private fun ultraLightCustomer() {
         val job = viewModelScope.launch(Dispatchers.IO) {
 
-            createCustomerRepo.createLiteCustomer(signUpModelUL).collect { result ->
+            createCustomerRepo.createLiteCustomer(signUpModel).collect { result ->
                 when (result) {
                     is ApiResult.Error -> {
                         // On error, loading is cleared only by the completion handler.
@@ -329,7 +330,7 @@ class CreateCustomerViemodels : ViewModel() {
      * The phone number, ID number and ID type are passed straight through to the OTP request once
      * a token is obtained.
      */
-    fun genrateOtp(phoneNUmber: String, idNumber: String, idType: String) {
+    fun sendOtp(phoneNUmber: String, idNumber: String, idType: String) {
         loadingLiveData.postValue(true)
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -381,13 +382,13 @@ class CreateCustomerViemodels : ViewModel() {
 
 
     // Public methods to expose LiveData to UI
-    fun getRegularCustomerResultLive(): LiveData<ApiResult<Any>> = regularCustomerResultLiveData
+    val regularCustomerResultLive: LiveData<ApiResult<Any>> get() = regularCustomerResultLiveData
 
-    fun getSendOtpResultLive(): LiveData<ApiResult<Any>> = sendOtpResultLiveData
+    val sendOtpResultLive: LiveData<ApiResult<Any>> get() = sendOtpResultLiveData
 
-    fun getIdTypesLive(): LiveData<List<IdType>> = idTypesLiveData
+    fun getIdTypes(): LiveData<List<IdType>> = idTypesLiveData
 
-    fun getIdTypes() {
+    fun fetchIdTypes() {
         // Not tied to viewModelScope, so the collection outlives the ViewModel. Every emitted list
         // is posted.
         CoroutineScope(Dispatchers.IO).launch {
@@ -397,13 +398,10 @@ class CreateCustomerViemodels : ViewModel() {
         }
     }
 
-    /**
-     * Returns the live map, not a copy. Edits made by callers change what createRegularCustomer
-     * counts and saves.
-     */
-    fun getKycImages(): MutableMap<Int, KycImageData> {
-        return kycImages
-    }
+    /** True once an image is stored under any key but 4 (the selfie). */
+    fun isPhotoTaken(): Boolean = kycImages.any { (index, imageData) -> index != 4 && !imageData.image_uri.isNullOrEmpty() }
+
+    fun isSelfieTaken(): Boolean = !kycImages[4]?.image_uri.isNullOrEmpty()
 
     // Function to parse error response
     fun parseErrorResponse(response: String): ApiResult.Error {
@@ -440,7 +438,7 @@ class CreateCustomerViemodels : ViewModel() {
         }
     }
 
-    fun getLoadingState(): LiveData<Boolean> = loadingLiveData
+    val loadingState: LiveData<Boolean> get() = loadingLiveData
 
-    fun getSignatureSaved(): LiveData<Boolean> = signatureSavedLiveData
+    val signatureSaved: LiveData<Boolean> get() = signatureSavedLiveData
 }

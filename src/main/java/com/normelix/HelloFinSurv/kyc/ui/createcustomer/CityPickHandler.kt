@@ -8,7 +8,7 @@ class CityPickHandler(private val address: CreateCustomerAddress) :
     override fun onCitySelected(cities: Cities) {
         // Marks the city as chosen, closes the picker, then recomputes Next from validation of the
         // city field.
-        address.isCitySelected = true
+        address.citySelected = true
         address.cityEditText.setText(cities.cityName)
         address.dialog!!.dismiss()
         address.nextButton.isEnabled = address.validateFocused(address.cityEditText.id)

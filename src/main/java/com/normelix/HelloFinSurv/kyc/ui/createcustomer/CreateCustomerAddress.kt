@@ -30,38 +30,38 @@ import com.normelix.HelloFinSurv.repository.RemitRepoForDb
 import com.normelix.HelloFinSurv.util.Validation
 
 class CreateCustomerAddress : Fragment() {
-    private lateinit var nextButton: Button
-    private lateinit var provinceEditText: EditText
-    private lateinit var cityEditText: EditText
-    private lateinit var cancelButton: Button
+    internal lateinit var nextButton: Button
+    internal lateinit var provinceEditText: EditText
+    internal lateinit var cityEditText: EditText
+    internal lateinit var cancelButton: Button
 
-    private lateinit var streetNameErrorView: TextView
-    private lateinit var streetNameEditText: EditText
+    internal lateinit var streetNameErrorView: TextView
+    internal lateinit var streetNameEditText: EditText
 
-    private lateinit var streetNumberEditText: EditText
-    private lateinit var streetNumberErrorView: TextView
+    internal lateinit var streetNumberEditText: EditText
+    internal lateinit var streetNumberErrorView: TextView
 
-    private lateinit var suburbEditText: EditText
-    private lateinit var suburbErrorView: TextView
+    internal lateinit var suburbEditText: EditText
+    internal lateinit var suburbErrorView: TextView
 
     /**
      * These become true only through a pick or a restored model value; typing cannot set them.
      */
-    private var provinceSelected: Boolean = false
-    private var citySelected: Boolean = false
+    internal var provinceSelected: Boolean = false
+    internal var citySelected: Boolean = false
 
-    private lateinit var cityErrorView: TextView
-    private lateinit var provinceErrorView: TextView
+    internal lateinit var cityErrorView: TextView
+    internal lateinit var provinceErrorView: TextView
 
-    private var validation: Validation? = null
-    private lateinit var checkBox: CheckBox
-    private var provinces: ArrayList<Province>? = null
-    private var cities: ArrayList<Cities>? = null
-    private var viewModel: CreateCustomerViemodels? = null
-    private var dialog: AlertDialog? = null
+    internal var validation: Validation? = null
+    internal lateinit var checkBox: CheckBox
+    internal var provinces: ArrayList<Province>? = null
+    internal var cities: ArrayList<Cities>? = null
+    internal var viewModel: CreateCustomerViemodels? = null
+    internal var dialog: AlertDialog? = null
 
 
-    private fun showCityDialog() {
+    internal fun showCityDialog() {
         // No dialog is built once the activity is finishing, since it could not be shown.
         if (!activity?.isFinishing!!) {
             (activity as BaseActivity?)!!.hideKeyboard(activity)
@@ -89,7 +89,7 @@ class CreateCustomerAddress : Fragment() {
         }
     }
 
-    private fun showProvinceDialog() {
+    internal fun showProvinceDialog() {
         if (!activity?.isFinishing!!) {
             (activity as BaseActivity?)!!.hideKeyboard(activity)
             val dialogBuilder = AlertDialog.Builder(requireActivity())
@@ -113,7 +113,7 @@ class CreateCustomerAddress : Fragment() {
         }
     }
 
-    private fun submitAddress() {
+    internal fun submitAddress() {
         if (activity != null) {
             // Fields are checked in screen order; the first failing one shows its error and stops
             // the rest, and only the text fields take focus.
@@ -140,7 +140,7 @@ class CreateCustomerAddress : Fragment() {
                                 cityErrorView.visibility = View.GONE
                                 // The model is scoped to the activity, so values written here are
                                 // kept for the later steps of the flow.
-                                val signUpModel: SignUpModelUL? = viewModel?.getSignUpModel()
+                                val signUpModel: SignUpModelUL? = viewModel?.signUpModel
                                 if (signUpModel != null) {
                                     signUpModel.provinceName = provinceEditText.text.toString()
                                     signUpModel.cityName = cityEditText.text.toString()
@@ -162,7 +162,7 @@ class CreateCustomerAddress : Fragment() {
     }
 
     // Validates the form, showing errors only for the field with the given id; returns whether it can be submitted.
-    private fun validateFocused(id: Int): Boolean {
+    internal fun validateFocused(id: Int): Boolean {
         // Despite its name, true means the form can be submitted; it becomes true only after all
         // text fields pass, a province and city are picked, and the checkbox is checked.
         var disable = false
@@ -273,7 +273,7 @@ class CreateCustomerAddress : Fragment() {
         )
         cityEditText.setOnClickListener(ActionListener(2, this))
         cancelButton.setOnClickListener(ActionListener(3, this))
-        val signUpModel: SignUpModelUL? = viewModel?.getSignUpModel()
+        val signUpModel: SignUpModelUL? = viewModel?.signUpModel
         // Returning to this step with a saved province or city marks it as already picked, so the
         // restored text passes validation.
         if (signUpModel != null) {
@@ -281,7 +281,7 @@ class CreateCustomerAddress : Fragment() {
                 provinceSelected = true
             }
         }
-        val signUpModelCity: SignUpModelUL? = viewModel?.getSignUpModel()
+        val signUpModelCity: SignUpModelUL? = viewModel?.signUpModel
         if (signUpModelCity != null) {
             if (!signUpModelCity.cityName.isNullOrEmpty()) {
                 citySelected = true

@@ -99,7 +99,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
             // again.
             override fun afterTextChanged(s: Editable?) {
                 if(isIdNumberValid()){
-                    viewModel?.getSignUpModel()?.mIdTypeValue = s.toString()
+                    viewModel?.signUpModel?.mIdTypeValue = s.toString()
                 }
             }
         })
@@ -113,7 +113,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
 
     override fun onIdTypeSelected(idType: IdType) {
         selectedIdType = idType
-        viewModel?.getSignUpModel()?.idType = selectedIdType
+        viewModel?.signUpModel?.idType = selectedIdType
         idTypeEditText.setText(idType.displayDescription)
         // idTypeDialog is lateinit but is set here, because selections only come from the adapter
         // inside that dialog.
@@ -173,7 +173,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
     private fun showIdTypeDialog() {
         dialogShowing = false
         if (activity == null) return
-        val user: SignUpModelUL = viewModel?.getSignUpModel() ?: return
+        val user: SignUpModelUL = viewModel?.signUpModel ?: return
         val nationality = user.nationality
         // The ID type picker is only offered when the nationality is not South Africa
         if (nationality != null && !nationality.equals(
@@ -201,12 +201,12 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
     private fun initiateMobileVerification() {
         val eventProperties: MutableMap<String, Any?> = HashMap()
         eventProperties["Mobile Number Verification Initiated"] =
-            "Mobile Number " + viewModel?.getSignUpModel()?.cellPhoneNumber
+            "Mobile Number " + viewModel?.signUpModel?.cellPhoneNumber
         AnalyticsManager.getInstance().trackEvent("SELF KYC", eventProperties)
         viewModel?.let {
-            val msisdnStr = it.getSignUpModel()?.cellPhoneNumber ?: ""
-            val idNumberStr = it.getSignUpModel()?.mIdTypeValue ?: ""
-            val idType = it.getSignUpModel()?.idType
+            val msisdnStr = it.signUpModel?.cellPhoneNumber ?: ""
+            val idNumberStr = it.signUpModel?.mIdTypeValue ?: ""
+            val idType = it.signUpModel?.idType
             val idTypeId = idType?.id
             // With no type selected, toString on the null id yields the text "null", which is what
             // gets sent.
@@ -229,7 +229,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
     override fun onResume() {
         super.onResume()
 
-        val ul = viewModel?.getSignUpModel() ?: return
+        val ul = viewModel?.signUpModel ?: return
         val idType = ul.idType
         if (idType != null) {
             selectedIdType = idType

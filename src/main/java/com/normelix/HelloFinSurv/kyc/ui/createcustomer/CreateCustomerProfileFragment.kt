@@ -38,36 +38,36 @@ import com.normelix.HelloFinSurv.util.runtimepermission.PermissionManagerUtil
  */
 class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickListener, NationalitySelectionListener, CallPhonePermissionDialogFragment.CallPhonePermissionsGrantedCallback {
 
-    private var nationalitySelected: Boolean = false
-    private var nationalities: ArrayList<HelloNationalityCode>? = null
-    private var dialog: AlertDialog? = null
-    private var nationality: String? = null
-    private var nationalityCode: String? = null
+    internal var nationalitySelected: Boolean = false
+    internal var nationalities: ArrayList<HelloNationalityCode>? = null
+    internal var dialog: AlertDialog? = null
+    internal var nationality: String? = null
+    internal var nationalityCode: String? = null
 
-    private lateinit var btnContinue: Button
-    private lateinit var edtNationality: EditText
+    internal lateinit var btnContinue: Button
+    internal lateinit var edtNationality: EditText
 
-    private lateinit var edtFirstName: EditText
-    private lateinit var edtLastName: EditText
-    private var createCustomerViewModel: CreateCustomerViemodels? = null
-    private lateinit var edtCellphone: EditText
-    private lateinit var edtOptlCellphone: EditText
+    internal lateinit var edtFirstName: EditText
+    internal lateinit var edtLastName: EditText
+    internal var createCustomerViewModel: CreateCustomerViemodels? = null
+    internal lateinit var edtCellphone: EditText
+    internal lateinit var edtOptlCellphone: EditText
 
-    private lateinit var tvErrorNationality: TextView
-    private lateinit var tvErrorFirstName: TextView
-    private lateinit var tvErrorLastName: TextView
-    private lateinit var tvErrorCellphone: TextView
-    private lateinit var tvErrorOptlCellphone: TextView
+    internal lateinit var tvErrorNationality: TextView
+    internal lateinit var tvErrorFirstName: TextView
+    internal lateinit var tvErrorLastName: TextView
+    internal lateinit var tvErrorCellphone: TextView
+    internal lateinit var tvErrorOptlCellphone: TextView
 
-    private lateinit var mValidation: Validation
+    internal lateinit var mValidation: Validation
 
-    private var isFirstNameValid = false
-    private var isLastNameValid = false
-    private var isCellphoneValid = false
+    internal var isFirstNameValid = false
+    internal var isLastNameValid = false
+    internal var isCellphoneValid = false
     /**
      * Starts true because the alternate number may be left blank.
      */
-    private var isOptionalCellphoneValid = true
+    internal var isOptionalCellphoneValid = true
 
     private fun showNationalityDialog() {
         // Checked before requireActivity, which throws when the fragment is detached.
@@ -141,9 +141,9 @@ class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickList
         // returning to this step.
         repo.getSelfKycEnabledNationalityList(true, NationalitiesLoadCallback(this))
         // Bound to viewLifecycleOwner so the observer is removed with the view, not the fragment.
-        createCustomerViewModel!!.getLoadingState().observe(
+        createCustomerViewModel!!.loadingState.observe(
             viewLifecycleOwner,
-            ResponseDetail(this)
+            ProfileLoadingObserver2(this)
         )
 
         edtFirstName.addTextChangedListener(FirstNameWatcher(this))
@@ -183,7 +183,7 @@ class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickList
         }
     }
 
-    private fun updateContinueButton() {
+    internal fun updateContinueButton() {
         // Enabled only when all five conditions hold.
         btnContinue.isEnabled = isFirstNameValid && isLastNameValid && isCellphoneValid && isOptionalCellphoneValid && nationalitySelected
     }

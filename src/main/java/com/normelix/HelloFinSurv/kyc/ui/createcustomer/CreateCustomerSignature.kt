@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +21,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 
-import com.clevertap.android.sdk.R
+import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager
 import com.normelix.HelloFinSurv.base.BaseActivity
 import com.normelix.HelloFinSurv.hellopaisa.SplashActivity
@@ -52,7 +52,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
     private lateinit var btnClear: Button
     private lateinit var btnSubmit: Button
     private var signatureView: SignatureView? = null
-    private var viewModel: CreateCustomerViemodels? = null
+    internal var viewModel: CreateCustomerViemodels? = null
     private var isUploading : Boolean = false
     private lateinit var prefs: Prefs
     private lateinit var progressBar : ProgressBar
@@ -125,14 +125,14 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
                 // all images uploaded
                 200 -> {
                     isUploading = false
-                    rippleAnimator.e()
+                    rippleAnimator.stopRippleAnimation()
                     prefs.msisdn=viewModel?.signUpModel?.cellPhoneNumber
-                    MediaSessionCompat.v(this@CreateCustomerSignature).f(R.id.action_login, null)
+                    NavHostFragment.findNavController(this@CreateCustomerSignature).navigate(R.id.action_login, null)
                 }
                 // upload in progress
                 1 -> {
                     isUploading = true
-                    rippleAnimator.d()
+                    rippleAnimator.startRippleAnimation()
                     if (pendingImagesToUpload > 0)
                         // This is the pending share, not the done share: 3 pending of 4 total
                         // gives 75. Once pending reaches 0 the bar keeps its last value.
@@ -142,7 +142,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
                 // upload failed
                 9996 -> {
                     isUploading = false
-                    rippleAnimator.e()
+                    rippleAnimator.stopRippleAnimation()
                     Toast.makeText(context, getString(R.string.uploading_failed), Toast.LENGTH_SHORT).show()
                     val intent = Intent(activity, SplashActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot
@@ -199,9 +199,9 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
         btnClear.setOnClickListener(ClickListener(0,this))
         btnSubmit.setOnClickListener(ClickListener(1, this))
 
-        viewModel!!.signatureSaved.observe(viewLifecycleOwner, SignatureResultObserver(0, this))
-        viewModel!!.regularCustomerResultLive.observe(viewLifecycleOwner, ResultObserver(this))
-        viewModel!!.loadingState.observe(viewLifecycleOwner, SignatureResultObserver(1,this))
+        viewModel!!.signatureSaved.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.SignatureResultObserver(0, this))
+        viewModel!!.regularCustomerResultLive.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.ResultObserver(this))
+        viewModel!!.loadingState.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.SignatureResultObserver(1,this))
 
         progressBar.progress = 0
     }
@@ -226,7 +226,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
 
     class ResultObserver(val owner : CreateCustomerSignature) : Observer<ApiResult<HgCustomerResponse>> {
 
-        override fun onChanged(result: ApiResult<HgCustomerResponse>?) {
+        override fun onChanged(result: ApiResult<HgCustomerResponse>) {
             when (result) {
                 is ApiResult.Loading -> {
                 }
@@ -235,7 +235,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
                     val mFragmentManager: FragmentManager = owner.requireActivity().supportFragmentManager
                     val movieDialogFragment = ErrorDialogFragment()
                     // An Error result must carry errorResponse, and a null one throws here.
-                    movieDialogFragment.setErrorResponse(result.errorResponse!!.errorResponseCode)
+                    movieDialogFragment.setErrorResponse(result.parsedErrorBody!!.resolvedCode.toString())
                     movieDialogFragment.setTitle(owner.activity?.resources?.getString(R.string.server_error)?:"")
                     movieDialogFragment.show(mFragmentManager, "Dialog")
                 }
@@ -254,7 +254,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
 
 
     class SignatureResultObserver(private val kind : Int, val owner : CreateCustomerSignature) : Observer<Any> {
-        override fun onChanged(result: Any?) {
+        override fun onChanged(result: Any) {
             if (result != null) {
 
                 when(kind){
@@ -262,7 +262,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
                         // Kind 0 observes signatureSaved. Only the success constant moves on to
                         // creating the customer, and any other value does nothing here.
                         if (result as String == AppConstants.SIGNATURE_SAVING_SUCCESS && result.isNotEmpty())
-                            owner.viewModel!!.addRegularHgCustomer()
+                            owner.viewModel!!.createCustomer()
                     }
 
                     1->{
@@ -278,7 +278,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
         }
 
     }
-    private  fun onCustomerInfoUploaded(owner: CreateCustomerSignature, c1: ApiResult.Success<out HgCustomerResponse?>) {
+    internal fun onCustomerInfoUploaded(owner: CreateCustomerSignature, c1: ApiResult.Success<out HgCustomerResponse?>) {
         owner.apply {
             val customerResponse = c1.data ?: throw NullPointerException("null cannot be cast to non-null type com.normelix.HelloFinSurv.network.response.UploadCustomerInfoResponse")
             val cusHgID = customerResponse.hgId
@@ -323,7 +323,7 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
     }
     fun showUploadDialog() {
         (activity as CreateCustomerActivity).setContainersVisible(false)
-        (activity as CreateCustomerActivity).supportActionBar?.f()
+        (activity as CreateCustomerActivity).supportActionBar?.hide()
         imageProgressDialog.visibility = View.VISIBLE
     }
 

@@ -95,7 +95,7 @@ class CreateCustomerTermsNCondition : Fragment() {
                     // stays on this step.
                     if (fragment.checkBoxAccept.isChecked)
                         fragment.findNavController().navigate(R.id.action_to_contact_address, null)
-                    fragment.viewModel!!.getSignUpModel().isTermsAndConditionAccepted =
+                    fragment.viewModel!!.signUpModel.isTermsAndConditionAccepted =
                         fragment.checkBoxAccept.isChecked
                 }
             }

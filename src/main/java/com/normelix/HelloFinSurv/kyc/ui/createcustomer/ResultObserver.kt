@@ -5,6 +5,7 @@ import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager
 import com.normelix.HelloFinSurv.kyc.CreateCustomerActivity
 import com.normelix.HelloFinSurv.network.ApiResult
+import com.normelix.HelloFinSurv.network.response.HgCustomerResponse
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors.UnHandledException
 
 /**
@@ -13,10 +14,11 @@ import com.normelix.HelloFinSurv.network.response.error.ApiErrors.UnHandledExcep
 internal class ResultObserver<T : Any?>(private val signature: CreateCustomerSignature) :
     Observer<T> {
     override fun onChanged(apiResult: T) {
-        if (apiResult is ApiResult.Success) {
+        if (apiResult is ApiResult.Success<*>) {
             // A Success with any other code is ignored: no callback and no dialog.
             if (apiResult.code == 200) {
-                CreateCustomerSignature.onCustomerInfoUploaded(signature, apiResult)
+                @Suppress("UNCHECKED_CAST")
+                signature.onCustomerInfoUploaded(signature, apiResult as ApiResult.Success<HgCustomerResponse>)
             }
         } else if (apiResult is ApiResult.Error) {
             if (apiResult.exception is UnHandledException) {
