@@ -27,6 +27,7 @@ import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.base.BaseActivity
 import com.normelix.HelloFinSurv.kyc.model.KycImageData
 import com.normelix.HelloFinSurv.kyc.ui.createcustomer.CreateCustomerPhotoDirections
+import com.normelix.HelloFinSurv.kyc.ui.createcustomer.OnActionCallback
 import com.normelix.HelloFinSurv.kyc.ui.dialog.PhotoInfoFragment
 import com.normelix.HelloFinSurv.kyc.viewmodels.CreateCustomerViemodels
 import com.normelix.HelloFinSurv.picker.CustomCameraActivity
@@ -62,7 +63,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
     lateinit var container4: LinearLayout
     private lateinit var lineV: View
     lateinit var noNetworkLayout: LinearLayout
-    private lateinit var errorDialog: BottomSheetDialog
+    lateinit var errorDialog: BottomSheetDialog
     lateinit var createCustomerViemodels: CreateCustomerViemodels
 
     private var imagePath: String? = null
@@ -218,6 +219,16 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
         return super.onCreateOptionsMenu(menu)
     }
 
+    /** Shows or hides the action bar's Up arrow (hidden where going back would undo a created profile). */
+    fun setBackButtonVisible(visible: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(visible)
+    }
+
+    /** Step 2 of the sign-up: the OTP sent to the cellphone number is entered and verified. */
+    fun showStep2Fragment() {
+        Navigation.findNavController(this, R.id.create_container).navigate(R.id.action_id_to_otp)
+    }
+
     fun requestImageCapture(isSelfie: Boolean, index: Int) {
         imageIndex = index
         this.isSelfie = isSelfie
@@ -239,7 +250,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
         }
     }
 
-    private fun launchCamera() {
+    internal fun launchCamera() {
         val intent = Intent(this, CustomCameraActivity::class.java)
         // is_image_doc is always the opposite of is_Selfie.
         intent.putExtra("is_image_doc", !isSelfie)
@@ -404,7 +415,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
     fun showErrorDialog(
         message: String?,
         cancelable: Boolean,
-        onClickListener: View.OnClickListener?
+        onActionCallback: OnActionCallback?
     ) {
         // A null or empty message shows no dialog and leaves any dialog already showing in place.
         if (message.isNullOrEmpty()) {
@@ -438,13 +449,13 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
         val btnDismiss = errorDialogView.findViewById<Button>(R.id.action_dismiss)
         btnDismiss.setOnClickListener {
             errorDialog.dismiss()
-            onClickListener?.onClick(it)
+            onActionCallback?.onPositive()
         }
         errorDialog.setCancelable(cancelable)
         // When not cancelable, the default listener that dismisses the dialog is replaced. The
         // caller's listener alone handles the tap and must close the dialog itself.
         if (!cancelable) {
-            btnDismiss.setOnClickListener(onClickListener)
+            btnDismiss.setOnClickListener { onActionCallback?.onPositive() }
         }
 
         if (!this.isFinishing) {

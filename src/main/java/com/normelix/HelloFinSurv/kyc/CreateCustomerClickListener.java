@@ -13,13 +13,13 @@ public final class CreateCustomerClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                CreateCustomerActivity.getErrorDialog((CreateCustomerActivity) this.owner).dismiss();
+                ((CreateCustomerActivity) this.owner).getErrorDialog().dismiss();
             } else {
                 throw null;
             }
         } else {
             CreateCustomerActivity createCustomerActivity = (CreateCustomerActivity) this.owner;
-            CreateCustomerActivity.getErrorDialog(createCustomerActivity).dismiss();
+            createCustomerActivity.getErrorDialog().dismiss();
             createCustomerActivity.finish();
         }
     }

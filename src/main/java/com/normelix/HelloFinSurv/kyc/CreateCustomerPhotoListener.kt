@@ -11,6 +11,6 @@ internal class CreateCustomerPhotoListener(private val activity: CreateCustomerA
     override fun onDismissed() {
         // Throws if the view model has not been initialized yet
         activity.createCustomerViemodels
-        CreateCustomerActivity.startCameraCapture(activity)
+        activity.launchCamera()
     }
 }

@@ -15,12 +15,12 @@ public final class PreCreateCustomerClickListener implements View.OnClickListene
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                PreCreateCustomerActivity.getAlertDialog((PreCreateCustomerActivity) this.owner).dismiss();
+                ((PreCreateCustomerActivity) this.owner).getErrorDialog().dismiss();
             } else {
                 throw null;
             }
         } else {
-            PreCreateCustomerActivity.getAlertDialog((PreCreateCustomerActivity) this.owner).dismiss();
+            ((PreCreateCustomerActivity) this.owner).getErrorDialog().dismiss();
             PreCreateCustomerActivity preCreateCustomerActivity = (PreCreateCustomerActivity) this.owner;
             Navigate.toNewLoginActivity(preCreateCustomerActivity, "");
         }

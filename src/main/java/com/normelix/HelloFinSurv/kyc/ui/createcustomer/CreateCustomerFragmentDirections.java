@@ -25,7 +25,7 @@ public class CreateCustomerFragmentDirections {
         /**
          * Returns this so the call can be chained before navigating.
          */
-        public ActionToPhotoConfirmation setSelfie(boolean isSelfie) {
+        public ActionToPhotoConfirmation setIsSelfie(boolean isSelfie) {
             values.put("isSelfie", isSelfie);
             return this;
         }
@@ -50,7 +50,7 @@ public class CreateCustomerFragmentDirections {
         }
 
         /**
-         * Reads the map directly. Until setSelfie has been called, unboxing the missing value
+         * Reads the map directly. Until setIsSelfie has been called, unboxing the missing value
          * throws NullPointerException, and equals, hashCode and toString all call this.
          */
         public boolean isSelfie() {

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.normelix.HelloFinSurv.R
+import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.adapter.IdTypeAdapter
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager
 import com.normelix.HelloFinSurv.base.BaseActivity
@@ -62,7 +63,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
         // Moves to the next step only after the OTP request succeeds. A failure leaves the user
         // here.
         viewModel?.sendOtpResultLive?.observe(viewLifecycleOwner, { result ->
-            if (result?.isSuccess() == true) {
+            if (result is ApiResult.Success<*>) {
                 (activity as? CreateCustomerActivity)?.showStep2Fragment()
             }
         })

@@ -20,7 +20,7 @@ import com.normelix.HelloFinSurv.kyc.viewmodels.CreateCustomerViemodels
 
 class CreateCustomerOtpFragment : Fragment() {
 
-    private var viewModel: CreateCustomerViemodels? = null
+    internal var viewModel: CreateCustomerViemodels? = null
 
     private lateinit var cellphoneNumberEditText: EditText
     private lateinit var otpEditText: EditText
@@ -84,7 +84,7 @@ class CreateCustomerOtpFragment : Fragment() {
         })
     }
 
-    private fun setVerifyButtonEnabled(enabled: Boolean) {
+    internal fun setVerifyButtonEnabled(enabled: Boolean) {
         verifyButton.isEnabled = enabled
     }
 
@@ -170,7 +170,7 @@ class CreateCustomerOtpFragment : Fragment() {
         }
     }
 
-    private fun onVerificationSuccess() {
+    internal fun onVerificationSuccess() {
         val eventProperties = HashMap<String, Any>()
         eventProperties["OTP Verification Success"] = viewModel!!.signUpModel.cellPhoneNumber
         AnalyticsManager.getInstance().trackEvent("SELF KYC", eventProperties)

@@ -22,8 +22,8 @@ import java.util.HashMap
 class CreateCustomerProfileCreated : Fragment() {
     private lateinit var btnGetFull: Button
     private lateinit var btnCompleteSignup: Button
-    private var viewModel: CreateCustomerViemodels? = null
-    private lateinit var prefs: Prefs
+    internal var viewModel: CreateCustomerViemodels? = null
+    internal lateinit var prefs: Prefs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val map = HashMap<String, Any>()
@@ -78,9 +78,9 @@ class CreateCustomerProfileCreated : Fragment() {
                 else -> {}
             }
         })
-        // Observers are attached first so the result of this fetch reaches the success and error
+        // Observers are attached first so the result of this sign-up reaches the success and error
         // handlers.
-        viewModel!!.fetchIdTypes()
+        viewModel!!.createUltralight()
     }
 
     private fun handleSignUpSuccess(result: ApiResult.Success<*>) {
@@ -150,8 +150,8 @@ class CreateCustomerProfileCreated : Fragment() {
             // branch.
             val errorBody = r.exception as KycCustomErrorBody
 
-            val firstName = fragment.viewModel!!.firstName
-            val lastName = fragment.viewModel!!.lastName
+            val firstName = fragment.viewModel!!.signUpModel.firstName
+            val lastName = fragment.viewModel!!.signUpModel.lastName
 
             val extras = Bundle().apply {
                 putString("firstName", firstName)

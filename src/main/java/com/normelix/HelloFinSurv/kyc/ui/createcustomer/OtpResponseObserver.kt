@@ -28,7 +28,7 @@ class OtpResponseObserver<T>(private val kind: Int, private val owner: Any) : Ob
                         if (storeResponse is SendOtpResponse) {
                             ((owner as CreateCustomerOtpFragment).activity as CreateCustomerActivity).showErrorDialog(
                                 owner.getString(R.string.text_message_sent_to)
-                                        + " " + owner.createCustomerViemodels!!.signUpModel.cellPhoneNumber,
+                                        + " " + owner.viewModel!!.signUpModel.cellPhoneNumber,
                                 true, null
                             )
                         } else {
@@ -76,7 +76,7 @@ class OtpResponseObserver<T>(private val kind: Int, private val owner: Any) : Ob
                 is ApiResult.Error -> {
                     // Every failed verification logs the phone number under the event "SELF KYC".
                     val parameters: MutableMap<String, Any> = HashMap()
-                    val mob = (owner as CreateCustomerOtpFragment).createCustomerViemodels!!.signUpModel.cellPhoneNumber
+                    val mob = (owner as CreateCustomerOtpFragment).viewModel!!.signUpModel.cellPhoneNumber
                     parameters["OTP Verification Failed"] = mob
                     AnalyticsManager.getInstance().trackEvent("SELF KYC", parameters)
 

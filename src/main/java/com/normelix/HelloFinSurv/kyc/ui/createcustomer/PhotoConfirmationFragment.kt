@@ -470,14 +470,14 @@ class PhotoConfirmationFragment : Fragment() {
                             )
 
                         } else {
-                            (requireActivity() as CreateCustomerActivity).showMessage(getString(R.string.something_went_wrong_try_again))
+                            (requireActivity() as CreateCustomerActivity).showToast(getString(R.string.something_went_wrong_try_again))
                         }
                     } catch (e: Exception) {
-                        (requireActivity() as CreateCustomerActivity).showMessage(getString(R.string.something_went_wrong_try_again))
+                        (requireActivity() as CreateCustomerActivity).showToast(getString(R.string.something_went_wrong_try_again))
                     }
                 }
             } else {
-                (requireActivity() as CreateCustomerActivity).showMessage(getString(R.string.operation_has_been_cancellationed))
+                (requireActivity() as CreateCustomerActivity).showToast(getString(R.string.operation_has_been_cancellationed))
             }
         }
     }
