@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.normelix.HelloFinSurv.kyc.viewmodels
 
 import android.graphics.Bitmap

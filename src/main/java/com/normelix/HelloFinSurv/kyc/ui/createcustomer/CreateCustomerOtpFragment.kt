@@ -56,8 +56,8 @@ class CreateCustomerOtpFragment : Fragment() {
         viewModel?.loadingState?.observe(viewLifecycleOwner, OtpLoadingObserver(this))
         // Kind 0 is the send result and kind 1 the verify result; only a successful verify moves
         // on, and a failure of either shows the error text.
-        viewModel?.sendOtpResultLive?.observe(viewLifecycleOwner, OtpResponseObserver(0, this))
-        viewModel!!.verifyOtpResult.observe(viewLifecycleOwner, OtpResponseObserver(1, this))
+        viewModel?.sendOtpResultLive?.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.OtpResponseObserver(0, this))
+        viewModel!!.verifyOtpResult.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.OtpResponseObserver(1, this))
 
         cellphoneNumberEditText.setText(viewModel?.signUpModel?.cellPhoneNumber)
         verifyButton.setOnClickListener(OnClickHandler(0, this))
