@@ -68,6 +68,9 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
         bundle.putBoolean("is_image_doc", isImageDoc);
         bundle.putString("CameraPreviewFragment", "new");
         bundle.putInt("upload_doc_type", uploadDocType);
+        if (images != null) {
+            bundle.putParcelableArrayList("capturedImage", images);
+        }
         cameraPreviewFragment.setArguments(bundle);
         return cameraPreviewFragment;
     }
@@ -156,8 +159,8 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
             @Override
             public void onClick(View v) {
 
-                if (!viewModel.getLoading().e()) {
-                    DeleteAndExitListener onClickListener = new DeleteAndExitListener(this);
+                if (!viewModel.getLoading().get()) {
+                    DeleteAndExitListener onClickListener = new DeleteAndExitListener(CameraPreviewFragment.this);
                     String content = getString(R.string.message_delete_selected_images);
                     MessageDialog messageDialog = new MessageDialog(getActivity(), onClickListener
                             , NoOpButtonListener.INSTANCE,
@@ -177,14 +180,14 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
         binding.getValue().addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!viewModel.getLoading().e()) {
+                if (!viewModel.getLoading().get()) {
                     if (getActivity() != null) {
                         if (getActivity() instanceof PickerActivity) {
                             // A type of -1 or below means there is nothing to submit. The images
                             // are delivered either way.
                             int documentType = getArguments().getInt("upload_doc_type");
                             if (documentType > -1) {
-                                ((PickerActivity) getActivity()).viewModel.submitDocumentType(documentType,
+                                ((PickerActivity) getActivity()).viewModel.submitComplianceRequest(documentType,
                                         new Prefs(getContext()).getHgId());
                             }
                         }
@@ -259,11 +262,11 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        PhotoPickerBinding photoPickerBinding = DataBindingUtil.inflate(inflater, R.layout.photo_picker, container, false);
+        PhotoPickerBinding photoPickerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera_preview, container, false);
         // Created here because onActivityCreated runs later and reads binding right away.
         binding = new FragmentScopedValue<>(this, photoPickerBinding);
         if (getActivity() instanceof PickerActivity) {
-            ((PickerActivity) getActivity()).getSupportActionBar().f();
+            ((PickerActivity) getActivity()).getSupportActionBar().hide();
         }
         return photoPickerBinding.getRoot();
     }
@@ -290,7 +293,7 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
     }
 
     public void captureMoreImages() {
-        if (!viewModel.getLoading().e()) {
+        if (!viewModel.getLoading().get()) {
 
             // Example: with maxImages 3 and 3 photos held, only the limit toast appears. While
             // loading, the call does nothing.

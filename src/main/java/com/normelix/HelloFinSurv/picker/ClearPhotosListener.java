@@ -14,6 +14,6 @@ class ClearPhotosListener implements MessageDialog.ButtonClickListener {
      */
     @Override
     public void onButtonClick() {
-        fragment.viewModel.deleteSelectedPhoto();
+        fragment.viewModel.deleteSelected();
     }
 }

@@ -40,20 +40,20 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
      * runs at a time.
      */
     private boolean isCapturing = false;
-    private CameraView.b cameraCallback = new CameraView.b() {
+    private CameraView.Callback cameraCallback = new CameraView.Callback() {
 
         @Override
-        public void a(CameraView view) {
+        public void onCameraClosed(CameraView view) {
             l.a.a.a("CustomCameraActivity", "onCameraClosed");
         }
 
         @Override
-        public void b(CameraView view) {
+        public void onCameraOpened(CameraView view) {
             l.a.a.a("CustomCameraActivity", "onCameraOpened");
         }
 
         @Override
-        public void c(CameraView cameraView, byte[] data) {
+        public void onPictureTaken(CameraView cameraView, byte[] data) {
             l.a.a.a("CustomCameraActivity", "onPictureTaken " + data.length);
             getBackgroundHandler(CustomCameraActivity.this).post(new Runnable() {
                 @Override
@@ -139,10 +139,10 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
         setContentView(R.layout.custom_camera);
 
         cameraView = (CameraView) findViewById(R.id.camera);
-        cameraView.i(0);
-        cameraView.g(true);
+        cameraView.setFlash(0);
+        cameraView.setAutoFocus(true);
         if (cameraView != null) {
-            cameraView.a(cameraCallback);
+            cameraView.addCallback(cameraCallback);
         }
         // The output path is required; starting this activity without it crashes.
         if ((getIntent().getStringExtra(MediaStore.EXTRA_OUTPUT) == null) || (!getIntent().hasExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -153,18 +153,18 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
         if (getIntent().hasExtra("is_Selfie")) {
             boolean isSelfie = getIntent().getBooleanExtra("is_Selfie", false);
             if (isSelfie) {
-                cameraView.h(CameraView.FACING_FRONT);
+                cameraView.setFacing(CameraView.FACING_FRONT);
             } else {
-                cameraView.h(CameraView.FACING_BACK);
+                cameraView.setFacing(CameraView.FACING_BACK);
             }
         }
         outputUri = Uri.parse(getIntent().getStringExtra(MediaStore.EXTRA_OUTPUT));
         findViewById(R.id.take_picture).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cameraView.e() && !isCapturing) {
+                if (cameraView.isCameraOpened() && !isCapturing) {
                     isCapturing = true;
-                    cameraView.l();
+                    cameraView.takePicture();
                 }
             }
         });
@@ -172,10 +172,17 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
         findViewById(R.id.choose_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int current = cameraView.c();
+                // In the sign-up capture (started with "is_Selfie") the caller is asked, with result
+                // code 1, to capture the other kind: selfie instead of ID photo or back.
+                if (getIntent().hasExtra("is_Selfie")) {
+                    setResult(RESULT_FIRST_USER);
+                    finish();
+                    return;
+                }
+                int current = cameraView.getFacing();
                 // Switches between front and back; any facing other than front becomes front.
-                cameraView.h(current == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
-                cameraView.g(true);
+                cameraView.setFacing(current == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
+                cameraView.setAutoFocus(true);
             }
         });
 
@@ -183,13 +190,13 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
             @Override
             public void onClick(View v) {
                 // Any flash mode other than FLASH_OFF switches back to off.
-                if (cameraView.d() == CameraView.FLASH_OFF) {
-                    cameraView.i(2);
-                    cameraView.g(true);
+                if (cameraView.getFlash() == CameraView.FLASH_OFF) {
+                    cameraView.setFlash(2);
+                    cameraView.setAutoFocus(true);
                     ((ImageView) (findViewById(R.id.toggle_flash))).setImageResource(R.drawable.toggle_flash_on);
                 } else {
-                    cameraView.i(CameraView.FLASH_OFF);
-                    cameraView.g(true);
+                    cameraView.setFlash(CameraView.FLASH_OFF);
+                    cameraView.setAutoFocus(true);
                     ((ImageView) (findViewById(R.id.toggle_flash))).setImageResource(R.drawable.toggle_flash_off);
                 }
             }
@@ -215,7 +222,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
     @Override
     protected void onDestroy() {
         if (cameraView != null) {
-            cameraView.i(0);
+            cameraView.setFlash(0);
         }
         super.onDestroy();
         if (backgroundHandler != null) {
@@ -234,7 +241,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
     protected void onPause() {
         // The camera is stopped before super.onPause so it is released whenever the activity
         // leaves the foreground.
-        cameraView.k();
+        cameraView.stop();
         super.onPause();
     }
 
@@ -246,7 +253,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
         if (PermissionManagerUtil.isCameraPermissionGranted(this)) {
             if (cameraView != null) {
                 try {
-                    cameraView.j();
+                    cameraView.start();
                 } catch (Exception e) {
                     Toast.makeText(CustomCameraActivity.this, "Failed to load Camera", Toast.LENGTH_SHORT).show();
                     l.a.a.a("CustomCameraActivity", e.getMessage());

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Holds a value tied to one fragment. After callback c fires for that fragment, getValue returns
+ * Holds a value tied to one fragment. After its view is destroyed for that fragment, getValue returns
  * null.
  */
 public class FragmentScopedValue<T> {
@@ -15,7 +15,7 @@ public class FragmentScopedValue<T> {
         // Drops the value and unregisters once the callback fires for this fragment
         manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void c(FragmentManager fm, Fragment f) {
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
                 if (f == fragment) {
                     value = null;
                     manager.unregisterFragmentLifecycleCallbacks(this);

@@ -90,7 +90,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             inflater = LayoutInflater.from(parent.getContext());
         }
         PhotoItemBinding itemBinding = DataBindingUtil.inflate(inflater,
-                R.layout.photo_item, parent, false);
+                R.layout.imagview_list_cell, parent, false);
 
         return new PhotoViewHolder(itemBinding);
     }

@@ -43,7 +43,7 @@ public class PickerActivity extends AppCompatActivity
 
         ArrayList<PhotoUri> images = extras.getParcelableArrayList("images");
         if (images != null) {
-            HashMap<String, String> attributes = new HashMap<>();
+            HashMap<String, Object> attributes = new HashMap<>();
             attributes.put("NumberOfDocuments", ""+images.size());
             AnalyticsManager.getInstance().trackEvent("UPLOAD_DOCUMENTS_INIT", attributes);
             for (int i = 0; i < images.size(); i++) {
@@ -72,7 +72,7 @@ public class PickerActivity extends AppCompatActivity
 
             // Assumes "docs" is present whenever "images" is absent.
             ArrayList<DocumentListModel> images2 = extras.getParcelableArrayList("docs");
-            HashMap<String, String> attributes = new HashMap<>();
+            HashMap<String, Object> attributes = new HashMap<>();
             attributes.put("NumberOfDocuments", ""+images2.size());
             AnalyticsManager.getInstance().trackEvent("UPLOAD_DOCUMENTS_INIT", attributes);
 
@@ -110,7 +110,7 @@ public class PickerActivity extends AppCompatActivity
             AppExecutors.getInstance().diskIO().execute(new DeleteFilesTask((CameraPreviewFragment) fragment));
         }
         if (fragment instanceof  DocumentPreviewFragment) {
-            AppExecutors.getInstance().diskIO().execute(new DeleteDocumentsTask((DocumentPreviewFragment) fragment));
+            AppExecutors.getInstance().diskIO().execute(new DocumentFileDeleteTask((DocumentPreviewFragment) fragment));
         }
         super.onBackPressed();
     }
@@ -120,8 +120,8 @@ public class PickerActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picker);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().y();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         Prefs prefs = new Prefs(this);
         int processId = android.os.Process.myPid();
@@ -151,14 +151,14 @@ public class PickerActivity extends AppCompatActivity
 
             if (fragmentTag == 1) {
                 Fragment cameraPreviewFragment = CameraPreviewFragment.newInstance(attachmentCount,null, false, isImageDoc,uploadDocType);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                fragmentTransaction.m(R.id.containerFragment, cameraPreviewFragment, null);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.containerFragment, cameraPreviewFragment, null);
+                fragmentTransaction.commit();
             } else if (fragmentTag == 3) {
                 Fragment cameraPreviewFragment = CameraPreviewFragment.newInstance(attachmentCount,null, true, isImageDoc,uploadDocType);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                fragmentTransaction.m(R.id.containerFragment, cameraPreviewFragment, null);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.containerFragment, cameraPreviewFragment, null);
+                fragmentTransaction.commit();
             } else if (fragmentTag == 2) {
                 Fragment documentPreviewFragment = new DocumentPreviewFragment();
                 Bundle args = new Bundle();
@@ -167,9 +167,9 @@ public class PickerActivity extends AppCompatActivity
                 args.putString("CameraPreviewFragment", "new");
                 args.putInt("upload_doc_type", uploadDocType);
                 documentPreviewFragment.setArguments(args);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                fragmentTransaction.m(R.id.containerFragment, documentPreviewFragment, null);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.containerFragment, documentPreviewFragment, null);
+                fragmentTransaction.commit();
             }
         }
     }

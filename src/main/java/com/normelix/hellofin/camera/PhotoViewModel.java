@@ -92,6 +92,10 @@ public class PhotoViewModel extends ViewModel implements h_2 {
         selectedIndex = index;
     }
 
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+
     public void importImage(String fPath, Uri imageUri){
         // Set before queuing. ImageResizeTask clears it on the main thread once the entry is
         // added.
