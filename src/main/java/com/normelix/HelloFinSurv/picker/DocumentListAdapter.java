@@ -71,7 +71,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DocumentListAdapter.DocumentViewHolder documentViewHolder = (DocumentListAdapter.DocumentViewHolder) holder;
             documentViewHolder.titleView.setText(this.documents.get(position).getTitle());
             documentViewHolder.subtitleView.setText(this.documents.get(position).getLabel() + " | " + this.documents.get(position).getFileName());
-            ((SwipeLayout)holder.itemView).j(2, false);
+            ((SwipeLayout)holder.itemView).setItemState(SwipeLayout.ITEM_STATE_COLLAPSED, false);
         }
     }
 
@@ -101,7 +101,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             titleView =  itemView.findViewById(R.id.title);
             ImageView imageView = itemView.findViewById(R.id.image_view);
             imageView.setImageResource(R.drawable.ic_add);
-            ((SwipeLayout)itemView).l(false);
+            ((SwipeLayout)itemView).setSwipeEnabled(false);
             this.container.setOnClickListener(this);
         }
 
@@ -111,7 +111,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public class DocumentViewHolder extends RecyclerView.ViewHolder implements SwipeLayout.c {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder implements SwipeLayout.OnSwipeItemClickListener {
         public TextView titleView;
         public TextView subtitleView;
 
@@ -119,11 +119,11 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
             this.titleView = (TextView)view.findViewById(R.id.title);
             this.subtitleView = (TextView)view.findViewById(R.id.subtitle);
-            ((SwipeLayout)view).k(this);
+            ((SwipeLayout)view).setOnSwipeItemClickListener(this);
         }
 
         @Override
-         public void a(boolean isOpen, int value) {
+         public void onSwipeItemClick(boolean isOpen, int value) {
             // The position is read before the fragment removes the item, and the same index is
             // then passed to notifyItemRemoved.
             int index = getAdapterPosition();

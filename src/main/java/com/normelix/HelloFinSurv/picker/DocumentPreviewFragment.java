@@ -200,7 +200,7 @@ public class DocumentPreviewFragment extends Fragment
         if (getActivity() instanceof PickerActivity) {
             PickerActivity activity = (PickerActivity) getActivity();
             String title = getString(R.string.upload_documents);
-            activity.getSupportActionBar().w(title);
+            activity.getSupportActionBar().setTitle(title);
         }
         view.findViewById(R.id.btnConfirm)
                 .setOnClickListener(

@@ -110,7 +110,7 @@ public class DocTypeFragment extends Fragment implements DocTypeAdapter.DocTypeL
     public void openDocType(DocType docType, int position) {
         // Any non-null sub-type list, even an empty one, leads to the sub-type screen.
         if (docType.getSubDocTypes() != null) {
-            ((DetailsActivity) getActivity()).showFragment(
+            ((DetailsActivity) getActivity()).replaceFragment(
                     SubDocTypeFragment.newInstance(category, docType, stepIndex), SubDocTypeFragment.TAG);
         } else {
             // These three codes skip the how-to screen. They pass the type description where the
@@ -118,11 +118,11 @@ public class DocTypeFragment extends Fragment implements DocTypeAdapter.DocTypeL
             if (docType.getCode().equalsIgnoreCase("SEFFIE") ||
                     docType.getCode().equalsIgnoreCase("VISPMT") ||
                     docType.getCode().equalsIgnoreCase("TICKET")) {
-                ((DetailsActivity) getActivity()).showFragment(
+                ((DetailsActivity) getActivity()).replaceFragment(
                         UploadDocGuideFragment.newInstance(category, docType.getDescription(), null, docType, stepIndex),
                         UploadDocGuideFragment.TAG);
             } else {
-                ((DetailsActivity) getActivity()).showFragment(
+                ((DetailsActivity) getActivity()).replaceFragment(
                         UploadDocHowToFragment.newInstance(category, null, docType, stepIndex), UploadDocHowToFragment.TAG);
             }
         }

@@ -104,10 +104,10 @@ public class SubDocTypeFragment extends Fragment implements
             } else {
                 subType = "browseDoc";
             }
-            ((DetailsActivity) getActivity()).showFragment(
+            ((DetailsActivity) getActivity()).replaceFragment(
                     UploadDocGuideFragment.newInstance(category, subType, subDocType, docType, stepIndex), UploadDocGuideFragment.TAG);
         } else {
-            ((DetailsActivity) getActivity()).showFragment(
+            ((DetailsActivity) getActivity()).replaceFragment(
                     UploadDocHowToFragment.newInstance(category, subDocType, docType, stepIndex), UploadDocHowToFragment.TAG);
         }
     }

@@ -35,7 +35,7 @@ public class UploadDocConfirmationFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_upload_doc_confirmation,
                  viewGroup, false);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
 
         TextView titleView = view.findViewById(R.id.title_upload_doc);
         TextView subTitleView = view.findViewById(R.id.subtitle_upload_doc);

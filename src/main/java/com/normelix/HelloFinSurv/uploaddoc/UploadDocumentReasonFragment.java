@@ -91,7 +91,7 @@ public class UploadDocumentReasonFragment extends Fragment implements UploadReas
         // Only an AppCompatActivity has a support action bar to change.
         if (getActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(0f);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.app_name));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
         }
         progressDialog = new HPProgressDialog();
         RecyclerView recyclerView = view.findViewById(R.id.list);
