@@ -14,16 +14,16 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                CreateCustomerAddress.showProvinceDialog((CreateCustomerAddress) this.target);
+                ((CreateCustomerAddress) this.target).showProvinceDialog();
                 return;
             case 1:
-                CreateCustomerAddress.submitAddress((CreateCustomerAddress) this.target);
+                ((CreateCustomerAddress) this.target).submitAddress();
                 return;
             case 2:
                 // The city list opens only after a province is chosen. Otherwise the click does
                 // nothing.
-                if (CreateCustomerAddress.isProvinceSelected((CreateCustomerAddress) this.target)) {
-                    CreateCustomerAddress.showCityDialog((CreateCustomerAddress) this.target);
+                if (((CreateCustomerAddress) this.target).getProvinceSelected()) {
+                    ((CreateCustomerAddress) this.target).showCityDialog();
                     return;
                 }
                 return;

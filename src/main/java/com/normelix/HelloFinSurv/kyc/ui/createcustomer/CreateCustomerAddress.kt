@@ -47,7 +47,7 @@ class CreateCustomerAddress : Fragment() {
     /**
      * These become true only through a pick or a restored model value; typing cannot set them.
      */
-    internal var provinceSelected: Boolean = false
+    var provinceSelected: Boolean = false
     internal var citySelected: Boolean = false
 
     internal lateinit var cityErrorView: TextView
@@ -61,7 +61,7 @@ class CreateCustomerAddress : Fragment() {
     internal var dialog: AlertDialog? = null
 
 
-    internal fun showCityDialog() {
+    fun showCityDialog() {
         // No dialog is built once the activity is finishing, since it could not be shown.
         if (!activity?.isFinishing!!) {
             (activity as BaseActivity?)!!.hideKeyboard(activity)
@@ -89,7 +89,7 @@ class CreateCustomerAddress : Fragment() {
         }
     }
 
-    internal fun showProvinceDialog() {
+    fun showProvinceDialog() {
         if (!activity?.isFinishing!!) {
             (activity as BaseActivity?)!!.hideKeyboard(activity)
             val dialogBuilder = AlertDialog.Builder(requireActivity())
@@ -113,7 +113,7 @@ class CreateCustomerAddress : Fragment() {
         }
     }
 
-    internal fun submitAddress() {
+    fun submitAddress() {
         if (activity != null) {
             // Fields are checked in screen order; the first failing one shows its error and stops
             // the rest, and only the text fields take focus.
@@ -266,13 +266,13 @@ class CreateCustomerAddress : Fragment() {
         validation = Validation()
         // One listener class serves four views, told apart by code: 0 province, 1 next, 2 city, 3
         // cancel.
-        provinceEditText.setOnClickListener(ActionListener(0, this))
+        provinceEditText.setOnClickListener(ClickActionListener(0, this))
 
         nextButton.setOnClickListener(
-            ActionListener(1, this)
+            ClickActionListener(1, this)
         )
-        cityEditText.setOnClickListener(ActionListener(2, this))
-        cancelButton.setOnClickListener(ActionListener(3, this))
+        cityEditText.setOnClickListener(ClickActionListener(2, this))
+        cancelButton.setOnClickListener(ClickActionListener(3, this))
         val signUpModel: SignUpModelUL? = viewModel?.signUpModel
         // Returning to this step with a saved province or city marks it as already picked, so the
         // restored text passes validation.

@@ -27,9 +27,9 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         // The sheet container is found by the design_bottom_sheet id from the imported R class.
         FrameLayout bottomSheet = (FrameLayout) bottDialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).U(3);
-            BottomSheetBehavior.from(bottomSheet).T(true);
-            BottomSheetBehavior.from(bottomSheet).R(true);
+            BottomSheetBehavior.from(bottomSheet).setState(3);
+            BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+            BottomSheetBehavior.from(bottomSheet).setHideable(true);
         }
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
@@ -43,6 +43,6 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         }
         bottomSheet.setLayoutParams(layoutParams);
         // This call is repeated after the new layout params are applied.
-        behavior.U(3);
+        behavior.setState(3);
     }
 }
