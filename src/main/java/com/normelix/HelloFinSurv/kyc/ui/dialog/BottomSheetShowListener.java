@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.clevertap.android.sdk.R;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -24,7 +24,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog bottDialog = (BottomSheetDialog) dialogInterface;
-        // The sheet container is found by the design_bottom_sheet id from the imported R class.
+        // The sheet container is found by the material library's design_bottom_sheet id.
         FrameLayout bottomSheet = (FrameLayout) bottDialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).setState(3);
