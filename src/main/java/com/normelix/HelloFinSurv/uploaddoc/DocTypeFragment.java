@@ -106,7 +106,6 @@ public class DocTypeFragment extends Fragment implements DocTypeAdapter.DocTypeL
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void openDocType(DocType docType, int position) {
         // Any non-null sub-type list, even an empty one, leads to the sub-type screen.
         if (docType.getSubDocTypes() != null) {

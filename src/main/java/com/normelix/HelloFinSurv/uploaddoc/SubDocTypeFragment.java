@@ -89,7 +89,6 @@ public class SubDocTypeFragment extends Fragment implements
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void openSubDocType(SubDocType subDocType, int position) {
         //if both or none of the options are applicable, proceed to open the howto screen
         if (subDocType.getFileUploadOptions().getUploadOptions().size() ==  1) {
