@@ -89,7 +89,6 @@ public class SubDocTypeFragment extends Fragment implements
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void openSubDocType(SubDocType subDocType, int position) {
         //if both or none of the options are applicable, proceed to open the howto screen
         if (subDocType.getFileUploadOptions().getUploadOptions().size() ==  1) {
@@ -104,10 +103,10 @@ public class SubDocTypeFragment extends Fragment implements
             } else {
                 subType = "browseDoc";
             }
-            ((DetailsActivity) getActivity()).showFragment(
+            ((DetailsActivity) getActivity()).replaceFragment(
                     UploadDocGuideFragment.newInstance(category, subType, subDocType, docType, stepIndex), UploadDocGuideFragment.TAG);
         } else {
-            ((DetailsActivity) getActivity()).showFragment(
+            ((DetailsActivity) getActivity()).replaceFragment(
                     UploadDocHowToFragment.newInstance(category, subDocType, docType, stepIndex), UploadDocHowToFragment.TAG);
         }
     }

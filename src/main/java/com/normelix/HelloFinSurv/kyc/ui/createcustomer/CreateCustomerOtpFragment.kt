@@ -20,7 +20,7 @@ import com.normelix.HelloFinSurv.kyc.viewmodels.CreateCustomerViemodels
 
 class CreateCustomerOtpFragment : Fragment() {
 
-    private var viewModel: CreateCustomerViemodels? = null
+    internal var viewModel: CreateCustomerViemodels? = null
 
     private lateinit var cellphoneNumberEditText: EditText
     private lateinit var otpEditText: EditText
@@ -56,8 +56,8 @@ class CreateCustomerOtpFragment : Fragment() {
         viewModel?.loadingState?.observe(viewLifecycleOwner, OtpLoadingObserver(this))
         // Kind 0 is the send result and kind 1 the verify result; only a successful verify moves
         // on, and a failure of either shows the error text.
-        viewModel?.sendOtpResultLive?.observe(viewLifecycleOwner, OtpResponseObserver(0, this))
-        viewModel!!.verifyOtpResult.observe(viewLifecycleOwner, OtpResponseObserver(1, this))
+        viewModel?.sendOtpResultLive?.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.OtpResponseObserver(0, this))
+        viewModel!!.verifyOtpResult.observe(viewLifecycleOwner, com.normelix.HelloFinSurv.kyc.ui.createcustomer.OtpResponseObserver(1, this))
 
         cellphoneNumberEditText.setText(viewModel?.signUpModel?.cellPhoneNumber)
         verifyButton.setOnClickListener(OnClickHandler(0, this))
@@ -84,7 +84,7 @@ class CreateCustomerOtpFragment : Fragment() {
         })
     }
 
-    private fun setVerifyButtonEnabled(enabled: Boolean) {
+    internal fun setVerifyButtonEnabled(enabled: Boolean) {
         verifyButton.isEnabled = enabled
     }
 
@@ -170,7 +170,7 @@ class CreateCustomerOtpFragment : Fragment() {
         }
     }
 
-    private fun onVerificationSuccess() {
+    internal fun onVerificationSuccess() {
         val eventProperties = HashMap<String, Any>()
         eventProperties["OTP Verification Success"] = viewModel!!.signUpModel.cellPhoneNumber
         AnalyticsManager.getInstance().trackEvent("SELF KYC", eventProperties)
