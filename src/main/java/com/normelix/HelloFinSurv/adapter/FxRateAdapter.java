@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.adapter;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class FxRateAdapter extends RecyclerView.Adapter {
         holder.rateView.setText(rate);
 
         // The flag image name comes from the row's CountryCode.
-        String imageUrl = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(rates.get(position).get("CountryCode")) + "@3x.png";
+        String imageUrl = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(rates.get(position).get("CountryCode")) + "@3x.png";
         RequestCreator request = Picasso.with(holder.flagView.getContext()).load(imageUrl);
         request.c();
         request.a();

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.adapter;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,10 +83,10 @@ public class FxRatesAdapter extends BaseAdapter {
             textView2.setText("R1 = " + this.selectedRate.getCurrencyCode() + " " + this.selectedRate.getRate());
         }
         ImageView imageView = (ImageView) inflate.findViewById(R.id.spinner_imageView);
-        String str = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(this.selectedRate.getCountryCode()) + "@3x.png";
+        String str = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(this.selectedRate.getCountryCode()) + "@3x.png";
         RequestCreator load = Picasso.with(imageView.getContext()).load(str);
-        load.c();
-        load.a();
+        load.fit();
+        load.centerCrop();
         load.into(imageView, null);
         StringBuilder sb = new StringBuilder();
         sb.append(FxRatesAdapter.class.getSimpleName());

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.adapter;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class NationalityAdapter extends RecyclerView.Adapter {
 
         ImageView imgFlag = view.flagImage;
         // The flag URL is built from the nationality's ISO2 name plus an "@3x.png" suffix.
-        String url = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(nationality.getISO2Name()) + "@3x.png";
+        String url = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(nationality.getISO2Name()) + "@3x.png";
 
         // Glide is bound to the image view's context, and the flag is loaded into the row's own
         // ImageView.

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.adapter;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,11 +82,11 @@ public class RecipientBankAdapter extends BaseAdapter {
         tvRateMulticurrency.setVisibility(View.GONE);
 
         ImageView flagIcon = (ImageView) filterView.findViewById(R.id.ivFlag);
-        String url = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(currentItem.get("CountryCode")) + "@3x.png";
+        String url = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(currentItem.get("CountryCode")) + "@3x.png";
         com.squareup.picasso.RequestCreator creator = Picasso.with(context)
                 .load(url);
-        creator.c();
-        creator.a();
+        creator.fit();
+        creator.centerCrop();
         creator.into(flagIcon, null);
 
         filterView.setOnClickListener(new View.OnClickListener() {

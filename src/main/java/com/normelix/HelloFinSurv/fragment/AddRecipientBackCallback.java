@@ -13,7 +13,7 @@ class AddRecipientBackCallback implements MessageDialog.ButtonClickListener {
     @Override
     public void onButtonClick() {
         // Nothing happens when W() returns zero or less.
-        if (fragment.getFragmentManager().W() > 0) {
+        if (fragment.getFragmentManager().getBackStackEntryCount() > 0) {
             fragment.getFragmentManager().t0();
         }
     }

@@ -100,6 +100,10 @@ public class AddRecipientFragment extends Fragment {
 
     BankSpinnerAdapter partnerAdapter;
     CountryFlagAdapter countryAdapter;
+    List<Countries> countries;
+    ArrayList<HashMap<String, String>> countryItems = new ArrayList<>();
+    Spinner countrySpinner;
+    boolean countrySpinnerOpened;
 
     List<BankingPartners> partnerEntries = new ArrayList<>();
     List<Relations> typeList = new ArrayList<>();
@@ -140,6 +144,7 @@ public class AddRecipientFragment extends Fragment {
     }
 
     class MethodLoader {
+        final AddRecipientFragment fragment = AddRecipientFragment.this;
 
 
         private AddRecipientFragment fragment() {
@@ -355,6 +360,7 @@ public class AddRecipientFragment extends Fragment {
     }
 
     class RemitSubmitter {
+        final AddRecipientFragment fragment = AddRecipientFragment.this;
 
         private AddRecipientFragment fragment() {
             return AddRecipientFragment.this;
@@ -901,7 +907,7 @@ public class AddRecipientFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_add_recipient, container, false);
         prefs = new Prefs(getActivity());
         if (getActivity() instanceof AppCompatActivity) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.menu_add_beneficiary));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.menu_add_beneficiary));
         }
         /* Find Views */
         purposeSpinner = rootView.findViewById(R.id.spinnerPurpose);

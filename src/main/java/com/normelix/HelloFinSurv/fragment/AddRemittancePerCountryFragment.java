@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.normelix.HelloFinSurv.util.AmountRounding;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -225,7 +226,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
         }
         AnalyticsManager.getInstance().trackEvent("CALCULATE_ADD_REMITTANCE_PER_COUNTRY", props);
         RetrofitClient.getRetrofit().create(FxApi.class).calculateTransaction(request)
-            .c0(new CalculateTransactionCallback(fragment));
+            .enqueue(new CalculateRemittanceCallback(fragment));
       }
     }
   }
@@ -332,7 +333,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     } else if (!TextUtils.isEmpty(fragment.rateDifferMessage)) {
       RateDifferDialog dialog = RateDifferDialog.newInstance(fragment.rateDifferMessage);
       dialog.show(fragment.getFragmentManager(), "DialogOptionalUpdate");
-      dialog.setListener(new RateDifferConfirmListener(fragment));
+      dialog.setListener(new RateDifferAcceptListener(fragment));
     } else {
       // Watchers are detached before the fields are cleared so that clearing does not start a
       // calculation. They are not re-attached on this path.
@@ -586,7 +587,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     super.onResume();
     if (pendingAmount.length() > 0) {
       if (flexiLimit > 0) {
-        int r = MediaSessionCompat.h0(Integer.parseInt(pendingAmount), flexiLimit, "floor");
+        int r = AmountRounding.toMultiple(Integer.parseInt(pendingAmount), flexiLimit, "floor");
         foreignAmountInput.setText(String.valueOf(r));
       } else {
         foreignAmountInput.setText(pendingAmount);
@@ -613,9 +614,9 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-    ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
-    ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.calculator));
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.calculator));
     new Validation();
     fromFxRates = false;
     // twoDecimalFormat gives "1,234.50". amountFormat below is the same object, so changing one
@@ -724,7 +725,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
 
     nextButton = rootView.findViewById(R.id.btn_next);
     nextButton.setEnabled(false);
-    String flagpath = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(countryCode) + "@3x.png";
+    String flagpath = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png";
     RequestCreator Builder = Picasso.with(flagView.getContext()).load(flagpath);
     Builder.c();
     Builder.a();
@@ -817,7 +818,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
         // Acts only for -9998. Any host other than DetailsActivity fails the cast to
         // SendCashByCountryActivity.
         if (code == -9998 && getActivity() != null && !getActivity().isFinishing()) {
-          if (getActivity().getSupportFragmentManager().W() > 0) {
+          if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
             if (getActivity() instanceof DetailsActivity) {
               ((DetailsActivity) getActivity()).onIncreaseLimitClicked();
             } else {
@@ -910,6 +911,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
   }
 
   class RatesFetchHolder {
+    final AddRemittancePerCountryFragment fragment = AddRemittancePerCountryFragment.this;
 
   }
 }

@@ -11,6 +11,6 @@ class AddRemittanceRefreshClickListener2 implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // Delegates to the fragment's static onContinue for this fragment.
-    AddRemittancePerCountryFragment.onContinue(fragment);
+    AddRemittancePerCountryFragment.proceedToRecipients(fragment);
   }
 }

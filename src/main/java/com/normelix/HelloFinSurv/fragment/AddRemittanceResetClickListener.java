@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import com.normelix.HelloFinSurv.util.AmountRounding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,11 +19,11 @@ class AddRemittanceResetClickListener implements View.OnClickListener {
     // stripped before parsing, so "1,250" parses as 1250.
     if (fragment.flexiLimit > 0 && !TextUtils.isEmpty(fragment.foreignAmountInput.getText().toString())) {
       int currentChildAmount = Integer.parseInt(fragment.foreignAmountInput.getText().toString().replace(",", ""));
-      int updatedRemainingAmount = MediaSessionCompat.h0(currentChildAmount, fragment.flexiLimit, "round");
+      int updatedRemainingAmount = AmountRounding.toMultiple(currentChildAmount, fragment.flexiLimit, "round");
       fragment.foreignAmountInput.setText(String.valueOf(updatedRemainingAmount));
-      // Continue stays disabled until validateAndCalculate below runs again.
+      // Continue stays disabled until calculate below runs again.
       fragment.continueButton.setEnabled(false);
     }
-    AddRemittancePerCountryFragment.validateAndCalculate(fragment);
+    AddRemittancePerCountryFragment.calculate(fragment);
   }
 }

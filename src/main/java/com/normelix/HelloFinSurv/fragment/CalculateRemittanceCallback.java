@@ -42,7 +42,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
             AddRemittancePerCountryFragment addRemittancePerCountryFragment = this.fragment;
             addRemittancePerCountryFragment.showErrorDialog(addRemittancePerCountryFragment.requestCode, this.fragment.getResources().getString(R.string.error_no_exchange));
         } else if (response.body().getStatus().equalsIgnoreCase("200")) {
-            AddRemittancePerCountryFragment.applyCalculation(this.fragment, response.body().getData());
+            AddRemittancePerCountryFragment.showCalculation(this.fragment, response.body().getData());
             Logger.d("TERERE", "" + response.body().getData().getCalculatedRandAmount());
             this.fragment.rateButton.setEnabled(false);
             this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.grey_text_2));

@@ -72,7 +72,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                         fragment.countrySpinnerOpened = true;
                     }
                 }
-                fragment.countrySpinner.setOnItemSelectedListener(new CountrySelectedListener(fragment));
+                fragment.countrySpinner.setOnItemSelectedListener(new CountrySelectListener(fragment));
                 // size() - 1 always points at the hint, so the spinner starts on "Select a
                 // country".
                 fragment.countrySpinner.setSelection(fragment.countryItems.size() - 1);
@@ -83,7 +83,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                         loader.fragment.countryItems.toString());
             } else if (loader.fragment.progressDialog != null && loader.fragment.progressDialog.isShowing() && !AddRecipientFragment.isActivityGone(loader.fragment)) {
                 loader.fragment.progressDialog.dismiss();
-                AddRecipientFragment.showCountryLoadError(loader.fragment, code, msg);
+                AddRecipientFragment.showServerError(loader.fragment, code, msg);
             }
         } else if (apiResult instanceof ApiResult.Error) {
             if (!AddRecipientFragment.isActivityGone(loader.fragment)) {
@@ -98,7 +98,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                     errorCode = error.getParsedErrorBody().getResolvedCode();
                     errorMessage = error.getParsedErrorBody().getResolvedDetail();
                 }
-                AddRecipientFragment.showCountryLoadError(loader.fragment, errorCode, errorMessage);
+                AddRecipientFragment.showServerError(loader.fragment, errorCode, errorMessage);
             } else {
                 loader.fragment.showResourceToast(R.string.connectivity_issue);
                 if (!AddRecipientFragment.isActivityGone(loader.fragment)) {

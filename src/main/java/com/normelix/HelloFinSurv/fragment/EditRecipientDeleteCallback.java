@@ -12,7 +12,7 @@ class EditRecipientDeleteCallback implements MessageDialog.ButtonClickListener {
 
     @Override
     public void onButtonClick() {
-        // A new task is created per press because an AsyncTask instance can execute only once.
-        fragment.new DeleteRecipientTask().execute();
+        // A new task is created per press so each press sends its own delete request.
+        fragment.new DeleteRecipientTask(null).deleteRecipient();
     }
 }

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,13 +97,13 @@ public class EditRecipientFragment extends Fragment {
 
         // The title is passed as HTML so it renders bold and white in the action bar.
         if (getActivity() instanceof AppCompatActivity) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(
                             Html.fromHtml("<font color=\"#FFFFFF\" size=\"12px\"><b> " + getString(R.string.delete_recipient)
                                     + " <b/></font>"));
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         prefs = new Prefs(getActivity());
         final int duration = Toast.LENGTH_LONG;
 
@@ -201,7 +202,7 @@ public class EditRecipientFragment extends Fragment {
         bankTypeText.setText(bankType);
         // The flag image is chosen by the recipient's country code and loaded asynchronously by
         // Picasso, with no completion callback.
-        String url = "https://assets.example/iso2Flags/" + org.apache.commons.lang3.a.a(countryCode) + "@3x.png";
+        String url = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png";
         RequestCreator picasso = Picasso.with(flagImage.getContext()).load(url);
         picasso.c();
         picasso.a();
@@ -220,6 +221,7 @@ public class EditRecipientFragment extends Fragment {
     class DeleteRecipientTask {
 
         private ProgressDialog progressDialog;
+        final EditRecipientFragment outer = EditRecipientFragment.this;
         DeleteRecipientTask(EditRecipientConfirmClick click) {}
 
         /**
@@ -277,7 +279,7 @@ public class EditRecipientFragment extends Fragment {
 
                 EditRecipientBackCallback firstCallback = new EditRecipientBackCallback(host);
 
-                EditRecipientNoopCallback secondCallback = new EditRecipientNoopCallback(host);
+                EditRecipientNoOpCallback secondCallback = new EditRecipientNoOpCallback(host.outer());
 
                 new MessageDialog(host.outer().getActivity(), firstCallback,
                         secondCallback, "", host.outer().getString(R.string.recipient_deleted_msg), host.outer().getString(R.string.okay), "", false).show();
@@ -295,9 +297,9 @@ public class EditRecipientFragment extends Fragment {
                         message = ErrorCodes.getErrorMessage(errorCode, host.outer().getActivity());
                     }
 
-                    EditRecipientErrorOkCallback noopFirst = new EditRecipientErrorOkCallback(host.outer());
+                    EditRecipientDismissCallback noopFirst = new EditRecipientDismissCallback(host.outer());
 
-                    EditRecipientErrorDismissCallback noopSecond = new EditRecipientErrorDismissCallback(host.outer());
+                    EditRecipientDismissCallback2 noopSecond = new EditRecipientDismissCallback2(host.outer());
 
                     new MessageDialog(host.outer().getActivity(), noopFirst,
                             noopSecond, "", message,

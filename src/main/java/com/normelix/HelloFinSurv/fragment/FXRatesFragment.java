@@ -350,8 +350,8 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 		setHasOptionsMenu(true);
 		// For customer ID "0", this sets the action bar title and loads the rates straight away.
 		if (prefs.getCustomerId().equals("0")) {
-			((AppCompatActivity) getActivity()).getSupportActionBar().y();
-			((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.currency_exchange_rates));
+			((AppCompatActivity) getActivity()).getSupportActionBar().show();
+			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.currency_exchange_rates));
 			refreshRates();
 		}
 		return rootView;
@@ -374,7 +374,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.action_search_contacts) {
-			searchView = new SearchView(((AppCompatActivity) getActivity()).getSupportActionBar().e());
+			searchView = new SearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
 			searchView.setId(R.id.searchFavContacts);
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 			item.setActionView(searchView);
@@ -456,7 +456,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 		} else {
 			// The search view exists only after the search menu item has been tapped.
 			if(searchView != null) {
-				searchView.f();
+				searchView.onActionViewCollapsed();
 				searchView.clearFocus();
 			}
 			if( countrySelectListener != null) {

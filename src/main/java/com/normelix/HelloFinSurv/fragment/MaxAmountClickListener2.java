@@ -33,7 +33,7 @@ class MaxAmountClickListener2 implements View.OnClickListener {
         this.fragment.rateButton.setEnabled(true);
         this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_background_two_d));
         HashMap<String, String> hashMap = new HashMap<>();
-        CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MAX", "HP ID - " + this.fragment.hpId, hashMap);
+        CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MAX", "HP ID - " + this.fragment.prefs.getCustomerId(), hashMap);
         // Flag 1 marks the amount as taken from the max shortcut. The min shortcut sets it back to
         // 0.
         this.fragment.fromListFlag = 1;

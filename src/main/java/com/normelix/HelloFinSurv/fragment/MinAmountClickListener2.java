@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.R;
 import java.util.HashMap;
 
 /**
- * Fills the foreign amount field with maxForeign when the min shortcut is tapped.
+ * Fills the foreign amount field with minForeign when the min shortcut is tapped.
  */
 class MinAmountClickListener2 implements View.OnClickListener {
     final AddRemittancePerCountryFragment fragment;
@@ -24,18 +24,18 @@ class MinAmountClickListener2 implements View.OnClickListener {
         AddRemittancePerCountryFragment addRemittancePerCountryFragment = this.fragment;
         // The flag is cleared before the checks, so even an ignored tap resets it to 0.
         addRemittancePerCountryFragment.fromListFlag = 0;
-        // Nothing is filled unless maxForeign and minZar are both loaded and non-zero.
-        if (addRemittancePerCountryFragment.maxForeign == null || this.fragment.maxForeign.doubleValue() == 0.0d || this.fragment.minZar == null || this.fragment.minZar.doubleValue() == 0.0d) {
+        // Nothing is filled unless minForeign and minZar are both loaded and non-zero.
+        if (addRemittancePerCountryFragment.minForeign == null || this.fragment.minForeign.doubleValue() == 0.0d || this.fragment.minZar == null || this.fragment.minZar.doubleValue() == 0.0d) {
             return;
         }
         if (this.fragment.flexiLimit > 0) {
-            this.fragment.foreignAmountInput.setText(String.valueOf(this.fragment.maxForeign));
+            this.fragment.foreignAmountInput.setText(String.valueOf(this.fragment.minForeign));
         } else {
-            this.fragment.foreignAmountInput.setText(String.valueOf(this.fragment.maxForeign));
+            this.fragment.foreignAmountInput.setText(String.valueOf(this.fragment.minForeign));
         }
         this.fragment.rateButton.setEnabled(true);
         this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_background_two_d));
         HashMap<String, String> hashMap = new HashMap<>();
-        CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MIN", "HP ID - " + this.fragment.hpId, hashMap);
+        CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MIN", "HP ID - " + this.fragment.prefs.getCustomerId(), hashMap);
     }
 }

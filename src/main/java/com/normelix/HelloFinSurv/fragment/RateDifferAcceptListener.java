@@ -33,6 +33,6 @@ class RateDifferAcceptListener implements RateDifferDialog.RateListener {
         this.fragment.resetFields();
         RecipientsPerCountryFragmentBundel recipientsPerCountryFragmentBundel = RecipientsPerCountryFragmentBundel.getInstance("From List Fx Rates", this.fragment.lastAmount, this.fragment.currencyCode, this.fragment.countryId, this.fragment.rateText, this.fragment.fromListFlag, this.fragment.transactionAmount + "");
         AddRemittancePerCountryFragment addRemittancePerCountryFragment = this.fragment;
-        addRemittancePerCountryFragment.listener.openRecipientsPerCountry(recipientsPerCountryFragmentBundel);
+        addRemittancePerCountryFragment.listener.openRecipients(recipientsPerCountryFragmentBundel);
     }
 }

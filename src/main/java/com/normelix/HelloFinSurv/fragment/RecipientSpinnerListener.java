@@ -22,7 +22,7 @@ class RecipientSpinnerListener implements AdapterView.OnItemSelectedListener {
         // nothing. serviceType is static and shared across instances.
         if(position!=fragment.methodNames.size()){
             AddRecipientFragment.serviceType=fragment.methodNames.get(position);
-            AddRecipientFragment.loadPayoutPartners(fragment);
+            AddRecipientFragment.loadBankingPartners(fragment);
         }
     }
 

@@ -24,7 +24,7 @@ class RemitResultVisibilityHandler implements RemitRepo.RemitResultCallback {
         else if (holder.fragment.getActivity() == null || !holder.fragment.isAdded() || holder.fragment.getActivity().isFinishing()) {
         }
         else {
-            AddRemittancePerCountryFragment.handleRateResponse(holder.fragment, apiResult);
+            AddRemittancePerCountryFragment.handleFxServiceResult(holder.fragment, apiResult);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -432,7 +433,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 }
                 String authToken = "Bearer " + prefs.getWso2AccessToken();
                 apiService = RetrofitClientFactory.createBankingApi(BankingApi.class, authToken);
-                apiService.getCustomerBalance(prefs.getHgId()).c0(new BankBalanceCallback(this));
+                apiService.getCustomerBalance(prefs.getHgId()).enqueue(new BankBalanceCallback(this));
             } else if (!prefs.getAccessToken().equals("0")) {
 
                 new RecipientsFetcher().fetch();
@@ -1113,11 +1114,11 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                                     + transaction.get("RateDisp"));
                                         }
 
-                                        String flagCode = org.apache.commons.lang3.a.a(transaction.get("CountryCode"));
-                                        String flagURl = "https://flags.example/iso2Flags/" + flagCode + "@3x.png";
+                                        String flagCode = org.apache.commons.lang3.StringUtils.lowerCase(transaction.get("CountryCode"));
+                                        String flagURl = BuildConfig.BACKEND_URL + "iso2Flags/" + flagCode + "@3x.png";
                                         RequestCreator requestCreator = Picasso.with(getContext()).load(flagURl);
-                                        requestCreator.c();
-                                        requestCreator.a();
+                                        requestCreator.fit();
+                                        requestCreator.centerCrop();
                                         requestCreator.into(flagImage, null);
                                     }
                                 }
@@ -1177,7 +1178,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 1:
                 firstImagePath = imagePath;
                 RequestCreator requestCreator = Picasso.with(getActivity()).load(new File(firstImagePath));
-                requestCreator.c();
+                requestCreator.fit();
                 requestCreator.b(R.drawable.ic_progress_loading);
                 requestCreator.into(firstImageButton, null);
                 firstImageView.setVisibility(View.VISIBLE);
@@ -1186,7 +1187,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 2:
                 secondImagePath = imagePath;
                 RequestCreator requestCreator2 = Picasso.with(getActivity()).load(new File(secondImagePath));
-                requestCreator2.c();
+                requestCreator2.fit();
                 requestCreator2.b(R.drawable.ic_progress_loading);
                 requestCreator2.into(secondImageButton, null);
                 secondImageView.setVisibility(View.VISIBLE);
@@ -1195,7 +1196,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 3:
                 thirdImagePath = imagePath;
                 RequestCreator requestCreator3 = Picasso.with(getActivity()).load(new File(thirdImagePath));
-                requestCreator3.c();
+                requestCreator3.fit();
                 requestCreator3.b(R.drawable.ic_progress_loading);
                 requestCreator3.into(thirdImageButton, null);
                 thirdImageView.setVisibility(View.VISIBLE);
@@ -1204,7 +1205,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 4:
                 fourthImagePath = imagePath;
                 RequestCreator requestCreator4 = Picasso.with(getActivity()).load(new File(fourthImagePath));
-                requestCreator4.c();
+                requestCreator4.fit();
                 requestCreator4.b(R.drawable.ic_progress_loading);
                 requestCreator4.into(fourthImageButton, null);
                 fourthImageView.setVisibility(View.VISIBLE);
@@ -1213,7 +1214,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 5:
                 proofOfAddressPath = imagePath;
                 RequestCreator requestCreator5 = Picasso.with(getActivity()).load(new File(proofOfAddressPath));
-                requestCreator5.c();
+                requestCreator5.fit();
                 requestCreator5.b(R.drawable.ic_progress_loading);
                 requestCreator5.into(proofOfAddressButton, null);
                 proofOfAddressView.setVisibility(View.VISIBLE);
@@ -1222,7 +1223,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 6:
                 selfiePath = imagePath;
                 RequestCreator requestCreator6 = Picasso.with(getActivity()).load(new File(selfiePath));
-                requestCreator6.c();
+                requestCreator6.fit();
                 requestCreator6.b(R.drawable.ic_progress_loading);
                 requestCreator6.into(selfieButton, null);
                 selfieView.setVisibility(View.VISIBLE);
