@@ -110,12 +110,12 @@ public class FxRatesAdapter extends BaseAdapter {
                 if (FxRatesAdapter.this.prefs.getCustomerId().equals("0")) {
                     Logger.e(getClass().getSimpleName() + " LOGGED IN ", "NO");
                     AddRemittancePerCountryBundel instance = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                    ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance);
+                    ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance);
                     return;
                 }
                 Logger.e(getClass().getSimpleName() + " LOGGED IN ", "YES SHOW RECIPIENTS FOR THAT COUNTRY");
                 AddRemittancePerCountryBundel instance2 = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance2);
+                ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance2);
             }
         });
         ((LinearLayout) inflate.findViewById(R.id.card_layout)).setOnClickListener(new View.OnClickListener() {
@@ -128,12 +128,12 @@ public class FxRatesAdapter extends BaseAdapter {
                 if (FxRatesAdapter.this.prefs.getCustomerId().equals("0")) {
                     Logger.e(getClass().getSimpleName() + " LOGGED IN ", "NO");
                     AddRemittancePerCountryBundel instance = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                    ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance);
+                    ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance);
                     return;
                 }
                 Logger.e(getClass().getSimpleName() + " LOGGED IN ", "YES SHOW RECIPIENTS FOR THAT COUNTRY");
                 AddRemittancePerCountryBundel instance2 = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance2);
+                ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance2);
             }
         });
         return inflate;

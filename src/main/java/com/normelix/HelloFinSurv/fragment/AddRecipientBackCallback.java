@@ -14,7 +14,7 @@ class AddRecipientBackCallback implements MessageDialog.ButtonClickListener {
     public void onButtonClick() {
         // Nothing happens when W() returns zero or less.
         if (fragment.getFragmentManager().getBackStackEntryCount() > 0) {
-            fragment.getFragmentManager().t0();
+            fragment.getFragmentManager().popBackStack();
         }
     }
 }

@@ -258,7 +258,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		getFragmentManager().t0();
+		getFragmentManager().popBackStack();
 		return super.onContextItemSelected(item);
 	}
 
@@ -379,7 +379,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 			item.setActionView(searchView);
 
-			searchView.F(new FXRatesSearchListener(this));
+			searchView.setOnQueryTextListener(new FXRatesSearchListener(this));
 
 			Logger.d("FXRatesFragment", "searchCountries");
 		}

@@ -9,7 +9,7 @@ import com.normelix.HelloFinSurv.adapter.FxRatesAdapter;
 /**
  * Filters the rate list by currency-code prefix as the user types.
  */
-class FXRatesSearchListener implements SearchView.k_2 {
+class FXRatesSearchListener implements SearchView.OnQueryTextListener {
     final FXRatesFragment fragment;
 
     FXRatesSearchListener(FXRatesFragment ratesFragment) {
