@@ -190,7 +190,7 @@ public class RecipientsPerCountryFragment extends Fragment {
             return;
         }
         if (code == CUSTOMER_STATUS_LOGGING_OFF) {
-            message = getString(R.string.session_expired);
+            message = getString(R.string.session_expired_drecip);
         }
         new MessageDialog(getActivity(), RecipientsCountryFirstNoopListener.instance,
                 RecipientsCountrySecondNoopListener.instance, "", message, getString(R.string.ok), "", false).show();
