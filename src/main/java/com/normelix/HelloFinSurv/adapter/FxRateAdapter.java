@@ -61,8 +61,8 @@ public class FxRateAdapter extends RecyclerView.Adapter {
         // The flag image name comes from the row's CountryCode.
         String imageUrl = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(rates.get(position).get("CountryCode")) + "@3x.png";
         RequestCreator request = Picasso.with(holder.flagView.getContext()).load(imageUrl);
-        request.c();
-        request.a();
+        request.fit();
+        request.centerCrop();
         // With a null callback, a failed image load is not reported.
         request.into(holder.flagView, null);
 

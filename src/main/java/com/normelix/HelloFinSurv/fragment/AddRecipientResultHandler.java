@@ -41,7 +41,7 @@ class AddRecipientResultHandler implements RemitRepo.RemitResultCallback {
                 // The response data is kept in pendingMessage and also sent as analytics parameter
                 // "1".
                 holder.fragment.pendingMessage = response.getBeneficiaryId();
-                HashMap<String, String> eventParams = new HashMap<>();
+                HashMap<String, Object> eventParams = new HashMap<>();
                 // The name is first and last name joined by one space, for example "Ana" and "Lee"
                 // give "Ana Lee".
                 eventParams.put("Name", holder.fragment.remitRequest.getFirstName() + " " + holder.fragment.remitRequest.getLastName());

@@ -727,8 +727,8 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     nextButton.setEnabled(false);
     String flagpath = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png";
     RequestCreator Builder = Picasso.with(flagView.getContext()).load(flagpath);
-    Builder.c();
-    Builder.a();
+    Builder.fit();
+    Builder.centerCrop();
     Builder.into(flagView, null);
     nextButton.setOnClickListener(new MaxAmountClickListener2(this));
 

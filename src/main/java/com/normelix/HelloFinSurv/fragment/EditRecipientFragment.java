@@ -204,8 +204,8 @@ public class EditRecipientFragment extends Fragment {
         // Picasso, with no completion callback.
         String url = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png";
         RequestCreator picasso = Picasso.with(flagImage.getContext()).load(url);
-        picasso.c();
-        picasso.a();
+        picasso.fit();
+        picasso.centerCrop();
         picasso.into(flagImage, null);
         setHasOptionsMenu(true);
 

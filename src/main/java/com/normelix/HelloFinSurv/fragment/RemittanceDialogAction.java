@@ -17,7 +17,7 @@ class RemittanceDialogAction implements MessageDialog.ButtonClickListener {
         // Any other index goes to dismissProgressAndFinish.
         if (index == 5277) {
             if (fragment.callbacks != null) {
-                fragment.callbacks.onCustomerAccountsReturned();
+                fragment.callbacks.onErrorDialogConfirmed();
             }
         } else {
             RemittanceFragment.dismissProgressAndFinish(fragment, index);

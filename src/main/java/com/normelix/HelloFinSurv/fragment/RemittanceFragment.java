@@ -875,6 +875,12 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         void onAddRemittance(AddRemittanceFragmentBundel bundel);
 
         void onEditRecipient(EditRecipientFragmentBundel bundel);
+
+        /** The daily-limit (5277) dialog was confirmed. */
+        void onErrorDialogConfirmed();
+
+        /** A send was tapped while a transaction is still pending. */
+        void onPendingTransaction();
     }
 
     /**
@@ -1252,6 +1258,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
      * Queues the captured documents for re-upload.
      */
     class UploadImagesThread extends Thread {
+        final RemittanceFragment owner = RemittanceFragment.this;
 
         @Override
         public void run() {
@@ -1585,7 +1592,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             } else {
                 rateText = "R1 = " + firstBeneficiary.get("CurrencyCode") + " " + firstBeneficiary.get("RateDisp");
             }
-            HashMap<String, Object> attributes = new HashMap<>();
+            HashMap<String, String> attributes = new HashMap<>();
             attributes.put("1", firstBeneficiary.get("BeneficairyId"));
             CustomerApplication.getInstance().trackEventWithParams("Send Cash", "Send Again", "HPID - " + fragment.prefs.getCustomerId(), attributes);
             bundle = AddRemittanceFragmentBundel.getInstance("From List Fx Rates",

@@ -11,13 +11,13 @@ class RemittanceStartClickListener implements View.OnClickListener
     }
 
     /**
-     * Each click starts a new RefreshThread and overwrites the stored reference to any earlier
+     * Each click starts a new UploadImagesThread and overwrites the stored reference to any earlier
      * one.
      */
     @Override
     public void onClick(View view)
     {
-        this.fragment.refreshThread = this.fragment.new RefreshThread(null);
+        this.fragment.refreshThread = this.fragment.new UploadImagesThread();
         this.fragment.refreshThread.start();
     }
 }

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.main;
 
+import android.widget.Toast;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -241,6 +242,16 @@ public class TabHelloActivity extends AppCompatActivity implements RemittanceFra
     @Override
     public void onEditRecipient(EditRecipientFragmentBundel bundel) {
         Navigate.toEditRecipientFragment(this, bundel);
+    }
+
+    @Override
+    public void onErrorDialogConfirmed() {
+        Navigate.toHomePageActivity(this);
+    }
+
+    @Override
+    public void onPendingTransaction() {
+        Toast.makeText(this, getString(R.string.pending_transaction_drecip), Toast.LENGTH_LONG).show();
     }
 
     @Override
