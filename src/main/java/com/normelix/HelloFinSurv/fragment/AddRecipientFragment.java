@@ -1130,7 +1130,7 @@ public class AddRecipientFragment extends Fragment {
                         "BranchName");
                 branchSpinner.setAdapter(listAdapter);
 
-                branchSpinner.setOnItemSelectedListener(new SpinnerPositionListener());
+                branchSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.SpinnerPositionListener(AddRecipientFragment.this));
 
                 branchSpinner.setSelection(lastPosition);
 
@@ -1217,7 +1217,7 @@ public class AddRecipientFragment extends Fragment {
 
 
         fragment.typeSpinner.setAdapter(new SpinnerItemAdapter(fragment.getActivity(), fragment.typeList));
-        fragment.typeSpinner.setOnItemSelectedListener(fragment.new RecipientSpinnerListener2());
+        fragment.typeSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.RecipientSpinnerListener2(fragment));
         //change the default selected value from 0
         fragment.typeSpinner.setSelection(fragment.typeList.size() -1, true);
 

@@ -1185,7 +1185,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 firstImagePath = imagePath;
                 RequestCreator requestCreator = Picasso.with(getActivity()).load(new File(firstImagePath));
                 requestCreator.fit();
-                requestCreator.b(R.drawable.ic_progress_loading);
+                requestCreator.placeholder(R.drawable.ic_progress_loading);
                 requestCreator.into(firstImageButton, null);
                 firstImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + firstImagePath);
@@ -1194,7 +1194,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 secondImagePath = imagePath;
                 RequestCreator requestCreator2 = Picasso.with(getActivity()).load(new File(secondImagePath));
                 requestCreator2.fit();
-                requestCreator2.b(R.drawable.ic_progress_loading);
+                requestCreator2.placeholder(R.drawable.ic_progress_loading);
                 requestCreator2.into(secondImageButton, null);
                 secondImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + secondImagePath);
@@ -1203,7 +1203,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 thirdImagePath = imagePath;
                 RequestCreator requestCreator3 = Picasso.with(getActivity()).load(new File(thirdImagePath));
                 requestCreator3.fit();
-                requestCreator3.b(R.drawable.ic_progress_loading);
+                requestCreator3.placeholder(R.drawable.ic_progress_loading);
                 requestCreator3.into(thirdImageButton, null);
                 thirdImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + thirdImagePath);
@@ -1212,7 +1212,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 fourthImagePath = imagePath;
                 RequestCreator requestCreator4 = Picasso.with(getActivity()).load(new File(fourthImagePath));
                 requestCreator4.fit();
-                requestCreator4.b(R.drawable.ic_progress_loading);
+                requestCreator4.placeholder(R.drawable.ic_progress_loading);
                 requestCreator4.into(fourthImageButton, null);
                 fourthImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + fourthImagePath);
@@ -1221,7 +1221,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 proofOfAddressPath = imagePath;
                 RequestCreator requestCreator5 = Picasso.with(getActivity()).load(new File(proofOfAddressPath));
                 requestCreator5.fit();
-                requestCreator5.b(R.drawable.ic_progress_loading);
+                requestCreator5.placeholder(R.drawable.ic_progress_loading);
                 requestCreator5.into(proofOfAddressButton, null);
                 proofOfAddressView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + proofOfAddressPath);
@@ -1230,7 +1230,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 selfiePath = imagePath;
                 RequestCreator requestCreator6 = Picasso.with(getActivity()).load(new File(selfiePath));
                 requestCreator6.fit();
-                requestCreator6.b(R.drawable.ic_progress_loading);
+                requestCreator6.placeholder(R.drawable.ic_progress_loading);
                 requestCreator6.into(selfieButton, null);
                 selfieView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + selfiePath);
