@@ -66,6 +66,7 @@ public class RecipientsPerCountryFragment extends Fragment {
     String actualForeignAmount;
     String youGetAmount;
     String offerId;
+    String purposeCode;
     int isMaxButtonClick;
 
     final DecimalFormat groupedDecimalFormat = new DecimalFormat("#,##0.00");
@@ -150,6 +151,7 @@ public class RecipientsPerCountryFragment extends Fragment {
             FxServiceResponse response = (FxServiceResponse) ((ApiResult.Success) apiResult).getData();
             if (response != null && "200".equalsIgnoreCase(response.getResponseCode()) && response.getResponseDetail() != null) {
                 fragment.offerId = "" + response.getResponseDetail().getOfferId();
+                fragment.purposeCode = response.getResponseDetail().getTokenIdval();
                 fragment.calculate();
             } else {
                 fragment.progressDialog.dismiss();
@@ -303,6 +305,7 @@ public class RecipientsPerCountryFragment extends Fragment {
             request.setForeignAmount(fragment.youGetAmount);
             request.setForeignCurrency(fragment.currencyCode);
             request.setLocalCurrency("ZAR");
+            request.setToken(fragment.purposeCode);
             request.setPartnerId(partnerId);
             request.setAccessToken(fragment.prefs.getAccessToken());
             request.setSource(fragment.prefs.getIMEI());
@@ -345,11 +348,15 @@ public class RecipientsPerCountryFragment extends Fragment {
         model.setForeignAmount(youGetAmount);
         model.setForeignCurrency(currencyCode);
         model.setLocalCurrency("ZAR");
+        model.setToken(purposeCode);
         model.setOfferId(offerId);
         model.setAccessToken(prefs.getAccessToken());
         model.setSource(prefs.getIMEI());
         model.setClientId(prefs.getCustomerId());
         model.setNative("true");
+        // ID types 0 and 3 are sent as BOP code 401, all others as 416.
+        String idType = prefs.getCustomerIdType();
+        model.setBopCode(("0".equals(idType) || "3".equals(idType)) ? "401" : "416");
         model.setChannel("CustomerApp");
         model.setIsFullFica(prefs.isFeca() + "");
         String formattedLocal = groupedDecimalFormat.format(amountValue);
