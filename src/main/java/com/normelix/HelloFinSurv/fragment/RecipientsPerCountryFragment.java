@@ -123,7 +123,7 @@ public class RecipientsPerCountryFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_add_recipient, menu);
+        inflater.inflate(R.menu.menu_recipients_per_country, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
