@@ -8,7 +8,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import com.normelix.HelloFinSurv.util.AmountRounding;
+import com.normelix.HelloFinSurv.util.MultipleRounding;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -587,7 +587,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     super.onResume();
     if (pendingAmount.length() > 0) {
       if (flexiLimit > 0) {
-        int r = AmountRounding.toMultiple(Integer.parseInt(pendingAmount), flexiLimit, "floor");
+        int r = MultipleRounding.roundToMultiple(Integer.parseInt(pendingAmount), flexiLimit, "floor");
         foreignAmountInput.setText(String.valueOf(r));
       } else {
         foreignAmountInput.setText(pendingAmount);

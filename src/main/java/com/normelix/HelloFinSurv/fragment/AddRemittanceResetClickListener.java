@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
-import com.normelix.HelloFinSurv.util.AmountRounding;
+import com.normelix.HelloFinSurv.util.MultipleRounding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,7 +19,7 @@ class AddRemittanceResetClickListener implements View.OnClickListener {
     // stripped before parsing, so "1,250" parses as 1250.
     if (fragment.flexiLimit > 0 && !TextUtils.isEmpty(fragment.foreignAmountInput.getText().toString())) {
       int currentChildAmount = Integer.parseInt(fragment.foreignAmountInput.getText().toString().replace(",", ""));
-      int updatedRemainingAmount = AmountRounding.toMultiple(currentChildAmount, fragment.flexiLimit, "round");
+      int updatedRemainingAmount = MultipleRounding.roundToMultiple(currentChildAmount, fragment.flexiLimit, "round");
       fragment.foreignAmountInput.setText(String.valueOf(updatedRemainingAmount));
       // Continue stays disabled until calculate below runs again.
       fragment.continueButton.setEnabled(false);
