@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.fragment;
 
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.a;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.R;
@@ -22,17 +22,17 @@ class MaxAmountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a maximum the click does nothing: no text is set and no event is tracked.
-        if (fragment.maxRemitAmount == null) {
+        if (fragment.maxValue == null) {
             return;
         }
         // Both branches set the same text, so offerLimitFlag does not change the result.
         if (fragment.offerLimitFlag > 0) {
-            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxRemitAmount));
+            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxValue));
         } else {
-            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxRemitAmount));
+            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxValue));
         }
         fragment.confirmButton.setEnabled(true);
-        fragment.confirmButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.app_color_light));
+        fragment.confirmButton.setTextColor(a.b(fragment.getContext(), R.color.app_color_light));
 
         HashMap<String, String> eventParams = new HashMap<>();
         // The event is sent with an empty parameter map; only the labels and the HP ID carry data.
