@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.adapter;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,10 +83,10 @@ public class FxRatesAdapter extends BaseAdapter {
             textView2.setText("R1 = " + this.selectedRate.getCurrencyCode() + " " + this.selectedRate.getRate());
         }
         ImageView imageView = (ImageView) inflate.findViewById(R.id.spinner_imageView);
-        String str = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(this.selectedRate.getCountryCode()) + "@3x.png";
+        String str = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(this.selectedRate.getCountryCode()) + "@3x.png";
         RequestCreator load = Picasso.with(imageView.getContext()).load(str);
-        load.c();
-        load.a();
+        load.fit();
+        load.centerCrop();
         load.into(imageView, null);
         StringBuilder sb = new StringBuilder();
         sb.append(FxRatesAdapter.class.getSimpleName());
@@ -109,12 +110,12 @@ public class FxRatesAdapter extends BaseAdapter {
                 if (FxRatesAdapter.this.prefs.getCustomerId().equals("0")) {
                     Logger.e(getClass().getSimpleName() + " LOGGED IN ", "NO");
                     AddRemittancePerCountryBundel instance = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                    ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance);
+                    ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance);
                     return;
                 }
                 Logger.e(getClass().getSimpleName() + " LOGGED IN ", "YES SHOW RECIPIENTS FOR THAT COUNTRY");
                 AddRemittancePerCountryBundel instance2 = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance2);
+                ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance2);
             }
         });
         ((LinearLayout) inflate.findViewById(R.id.card_layout)).setOnClickListener(new View.OnClickListener() {
@@ -127,12 +128,12 @@ public class FxRatesAdapter extends BaseAdapter {
                 if (FxRatesAdapter.this.prefs.getCustomerId().equals("0")) {
                     Logger.e(getClass().getSimpleName() + " LOGGED IN ", "NO");
                     AddRemittancePerCountryBundel instance = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                    ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance);
+                    ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance);
                     return;
                 }
                 Logger.e(getClass().getSimpleName() + " LOGGED IN ", "YES SHOW RECIPIENTS FOR THAT COUNTRY");
                 AddRemittancePerCountryBundel instance2 = AddRemittancePerCountryBundel.getInstance("From List Fx Rates", FxRatesAdapter.this.selectedRate.getCountryCode(), FxRatesAdapter.this.selectedRate.getCountryId(), FxRatesAdapter.this.selectedRate.getCurrencyCode(), str3, FxRatesAdapter.this.selectedRate.getCountry(), FxRatesAdapter.this.selectedRate.getCurrency(), FxRatesAdapter.this.selectedRate.getRateZar());
-                ((FXRatesFragment) FxRatesAdapter.this.listener).onFxRateSelected(instance2);
+                ((FXRatesFragment) FxRatesAdapter.this.listener).selectCountry(instance2);
             }
         });
         return inflate;

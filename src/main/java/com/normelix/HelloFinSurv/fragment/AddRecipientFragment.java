@@ -100,6 +100,10 @@ public class AddRecipientFragment extends Fragment {
 
     BankSpinnerAdapter partnerAdapter;
     CountryFlagAdapter countryAdapter;
+    List<Countries> countries;
+    ArrayList<HashMap<String, String>> countryItems = new ArrayList<>();
+    Spinner countrySpinner;
+    boolean countrySpinnerOpened;
 
     List<BankingPartners> partnerEntries = new ArrayList<>();
     List<Relations> typeList = new ArrayList<>();
@@ -140,6 +144,7 @@ public class AddRecipientFragment extends Fragment {
     }
 
     class MethodLoader {
+        final AddRecipientFragment fragment = AddRecipientFragment.this;
 
 
         private AddRecipientFragment fragment() {
@@ -355,6 +360,7 @@ public class AddRecipientFragment extends Fragment {
     }
 
     class RemitSubmitter {
+        final AddRecipientFragment fragment = AddRecipientFragment.this;
 
         private AddRecipientFragment fragment() {
             return AddRecipientFragment.this;
@@ -901,7 +907,7 @@ public class AddRecipientFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_add_recipient, container, false);
         prefs = new Prefs(getActivity());
         if (getActivity() instanceof AppCompatActivity) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.menu_add_beneficiary));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.menu_add_beneficiary));
         }
         /* Find Views */
         purposeSpinner = rootView.findViewById(R.id.spinnerPurpose);
@@ -1124,7 +1130,7 @@ public class AddRecipientFragment extends Fragment {
                         "BranchName");
                 branchSpinner.setAdapter(listAdapter);
 
-                branchSpinner.setOnItemSelectedListener(new SpinnerPositionListener());
+                branchSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.SpinnerPositionListener(AddRecipientFragment.this));
 
                 branchSpinner.setSelection(lastPosition);
 
@@ -1211,7 +1217,7 @@ public class AddRecipientFragment extends Fragment {
 
 
         fragment.typeSpinner.setAdapter(new SpinnerItemAdapter(fragment.getActivity(), fragment.typeList));
-        fragment.typeSpinner.setOnItemSelectedListener(fragment.new RecipientSpinnerListener2());
+        fragment.typeSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.RecipientSpinnerListener2(fragment));
         //change the default selected value from 0
         fragment.typeSpinner.setSelection(fragment.typeList.size() -1, true);
 

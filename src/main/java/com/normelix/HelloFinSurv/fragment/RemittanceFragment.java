@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.fragment;
 
+import com.normelix.HelloFinSurv.BuildConfig;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -432,7 +433,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                 }
                 String authToken = "Bearer " + prefs.getWso2AccessToken();
                 apiService = RetrofitClientFactory.createBankingApi(BankingApi.class, authToken);
-                apiService.getCustomerBalance(prefs.getHgId()).c0(new BankBalanceCallback(this));
+                apiService.getCustomerBalance(prefs.getHgId()).enqueue(new BankBalanceCallback(this));
             } else if (!prefs.getAccessToken().equals("0")) {
 
                 new RecipientsFetcher().fetch();
@@ -874,6 +875,12 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         void onAddRemittance(AddRemittanceFragmentBundel bundel);
 
         void onEditRecipient(EditRecipientFragmentBundel bundel);
+
+        /** The daily-limit (5277) dialog was confirmed. */
+        void onErrorDialogConfirmed();
+
+        /** A send was tapped while a transaction is still pending. */
+        void onPendingTransaction();
     }
 
     /**
@@ -1113,11 +1120,11 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                                     + transaction.get("RateDisp"));
                                         }
 
-                                        String flagCode = org.apache.commons.lang3.a.a(transaction.get("CountryCode"));
-                                        String flagURl = "https://flags.example/iso2Flags/" + flagCode + "@3x.png";
+                                        String flagCode = org.apache.commons.lang3.StringUtils.lowerCase(transaction.get("CountryCode"));
+                                        String flagURl = BuildConfig.BACKEND_URL + "iso2Flags/" + flagCode + "@3x.png";
                                         RequestCreator requestCreator = Picasso.with(getContext()).load(flagURl);
-                                        requestCreator.c();
-                                        requestCreator.a();
+                                        requestCreator.fit();
+                                        requestCreator.centerCrop();
                                         requestCreator.into(flagImage, null);
                                     }
                                 }
@@ -1177,8 +1184,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 1:
                 firstImagePath = imagePath;
                 RequestCreator requestCreator = Picasso.with(getActivity()).load(new File(firstImagePath));
-                requestCreator.c();
-                requestCreator.b(R.drawable.ic_progress_loading);
+                requestCreator.fit();
+                requestCreator.placeholder(R.drawable.ic_progress_loading);
                 requestCreator.into(firstImageButton, null);
                 firstImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + firstImagePath);
@@ -1186,8 +1193,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 2:
                 secondImagePath = imagePath;
                 RequestCreator requestCreator2 = Picasso.with(getActivity()).load(new File(secondImagePath));
-                requestCreator2.c();
-                requestCreator2.b(R.drawable.ic_progress_loading);
+                requestCreator2.fit();
+                requestCreator2.placeholder(R.drawable.ic_progress_loading);
                 requestCreator2.into(secondImageButton, null);
                 secondImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + secondImagePath);
@@ -1195,8 +1202,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 3:
                 thirdImagePath = imagePath;
                 RequestCreator requestCreator3 = Picasso.with(getActivity()).load(new File(thirdImagePath));
-                requestCreator3.c();
-                requestCreator3.b(R.drawable.ic_progress_loading);
+                requestCreator3.fit();
+                requestCreator3.placeholder(R.drawable.ic_progress_loading);
                 requestCreator3.into(thirdImageButton, null);
                 thirdImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + thirdImagePath);
@@ -1204,8 +1211,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 4:
                 fourthImagePath = imagePath;
                 RequestCreator requestCreator4 = Picasso.with(getActivity()).load(new File(fourthImagePath));
-                requestCreator4.c();
-                requestCreator4.b(R.drawable.ic_progress_loading);
+                requestCreator4.fit();
+                requestCreator4.placeholder(R.drawable.ic_progress_loading);
                 requestCreator4.into(fourthImageButton, null);
                 fourthImageView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + fourthImagePath);
@@ -1213,8 +1220,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 5:
                 proofOfAddressPath = imagePath;
                 RequestCreator requestCreator5 = Picasso.with(getActivity()).load(new File(proofOfAddressPath));
-                requestCreator5.c();
-                requestCreator5.b(R.drawable.ic_progress_loading);
+                requestCreator5.fit();
+                requestCreator5.placeholder(R.drawable.ic_progress_loading);
                 requestCreator5.into(proofOfAddressButton, null);
                 proofOfAddressView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + proofOfAddressPath);
@@ -1222,8 +1229,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             case 6:
                 selfiePath = imagePath;
                 RequestCreator requestCreator6 = Picasso.with(getActivity()).load(new File(selfiePath));
-                requestCreator6.c();
-                requestCreator6.b(R.drawable.ic_progress_loading);
+                requestCreator6.fit();
+                requestCreator6.placeholder(R.drawable.ic_progress_loading);
                 requestCreator6.into(selfieButton, null);
                 selfieView.setVisibility(View.VISIBLE);
                 Logger.d("Image Id URL", "URL: " + selfiePath);
@@ -1251,6 +1258,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
      * Queues the captured documents for re-upload.
      */
     class UploadImagesThread extends Thread {
+        final RemittanceFragment owner = RemittanceFragment.this;
 
         @Override
         public void run() {
@@ -1584,7 +1592,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             } else {
                 rateText = "R1 = " + firstBeneficiary.get("CurrencyCode") + " " + firstBeneficiary.get("RateDisp");
             }
-            HashMap<String, Object> attributes = new HashMap<>();
+            HashMap<String, String> attributes = new HashMap<>();
             attributes.put("1", firstBeneficiary.get("BeneficairyId"));
             CustomerApplication.getInstance().trackEventWithParams("Send Cash", "Send Again", "HPID - " + fragment.prefs.getCustomerId(), attributes);
             bundle = AddRemittanceFragmentBundel.getInstance("From List Fx Rates",
