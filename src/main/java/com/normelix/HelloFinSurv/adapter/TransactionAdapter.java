@@ -137,10 +137,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			detailViewHolder.bankDetails.setText(transactions.get(position).getBankDetails());
 			detailViewHolder.name.setText(transactions.get(position).getName());
 
-			String url = "https://assets.example/iso2Flags/"+ org.apache.commons.lang3.a.a(transactions.get(position).getCountryCode())+ "@3x.png";
+			String url = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/"+ org.apache.commons.lang3.StringUtils.lowerCase(transactions.get(position).getCountryCode())+ "@3x.png";
 			RequestCreator creator = Picasso.with(context).load(url);
-			creator.c();
-			creator.a();
+			creator.fit();
+			creator.centerInside();
 			creator.into(detailViewHolder.flagImage);
 			detailViewHolder.labelStatus.setText(context.getText(R.string.remittance_tracker));
 
@@ -465,10 +465,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 			((SimpleViewHolder) holder).statusText.setText(Html.fromHtml(text2));
 			((SimpleViewHolder) holder).createdText.setText("Created : "+ transactions.get(position).getTransactionDate());
-			String url = "https://assets.example/iso2Flags/"+ org.apache.commons.lang3.a.a(transactions.get(position).getCountryCode())+ "@3x.png";
+			String url = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/"+ org.apache.commons.lang3.StringUtils.lowerCase(transactions.get(position).getCountryCode())+ "@3x.png";
 			RequestCreator creator = Picasso.with(((SimpleViewHolder) holder).flagImage.getContext()).load(url);
-			creator.c();
-			creator.a();
+			creator.fit();
+			creator.centerInside();
 			creator.into(((SimpleViewHolder) holder).flagImage);
 
 			// The two status-21 branches attach the same reversal handler. Only the link text

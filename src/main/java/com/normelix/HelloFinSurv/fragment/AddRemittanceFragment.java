@@ -275,10 +275,10 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().p(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar()
-                .w(getString(R.string.remittance));
+                .setTitle(getString(R.string.remittance));
 
         Boolean isFromFxRates = false;
         // numberFormat and decimalFormat are the same instance, so these settings apply to both:
@@ -475,7 +475,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                 // clears the rand field.
                 if (!TextUtils.isEmpty(foreignAmountInput.getText().toString())) {
                     // round the foreign amount to the configured multiple
-                    int multipleOfConfigured = MediaSessionCompat.h0(
+                    int multipleOfConfigured = com.normelix.HelloFinSurv.util.MultipleRounding.roundToMultiple(
                             Integer.parseInt(foreignAmountInput.getText().toString().replace(",", "")),
                             offerLimitFlag, "round");
                     foreignAmountInput.setText(String.valueOf(multipleOfConfigured));
@@ -492,12 +492,12 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         Logger.e(getClass().getSimpleName() + " isFromFxRates", Boolean.toString(isFromFxRates));
 
         // country flag
-        String url = "https://hellopaisa-sa.firebaseapp.com/iso2Flags/"
-                + org.apache.commons.lang3.a.a(countryCode) + "@3x.png";
+        String url = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/"
+                + org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png";
         ImageView flag = rootView.findViewById(R.id.flag_imageView);
         RequestCreator smallImage = Picasso.with(flag.getContext()).load(url);
-        smallImage.c();
-        smallImage.a();
+        smallImage.fit();
+        smallImage.centerInside();
         smallImage.into(flag, null);
         randAmountInput = rootView.findViewById(R.id.rand_amount_input);
         foreignAmountInput = rootView.findViewById(R.id.foreign_amount_input);
@@ -588,16 +588,16 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                             if (getActivity() instanceof DetailsActivity) {
                                 getActivity().finish();
                             } else {
-                                if (getActivity().getSupportFragmentManager().W() > 0) {
-                                    getActivity().getSupportFragmentManager().t0();
+                                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 }
                             }
                         } else if (errorCode == FX_ZAR_EXCEEDED_LIMIT_ERROR_CODE) {
                             if (getActivity() instanceof DetailsActivity) {
                                 getActivity().finish();
                             } else {
-                                if (getActivity().getSupportFragmentManager().W() > 0) {
-                                    getActivity().getSupportFragmentManager().t0();
+                                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 }
                             }
 
@@ -608,8 +608,8 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                         if (getActivity() instanceof DetailsActivity) {
                             getActivity().finish();
                         } else {
-                            if (getActivity().getSupportFragmentManager().W() > 0) {
-                                getActivity().getSupportFragmentManager().t0();
+                            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                getActivity().getSupportFragmentManager().popBackStack();
                             }
                         }
                     }
@@ -622,27 +622,27 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                             if (getActivity() instanceof DetailsActivity) {
                                 getActivity().finish();
                             } else {
-                                if (getActivity().getSupportFragmentManager().W() > 0) {
-                                    getActivity().getSupportFragmentManager().t0();
+                                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 }
                             }
                         } else if (errorCode == FX_ZAR_EXCEEDED_LIMIT_ERROR_CODE) {
                             // This pops one back stack entry. If entries remain, it asks
                             // DetailsActivity to start the limit increase flow.
-                            getActivity().getSupportFragmentManager().W();
-                            if (getActivity().getSupportFragmentManager().W() > 0) {
-                                getActivity().getSupportFragmentManager().t0();
+                            getActivity().getSupportFragmentManager().getBackStackEntryCount();
+                            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                getActivity().getSupportFragmentManager().popBackStack();
                             }
                             if (getActivity() != null && !getActivity().isFinishing()
-                                    && getActivity().getSupportFragmentManager().W() > 0) {
+                                    && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                                 ((DetailsActivity) getActivity()).onIncreaseLimitClicked();
                             }
                         } else {
                             if (getActivity() instanceof DetailsActivity) {
                                 getActivity().finish();
                             } else {
-                                if (getActivity().getSupportFragmentManager().W() > 0) {
-                                    getActivity().getSupportFragmentManager().t0();
+                                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 }
                             }
                         }
@@ -1358,8 +1358,8 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                                 final String messageToDisplay = fragment.getResources()
                                         .getString(R.string.no_internet_access);
                                 new MessageDialog(fragment.getActivity(),
-                                        new CalculateNetworkErrorPositiveListener(fragment),
-                                        new CalculateNetworkErrorNegativeListener(fragment),
+                                        new AddRemittancePlaceholderListener(fragment),
+                                        new EmptyDialogButtonListener(fragment),
                                         "", messageToDisplay, fragment.getString(R.string.ok), "", false)
                                         .show();
                             } else {

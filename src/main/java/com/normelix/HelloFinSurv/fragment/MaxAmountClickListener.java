@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.fragment;
 
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.R;
@@ -32,7 +32,7 @@ class MaxAmountClickListener implements View.OnClickListener {
             fragment.foreignAmountInput.setText(String.valueOf(fragment.maxValue));
         }
         fragment.confirmButton.setEnabled(true);
-        fragment.confirmButton.setTextColor(a.b(fragment.getContext(), R.color.app_color_light));
+        fragment.confirmButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.app_color_light));
 
         HashMap<String, String> eventParams = new HashMap<>();
         // The event is sent with an empty parameter map; only the labels and the HP ID carry data.

@@ -105,9 +105,9 @@ public class ReceiptActivityReversalFragment extends Fragment {
         decimalFormat.setGroupingUsed(true);
         final LinearLayout root = rootView
                 .findViewById(R.id.root);
-        root.setOnClickListener(new ReversalRootClickListener(this));
-        ((Button) rootView.findViewById(R.id.receipt)).setOnClickListener(new ReversalButtonClickListener(this));
-        ((Button) rootView.findViewById(R.id.call_centre)).setOnClickListener(new ReversalSecondButtonClickListener(this));
+        root.setOnClickListener(new ReversalBackClickListener(this));
+        ((Button) rootView.findViewById(R.id.receipt)).setOnClickListener(new ReversalConfirmClickListener(this));
+        ((Button) rootView.findViewById(R.id.call_centre)).setOnClickListener(new ReversalSubmitClickListener(this));
 
         ((TextView) rootView.findViewById(R.id.call_centre_no)).setText("Tel No :" + prefs.getCallCenterNumber());
         //Invoice number
@@ -220,7 +220,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
             case R.id.email_receipt:
                 showEmailInputDialog();
                 return false;
-            case com.clevertap.android.sdk.R.id.home:
+            case android.R.id.home:
                 Logger.e("INFO FRAG", "R.id.hom");
                 return true;
         }
@@ -307,6 +307,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
 
     //Email submitter class to send email
     class EmailSubmitter {
+        final ReceiptActivityReversalFragment fragment = ReceiptActivityReversalFragment.this;
         /**
          * The progress dialog cannot be cancelled, and every callback path dismisses it before
          * showing the result.
@@ -333,36 +334,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
             myTrxRepo
                     .sendInvoiceEmail(
                             request,
-                            (new RetrofitCallBack() {
-
-                                public void onExceptionThrow(
-                                        Throwable e) {
-                                    //Exception
-                                    progressDialog.dismiss();
-                                    ReceiptActivityReversalFragment.showEmailDialog(
-                                            ReceiptActivityReversalFragment.this,
-                                            getString(R.string.msg_email_failed));
-                                }
-
-                                public void onFailure(ErrorResult fail) {
-
-                                    //Failure response
-                                    progressDialog.dismiss();
-                                    ReceiptActivityReversalFragment.showEmailDialog(
-                                            ReceiptActivityReversalFragment.this,
-                                            getString(R.string.msg_email_failed));
-                                }
-
-                                public void onSuccess(
-                                        Object result) {
-                                    progressDialog.dismiss();
-                                    //Show success message
-                                    ReceiptActivityReversalFragment.showEmailDialog(
-                                            ReceiptActivityReversalFragment.this,
-                                            getString(R.string.msg_successfully_sent_email));
-                                }
-
-                            }));
+                            new ReversalResultHandler(this));
 
         }//end of on Submit method
     }//End of email submitter class
