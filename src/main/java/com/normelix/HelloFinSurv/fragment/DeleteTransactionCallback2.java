@@ -23,12 +23,12 @@ class DeleteTransactionCallback2 implements Callback<DeleteTransactionResponce> 
     public void onResponse(Call<DeleteTransactionResponce> call, Response<DeleteTransactionResponce> response) {
         // Non-2xx responses also arrive here; Retrofit calls onFailure only when no response was
         // received.
-        TransactionsFragment.handleDeleteResponse(this.fragment, response, this.transactionId);
+        TransactionsFragment.onDeleteTransactionResponse(this.fragment, response, this.transactionId);
     }
 
     @Override
     public void onFailure(Call<DeleteTransactionResponce> call, Throwable t) {
-        TransactionsFragment.onDeleteFailed(this.fragment);
+        TransactionsFragment.onRequestFailure(this.fragment);
     }
 
 }

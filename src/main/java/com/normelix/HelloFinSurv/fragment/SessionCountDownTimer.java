@@ -30,6 +30,6 @@ class SessionCountDownTimer extends CountDownTimer {
         // dialog.
         fragment.progressDialog = null;
         fragment.fetchRates(false);
-        fragment.onTimerFinished(null);
+        fragment.locationTimer = null;
     }
 }

@@ -723,7 +723,7 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
         Bundle parameters = new Bundle();
         parameters.putString("Amount", localAmount);
         parameters.putString("CurrencyCode", foreignCurrency);
-        FacebookLoggerProvider.getFacebookLogger().f("fb_mobile_purchase", parameters);
+        FacebookLoggerProvider.getFacebookLogger().logEvent("fb_mobile_purchase", parameters);
     }
 
     static void showErrorDialog(TransactionConfirmScreenFragment fragment, int errorCode, String errorMessage) {

@@ -166,9 +166,9 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.o(false);
-            actionBar.p(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
 
         contentLayout = view.findViewById(R.id.content_layout);
@@ -443,12 +443,12 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
             fragment.refNumberText.setText(fragment.formatTransactionDate(fragment.transactions.get(0).getTDate()));
         }
 
-        String countryUrl = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(fragment.transactions.get(0).getCountryCode()) + "@3x.png";
+        String countryUrl = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(fragment.transactions.get(0).getCountryCode()) + "@3x.png";
 
         Picasso.with(fragment.flagImage.getContext())
                 .load(countryUrl)
-                .c()
-                .a()
+                .fit()
+                .centerInside()
                 .into(fragment.flagImage, null);
 
         fragment.bankText.setText(fragment.transactions.get(0).getBankDetails());
@@ -461,8 +461,8 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
             // then "345678". The 50x50 size is the requested minimum; the bitmap takes whatever
             // size the returned matrix has.
             BitMatrix bitMatrix = writer.encode(fragment.transactions.get(0).getRefNumber().substring(5).replaceAll("\\s+", ""), BarcodeFormat.CODE_39, 50, 50);
-            int width = bitMatrix.d();
-            int height = bitMatrix.c();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // RGB_565 has no alpha channel, which is enough for a bitmap that holds only black and
             // white pixels.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -472,7 +472,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
                 }
             }
             fragment.barcodeImage.setImageBitmap(bmp);
-        } catch (WriterException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -635,6 +635,6 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
     }
 
     class FragmentHolder {
-
+        final TransactionReciptFragment fragment = TransactionReciptFragment.this;
     }
 }

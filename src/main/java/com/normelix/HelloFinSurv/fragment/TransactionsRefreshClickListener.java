@@ -14,6 +14,6 @@ class TransactionsRefreshClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.fragment.paymentHandler.refresh();
+        this.fragment.fetchTransactions();
     }
 }
