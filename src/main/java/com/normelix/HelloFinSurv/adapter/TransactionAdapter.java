@@ -365,7 +365,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			});
 
 			// Reference number without its first five characters, rendered as a CODE_39 barcode
-			OneDimensionalCodeWriter writer;
+			com.google.zxing.Writer writer;
 			writer = new Code39Writer();
 			try {
 				// The barcode drops the first five characters of the reference and then all
@@ -501,7 +501,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				holder2.barcodeLayout.setVisibility(View.VISIBLE);
 				holder2.barcodeImage.setVisibility(View.VISIBLE);
 				holder2.barcodeText.setVisibility(View.VISIBLE);
-				OneDimensionalCodeWriter writer;
+				com.google.zxing.Writer writer;
 				writer = new Code39Writer();
 				try {
 					BitMatrix matrix = writer.encode(transactions.get(position).getRefNumber().substring(5).replaceAll("\\s+", ""), BarcodeFormat.CODE_39, 50, 50);

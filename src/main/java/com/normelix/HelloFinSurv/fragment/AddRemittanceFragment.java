@@ -140,6 +140,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
      */
     class RateRefreshTask {
 
+        final AddRemittanceFragment fragment = AddRemittanceFragment.this;
         boolean refreshOnly = false;
 
         public RateRefreshTask(boolean refreshOnly) {

@@ -349,7 +349,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
 
             RemitRepo().addTransaction(remittanceRequest, fromBillPayment, object :
                 RemitRepo.RemitResultCallback {
-                override fun onResult(apiResult: ApiResult<*>) {
+                override fun onResult(apiResult: ApiResult<*>?) {
                     // The progress dialog is dismissed before any branching, so every outcome
                     // clears it, errors included.
                     if (progressDialog!!.isShowing) {
@@ -380,7 +380,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
                                     remittanceRequest.beneficiaryId, "R" + convertedAmount + "-" + remittanceRequest.foreignCurrency + foreignAmount)
 
 
-                            val params = HashMap<String, String?>()
+                            val params = HashMap<String, Any?>()
 
                             params["HPId"] = prefs.customerId
                             params["BeneficiaryId"] = remittanceRequest.beneficiaryId
@@ -460,7 +460,7 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
      * code. Timeouts get a toast. Coroutine cancellations stay silent. Anything else is shown as a
      * network error.
      */
-    private fun handleApiError(apiResult: ApiResult<*>) {
+    private fun handleApiError(apiResult: ApiResult<*>?) {
         if (apiResult is ApiResult.Error) {
             if (apiResult.exception is ApiErrors.UnHandledException) {
                 showErrorDialog(

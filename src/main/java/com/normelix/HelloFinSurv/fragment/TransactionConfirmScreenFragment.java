@@ -546,7 +546,7 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
                             params.put("1", request.getBeneficiaryId());
                             CustomerApplication.getInstance().trackEventWithTwoParams("Remittance Successful", "Add Remittance", "Add Remittance Success - " + prefs.getCustomerId(),
                                     request.getBeneficiaryId(), "R" + apiLocalAmount + "-" + request.getForeignCurrency() + foreignAmount);
-                            HashMap<String, String> map = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             map.put("HPId", prefs.getCustomerId());
                             map.put("BeneficiaryId", request.getBeneficiaryId());
                             map.put("Amount", "R" + apiLocalAmount);
@@ -742,10 +742,10 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
             }
         }
 
-        TransactionConfirmButtonListener positiveListener =
-                new TransactionConfirmButtonListener(fragment, errorCode);
-        TransactionConfirmDialogListener dialogListener =
-                new TransactionConfirmDialogListener(fragment, errorCode);
+        com.normelix.HelloFinSurv.fragment.TransactionConfirmButtonListener positiveListener =
+                new com.normelix.HelloFinSurv.fragment.TransactionConfirmButtonListener(fragment, errorCode);
+        com.normelix.HelloFinSurv.fragment.TransactionConfirmDialogListener dialogListener =
+                new com.normelix.HelloFinSurv.fragment.TransactionConfirmDialogListener(fragment, errorCode);
         // The listeners are built before this check. Nothing is shown once the activity is gone or
         // finishing, so a late network result cannot open a dialog on a dead window.
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;

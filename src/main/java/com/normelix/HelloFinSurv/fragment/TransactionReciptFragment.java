@@ -454,7 +454,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         fragment.bankText.setText(fragment.transactions.get(0).getBankDetails());
         fragment.nameText.setText(fragment.transactions.get(0).getName());
         // Code 39 barcode of the reference number from its sixth character on, whitespace removed
-        OneDimensionalCodeWriter writer = new Code39Writer();
+        com.google.zxing.Writer writer = new Code39Writer();
         try {
             // The reference number needs at least five characters or substring throws. Exactly
             // five leaves nothing to encode. For example, "AB12 345 678" becomes "345 678" and
@@ -472,7 +472,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
                 }
             }
             fragment.barcodeImage.setImageBitmap(bmp);
-        } catch (IllegalArgumentException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }
