@@ -113,10 +113,10 @@ public class PayInPointsFragment extends Fragment implements BankListView , Bank
         // Only these two host activities get the pay-in title.
         if (getActivity() instanceof DetailsActivity) {
             DetailsActivity action = (DetailsActivity) getActivity();
-            action.getSupportActionBar().w(getString(R.string.pay_in));
+            action.getSupportActionBar().setTitle(getString(R.string.pay_in));
         } else if (getActivity() instanceof SendCashByCountryActivity) {
             SendCashByCountryActivity sendCashByCountryActivity = (SendCashByCountryActivity) getActivity();
-            sendCashByCountryActivity.getSupportActionBar().w(getString(R.string.pay_in));
+            sendCashByCountryActivity.getSupportActionBar().setTitle(getString(R.string.pay_in));
         }
         return view;
     }

@@ -91,7 +91,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
         // bold.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.getSupportActionBar()
-                .w(
+                .setTitle(
                         Html.fromHtml("<font color=\"#FFFFFF\" size=\"14px\"><b>" + getString(R.string.dialogue_activity_reversed_title) + " <b/></font>"));
         rootView = inflater.inflate(R.layout.reversal_fragment, container, false);
         prefs = new Prefs(getActivity());

@@ -270,7 +270,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         transactionRequest.setNative("true");
         // Only the stored value 1 counts as a banking customer; any other value is sent as
         // "false".
-        transactionRequest.setIsBankingCustomer(prefs.getIsBankingCustomer() == 1 ? "true" : "false");
+        transactionRequest.setBankingCustomer(prefs.getIsBankingCustomer() == 1 ? "true" : "false");
         transactionRequest.setHgId(prefs.getHgId());
 
         RemitRepo remitRepo = new RemitRepo();

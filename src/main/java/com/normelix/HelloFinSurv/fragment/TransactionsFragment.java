@@ -571,7 +571,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
             request.setSource(TransactionsFragment.this.prefs.getIMEI());
             request.setClientId(TransactionsFragment.this.prefs.getCustomerId());
             request.setNative("true");
-            request.setIsBankingCustomer(TransactionsFragment.this.prefs.getIsBankingCustomer() == 1 ? "true" : "false");
+            request.setBankingCustomer(TransactionsFragment.this.prefs.getIsBankingCustomer() == 1 ? "true" : "false");
             request.setHgId(TransactionsFragment.this.prefs.getHgId());
             (new RemitRepo()).getTransaction(request, new RemitRepo.RemitResultCallback() {
                 @Override
