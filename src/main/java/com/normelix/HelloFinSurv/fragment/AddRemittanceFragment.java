@@ -116,6 +116,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
     Double
             feeAmount,
             maxAmount,
+            maxRemitAmount,
             minAmount,
             minLimitAmount;
 
@@ -978,6 +979,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
      */
     class LimitChecker {
 
+        final AddRemittanceFragment fragment = AddRemittanceFragment.this;
         private double dailyLimit = 0;
         private double remainingLimit = 0;
         private ProgressDialog progressDialog;

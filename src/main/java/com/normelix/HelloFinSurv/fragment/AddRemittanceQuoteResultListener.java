@@ -66,7 +66,7 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
                 // two decimals follow the default locale.
                 String exchangeHintText = handler.fragment.getString(R.string.exchange_hint_text, reason + "% ", String.format("%.2f", handler.fragment.exchangeAmount));
                 handler.fragment.permissionHintText.setText(Html.fromHtml(exchangeHintText));
-                handler.fragment.updateExchangeHint(null);
+                handler.fragment.updateRateVisibility(null);
             } else {
                 handler.fragment.permissionHintText.setVisibility(View.GONE);
             }

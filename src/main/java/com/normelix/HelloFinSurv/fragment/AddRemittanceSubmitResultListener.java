@@ -23,6 +23,6 @@ class AddRemittanceSubmitResultListener implements RemitRepo.ResultCallback
             return;
         }
 
-        AddRemittanceFragment.LimitChecker.handleResult(handler, result);
+        AddRemittanceFragment.LimitChecker.handleQuoteResult(handler, result);
     }
 }

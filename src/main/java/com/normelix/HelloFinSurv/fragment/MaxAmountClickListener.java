@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.R;
 import java.util.HashMap;
 
 /**
- * Fills the foreign amount with maxValue and enables the confirm button.
+ * Fills the foreign amount with maxRemitAmount and enables the confirm button.
  */
 class MaxAmountClickListener implements View.OnClickListener {
     final AddRemittanceFragment fragment;
@@ -22,14 +22,14 @@ class MaxAmountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a maximum the click does nothing: no text is set and no event is tracked.
-        if (fragment.maxValue == null) {
+        if (fragment.maxRemitAmount == null) {
             return;
         }
         // Both branches set the same text, so offerLimitFlag does not change the result.
         if (fragment.offerLimitFlag > 0) {
-            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxValue));
+            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxRemitAmount));
         } else {
-            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxValue));
+            fragment.foreignAmountInput.setText(String.valueOf(fragment.maxRemitAmount));
         }
         fragment.confirmButton.setEnabled(true);
         fragment.confirmButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.app_color_light));

@@ -35,7 +35,7 @@ class MinAmountClickListener implements View.OnClickListener {
             fragment.confirmButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.btn_color_white));
             HashMap<String, String> map = new HashMap<>();
             // The map is empty, so the event carries only its category, action and label.
-            CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MIN", "HP ID - " + fragment.hpId, map);
+            CustomerApplication.getInstance().trackEventWithParams("Min/Max-UI/UX", "MIN", "HP ID - " + fragment.prefs.getCustomerId(), map);
         }
     }
 }

@@ -270,7 +270,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         transactionRequest.setNative("true");
         // Only the stored value 1 counts as a banking customer; any other value is sent as
         // "false".
-        transactionRequest.setBankingCustomer(prefs.getIsBankingCustomer() == 1 ? "true" : "false");
+        transactionRequest.setIsBankingCustomer(prefs.getIsBankingCustomer() == 1 ? "true" : "false");
         transactionRequest.setHgId(prefs.getHgId());
 
         RemitRepo remitRepo = new RemitRepo();
@@ -541,8 +541,8 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         } else {
             if (getActivity() != null) {
                 final NewCustomDialog dialog = new NewCustomDialog(getActivity(),
-                        AlertOkListener.INSTANCE,
-                        AlertCancelListener.INSTANCE,
+                        TransactionReceiptIdleListener.instance,
+                        TransactionReceiptNoOpListener.instance,
                         "Alert",
                         getString(R.string.txt_pop_browser_not_found),
                         getString(R.string.ok_title),

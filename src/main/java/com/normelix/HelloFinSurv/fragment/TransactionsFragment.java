@@ -405,8 +405,8 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);
         } else if (getActivity() != null) {
-            (new NewCustomDialog(getActivity(), TransactionsNoOpDialogListener3.INSTANCE,
-                    TransactionsNoOpDialogListener.INSTANCE, "Alert", this.getString(R.string.payment_link_sharing_status), this.getString(R.string.ok), "", true)).show();
+            (new NewCustomDialog(getActivity(), TransactionsNoOpDialogListener3.instance,
+                    TransactionsNoOpDialogListener.instance, "Alert", this.getString(R.string.payment_link_sharing_status), this.getString(R.string.ok), "", true)).show();
         }
 
     }
@@ -571,7 +571,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
             request.setSource(TransactionsFragment.this.prefs.getIMEI());
             request.setClientId(TransactionsFragment.this.prefs.getCustomerId());
             request.setNative("true");
-            request.setBankingCustomer(TransactionsFragment.this.prefs.getIsBankingCustomer() == 1 ? "true" : "false");
+            request.setIsBankingCustomer(TransactionsFragment.this.prefs.getIsBankingCustomer() == 1 ? "true" : "false");
             request.setHgId(TransactionsFragment.this.prefs.getHgId());
             (new RemitRepo()).getTransaction(request, new RemitRepo.RemitResultCallback() {
                 @Override
