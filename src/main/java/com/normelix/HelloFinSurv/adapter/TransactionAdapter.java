@@ -137,10 +137,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			detailViewHolder.bankDetails.setText(transactions.get(position).getBankDetails());
 			detailViewHolder.name.setText(transactions.get(position).getName());
 
-			String url = "https://assets.example/iso2Flags/"+ org.apache.commons.lang3.a.a(transactions.get(position).getCountryCode())+ "@3x.png";
+			String url = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/"+ org.apache.commons.lang3.StringUtils.lowerCase(transactions.get(position).getCountryCode())+ "@3x.png";
 			RequestCreator creator = Picasso.with(context).load(url);
-			creator.c();
-			creator.a();
+			creator.fit();
+			creator.centerInside();
 			creator.into(detailViewHolder.flagImage);
 			detailViewHolder.labelStatus.setText(context.getText(R.string.remittance_tracker));
 
@@ -365,7 +365,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			});
 
 			// Reference number without its first five characters, rendered as a CODE_39 barcode
-			OneDimensionalCodeWriter writer;
+			com.google.zxing.Writer writer;
 			writer = new Code39Writer();
 			try {
 				// The barcode drops the first five characters of the reference and then all
@@ -465,10 +465,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 			((SimpleViewHolder) holder).statusText.setText(Html.fromHtml(text2));
 			((SimpleViewHolder) holder).createdText.setText("Created : "+ transactions.get(position).getTransactionDate());
-			String url = "https://assets.example/iso2Flags/"+ org.apache.commons.lang3.a.a(transactions.get(position).getCountryCode())+ "@3x.png";
+			String url = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/"+ org.apache.commons.lang3.StringUtils.lowerCase(transactions.get(position).getCountryCode())+ "@3x.png";
 			RequestCreator creator = Picasso.with(((SimpleViewHolder) holder).flagImage.getContext()).load(url);
-			creator.c();
-			creator.a();
+			creator.fit();
+			creator.centerInside();
 			creator.into(((SimpleViewHolder) holder).flagImage);
 
 			// The two status-21 branches attach the same reversal handler. Only the link text
@@ -501,7 +501,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				holder2.barcodeLayout.setVisibility(View.VISIBLE);
 				holder2.barcodeImage.setVisibility(View.VISIBLE);
 				holder2.barcodeText.setVisibility(View.VISIBLE);
-				OneDimensionalCodeWriter writer;
+				com.google.zxing.Writer writer;
 				writer = new Code39Writer();
 				try {
 					BitMatrix matrix = writer.encode(transactions.get(position).getRefNumber().substring(5).replaceAll("\\s+", ""), BarcodeFormat.CODE_39, 50, 50);

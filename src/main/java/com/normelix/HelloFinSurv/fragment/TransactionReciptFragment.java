@@ -166,9 +166,9 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.o(false);
-            actionBar.p(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
 
         contentLayout = view.findViewById(R.id.content_layout);
@@ -443,26 +443,26 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
             fragment.refNumberText.setText(fragment.formatTransactionDate(fragment.transactions.get(0).getTDate()));
         }
 
-        String countryUrl = "https://flags.example/iso2Flags/" + org.apache.commons.lang3.a.a(fragment.transactions.get(0).getCountryCode()) + "@3x.png";
+        String countryUrl = com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(fragment.transactions.get(0).getCountryCode()) + "@3x.png";
 
         Picasso.with(fragment.flagImage.getContext())
                 .load(countryUrl)
-                .c()
-                .a()
+                .fit()
+                .centerInside()
                 .into(fragment.flagImage, null);
 
         fragment.bankText.setText(fragment.transactions.get(0).getBankDetails());
         fragment.nameText.setText(fragment.transactions.get(0).getName());
         // Code 39 barcode of the reference number from its sixth character on, whitespace removed
-        OneDimensionalCodeWriter writer = new Code39Writer();
+        com.google.zxing.Writer writer = new Code39Writer();
         try {
             // The reference number needs at least five characters or substring throws. Exactly
             // five leaves nothing to encode. For example, "AB12 345 678" becomes "345 678" and
             // then "345678". The 50x50 size is the requested minimum; the bitmap takes whatever
             // size the returned matrix has.
             BitMatrix bitMatrix = writer.encode(fragment.transactions.get(0).getRefNumber().substring(5).replaceAll("\\s+", ""), BarcodeFormat.CODE_39, 50, 50);
-            int width = bitMatrix.d();
-            int height = bitMatrix.c();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // RGB_565 has no alpha channel, which is enough for a bitmap that holds only black and
             // white pixels.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -541,8 +541,8 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         } else {
             if (getActivity() != null) {
                 final NewCustomDialog dialog = new NewCustomDialog(getActivity(),
-                        AlertOkListener.INSTANCE,
-                        AlertCancelListener.INSTANCE,
+                        TransactionReceiptIdleListener.instance,
+                        TransactionReceiptNoOpListener.instance,
                         "Alert",
                         getString(R.string.txt_pop_browser_not_found),
                         getString(R.string.ok_title),
@@ -635,6 +635,6 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
     }
 
     class FragmentHolder {
-
+        final TransactionReciptFragment fragment = TransactionReciptFragment.this;
     }
 }
