@@ -18,8 +18,8 @@ class AddBillDetailsClickListener(private val mode: Int, private val fragment: A
         val fragment = fragment as AddBillDetailsFragment
         if (mode == 1) {
 
-            fragment.clearErrorViews()
-            if (fragment.validateInputs()) {
+            AddBillDetailsFragment.clearErrorViews(fragment)
+            if (AddBillDetailsFragment.validateInputs(fragment)) {
                 // All whitespace is removed from the number, so "12 34 56" becomes "123456".
                 val msisdn = fragment.requireView().findViewById<TextInputEditText>(
                     R.id.edt_msisdn
@@ -46,7 +46,7 @@ class AddBillDetailsClickListener(private val mode: Int, private val fragment: A
                             putParcelable("categoryData", fragment.getCategoryData()!!)
                             putParcelable("providerData", fragment.getProviderData()!!)
                             putParcelable("recipientBillData", recipientData)
-                            putString("partnerId", fragment.getBankPartnerId())
+                            putString("partnerId", fragment.bankPartnerId)
                         }
                     },
                     ConfirmBillDetailsFragment::class.java.name

@@ -61,6 +61,10 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
     val prefixBuilder = SpannableStringBuilder()
     private var fieldValues: ArrayList<String>? =null
     var bankPartnerId:String? = null
+    fun getFieldValues(): ArrayList<String>? = fieldValues
+    fun getCountryData(): BillCountryData? = countryData
+    fun getCategoryData(): CategoryData? = categoryData
+    fun getProviderData(): BillProviderData? = providerData
 
     override fun showLoader() {
         if(context != null){
@@ -89,16 +93,16 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
     override fun onError(error: ErrorResponse) {
         // On 401 and 403 only the activity's loader is hidden and no dialog is shown.
         if (error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401) {
-            (activity as BillPaymentsActivity).getBillPaymentPresenter().hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
             val mDialog = NewCustomDialog(
                 requireContext(),
                 DialogButtonAction.okAction,
                 DialogButtonAction.cancelAction,
-                header = "Error",
-                desc = error.resolvedDetail,
-                positiveButtonText = "Ok",
-                negativeButtonText = "Cancel",
+                "Error",
+                error.resolvedDetail,
+                "Ok",
+                "Cancel",
                 true
             )
             mDialog.show()
@@ -164,7 +168,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
         requestOptions.placeholder(R.drawable.ic_placeholder)
 
         Glide.with(requireContext())
-            .load("https://cdn.example/iso2Flags/" + "${org.apache.commons.lang3.a.a(countryData?.countryCode).toString()}@3x.png")
+            .load(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" + "${org.apache.commons.lang3.StringUtils.lowerCase(countryData?.countryCode).toString()}@3x.png")
             .apply(requestOptions)
             .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(requireContext(), 0, 0)))
             .into(requireView().findViewById<ImageView>(R.id.img_flag))
@@ -349,6 +353,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
          * Every text watcher calls this, so typing before onBillDetailsLoaded has run makes the
          * lateinit billDetailsList throw.
          */
+        @JvmStatic
         fun clearErrorViews(addBillDetailsFragment: AddBillDetailsFragment)
         {
             if(addBillDetailsFragment.requireView().findViewById<TextView>(R.id.tv_name_error)!!.visibility == View.VISIBLE){

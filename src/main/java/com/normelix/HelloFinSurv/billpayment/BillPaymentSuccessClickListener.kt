@@ -20,7 +20,7 @@ class BillPaymentSuccessClickListener(
 
         if (mode == 1) {
             val recipientDetailsFragment = ViewBillRecipientFragment.newInstance(
-                fragment.getRecipientResponse()!!.beneficaries[0], fragment.getBeneficiaryId().toString()
+                BillPaymentSuccessFragment.getRecipientResponse(fragment)!!.beneficaries[0], BillPaymentSuccessFragment.getBeneficiaryId(fragment).toString()
             )
 
             (fragment.activity as BillPaymentsActivity).replaceFragment(
@@ -31,7 +31,7 @@ class BillPaymentSuccessClickListener(
             val countryData = BillPaymentBundel()
             // Only the first beneficiary is used. A null response throws, and so does an empty
             // list.
-            val beneficiary = fragment.getRecipientResponse()!!.beneficaries[0]!!
+            val beneficiary = BillPaymentSuccessFragment.getRecipientResponse(fragment)!!.beneficaries[0]!!
             countryData.countryId = beneficiary.countryId
             countryData.countryCode = beneficiary.countryCode
             countryData.bankId = beneficiary.bankId
@@ -46,11 +46,11 @@ class BillPaymentSuccessClickListener(
             // When requiresAccountTitle equals the fragment's flag, the amount due is prefilled
             // and locked. Otherwise the amount starts empty and canChangeAmount lets the user
             // enter it.
-            countryData.billAMount = if (fragment.getProviderData()!!.requiresAccountTitle == fragment.getAccountTitleFlag()){
-                fragment.getCheckAmountResponse()?.billAmountDue
+            countryData.billAMount = if (BillPaymentSuccessFragment.getProviderData(fragment)!!.requiresAccountTitle == BillPaymentSuccessFragment.getAccountTitleFlag(fragment)){
+                BillPaymentSuccessFragment.getCheckAmountResponse(fragment)?.billAmountDue
             } else ""
 
-            countryData.canChangeAmount = fragment.getProviderData()!!.requiresAccountTitle != fragment.getAccountTitleFlag()
+            countryData.canChangeAmount = BillPaymentSuccessFragment.getProviderData(fragment)!!.requiresAccountTitle != BillPaymentSuccessFragment.getAccountTitleFlag(fragment)
             countryData.moveToList = true
 
             val beneficiaryFragment = BillPaymentTransactionFragment()

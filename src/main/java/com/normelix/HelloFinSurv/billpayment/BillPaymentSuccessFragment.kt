@@ -77,7 +77,7 @@ class BillPaymentSuccessFragment : Fragment(), AmountCheckView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.f()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
 
         presenter = CheckAmountDuePresenter(this, Prefs(requireActivity()))
         progressDialog = HPProgressDialog()
@@ -131,7 +131,7 @@ class BillPaymentSuccessFragment : Fragment(), AmountCheckView {
                 params["ERROR_CODE"] = t.resolvedCode
                 AnalyticsManager.getInstance().trackEvent("BILL_PAYMENT_CHECK_AMOUNT_DUE_FAILED",
                     params)
-                (activity as BillPaymentsActivity).getBillPaymentPresenter().hideLoading()
+                (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
             }
             else -> {
                 val params: HashMap<String, Any?> = buildAnalyticsParams()

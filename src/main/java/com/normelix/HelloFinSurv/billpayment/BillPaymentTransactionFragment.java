@@ -257,8 +257,8 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
 
         Logger.e(this.getClass().getSimpleName() + " isFromFxRates", Boolean.toString(false));
         ImageView ivFlag = (ImageView) rootView.findViewById(R.id.iv_flag);
-        RequestCreator requestCreator = Picasso.with(ivFlag.getContext()).load("https://flags.example/iso2Flags/" +
-                org.apache.commons.lang3.a.a(countryCode) + "@3x.png");
+        RequestCreator requestCreator = Picasso.with(ivFlag.getContext()).load(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" +
+                org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png");
         requestCreator.c();
         requestCreator.a();
         requestCreator.into(ivFlag, null);

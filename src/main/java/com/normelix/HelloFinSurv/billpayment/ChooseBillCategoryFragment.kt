@@ -130,7 +130,7 @@ class ChooseBillCategoryFragment : Fragment(), CategoryAdapter.CategorySelectLis
         // 403 and 401 only clear the activity's loader here, with no dialog and no empty state.
         if (error.responseCodeTypeTwo==HttpURLConnection.HTTP_FORBIDDEN
             || error.responseCodeTypeTwo==HttpURLConnection.HTTP_UNAUTHORIZED) {
-            (activity as BillPaymentsActivity).billPaymentPresenter.hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
             // Any other error shows the empty state and a dialog whose buttons only dismiss it.
             view?.findViewById<ConstraintLayout?>(R.id.layout_no_category)?.visibility =

@@ -62,7 +62,7 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
 
     }
 
-    override fun onCountrySelected(billCountryData: BillCountrySectionData) {
+    override fun onCountryClick(billCountryData: BillCountrySectionData) {
         (activity as BillPaymentsActivity).replaceFragment(
             ChooseBillCategoryFragment().apply {
                 // The next fragment reads the selected country under the key "countryData".
@@ -114,7 +114,7 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
     override fun onError(error: ErrorResponse) {
         // On 401 or 403 only the activity's loader is hidden, and no dialog is shown.
         if (error.responseCodeTypeTwo != null && (error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401)) {
-            (activity as BillPaymentsActivity).billPaymentPresenter.hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
             val errorDialog = NewCustomDialog(
                 requireContext(),
@@ -145,7 +145,7 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
             // The user's own country is listed first, under its own header
             countries.map {
                 // The match ignores case on both sides, using the default locale.
-                if (chooseBillCountryPresenter.pref.countrycode.lowercase(Locale.getDefault()) == it.countryCode.lowercase(Locale.getDefault())) {
+                if (chooseBillCountryPresenter.getPref().countrycode.lowercase(Locale.getDefault()) == it.countryCode.lowercase(Locale.getDefault())) {
                     countrySectionList.apply {
                         add(BillCountrySectionData("My country", it, true))
                         add(BillCountrySectionData("", it, false))
@@ -164,14 +164,14 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
                     currentChar = firstChar
                     // The user's country is already at the top, so it is left out of the letter
                     // groups.
-                    if (chooseBillCountryPresenter.pref.countrycode.lowercase(Locale.getDefault()) != it.countryCode.lowercase(Locale.getDefault())) {
+                    if (chooseBillCountryPresenter.getPref().countrycode.lowercase(Locale.getDefault()) != it.countryCode.lowercase(Locale.getDefault())) {
                         countrySectionList.apply {
                             add(BillCountrySectionData(currentChar, it, true))
                             add(BillCountrySectionData("", it, false))
                         }
                     }
                 } else {
-                    if (chooseBillCountryPresenter.pref.countrycode.lowercase(Locale.getDefault()) != it.countryCode.lowercase(Locale.getDefault()))
+                    if (chooseBillCountryPresenter.getPref().countrycode.lowercase(Locale.getDefault()) != it.countryCode.lowercase(Locale.getDefault()))
                         countrySectionList.apply {
                             add(BillCountrySectionData("", it, false))
                         }

@@ -44,7 +44,7 @@ class ChooseBillProviderFragment : Fragment(), BillProviderAdapter.ProviderSelec
     override fun onProvidersError(error: ErrorResponse) {
         // For 401 and 403 the activity's loader is only hidden, and no dialog is shown.
         if ((error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401)) {
-            (activity as BillPaymentsActivity).billPaymentPresenter.hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
             NewCustomDialog(
                     requireContext(),

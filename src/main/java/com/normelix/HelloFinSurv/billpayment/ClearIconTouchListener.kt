@@ -28,7 +28,7 @@ internal class ClearIconTouchListener(
                 ).compoundDrawables[2].bounds.width()-20)
             ) {
 
-                fragment.onMsisdnIconTouched()
+                AddBillDetailsFragment.pickContact(fragment)
                 return true
             } else return false
         } else return false

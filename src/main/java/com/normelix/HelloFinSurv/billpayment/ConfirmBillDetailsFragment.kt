@@ -39,6 +39,13 @@ class ConfirmBillDetailsFragment : Fragment(), BillRecipientView {
     private lateinit var pref:Prefs
     private lateinit var addBillRecipientRequest:AddBillRecipientRequest
     private val confirmDetails = ArrayList<ConfirmDetailInfoData>()
+    fun getRecipientData(): AddBillRecipientData? = recipientData
+    fun getCountryData(): BillCountryData? = countryData
+    fun getCategoryData(): CategoryData? = categoryData
+    fun getProviderData(): BillProviderData? = providerData
+    fun getPrefs(): Prefs = pref
+    fun getRecipientRequest(): AddBillRecipientRequest = addBillRecipientRequest
+    fun setRecipientRequest(request: AddBillRecipientRequest) { addBillRecipientRequest = request }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,7 +179,7 @@ class ConfirmBillDetailsFragment : Fragment(), BillRecipientView {
             analyticsParamsMap["ERROR_MSG"] = "ACCESS_TOKEN_EXPIRED"
             analyticsParamsMap["ERROR_CODE"] = errorBody.responseCodeTypeTwo
             AnalyticsManager.getInstance().trackEvent("BILL_PAYMENT_RECIPIENT_FAILED", analyticsParamsMap)
-            (activity as BillPaymentsActivity).getBillPaymentPresenter().hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         }else {
             val analyticsParamsMap:HashMap<String, Any> = buildAnalyticsParams()
             analyticsParamsMap["ERROR_CODE"] = errorBody.resolvedCode

@@ -14,7 +14,7 @@ class CountrySearchTextWatcher(private val fragment: ChooseBillCountryFragment):
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Filtering waits until the country list has entries. Each change refilters using the
         // field's whole current text, not just the changed characters.
-        if (!fragment.getCountrySectionList().isNullOrEmpty())
+        if (!fragment.countrySectionList.isNullOrEmpty())
             fragment.filterCountries(
                 fragment.requireView().findViewById<EditText>(R.id.edittxt_search_country).text.toString()
             )

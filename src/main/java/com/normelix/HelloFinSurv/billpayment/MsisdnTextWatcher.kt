@@ -12,14 +12,14 @@ class MsisdnTextWatcher(private val fragment: AddBillDetailsFragment): TextWatch
         // This keeps the prefix from being deleted. If the text becomes shorter than the prefix,
         // it is reset to the prefix and the cursor is placed after it. setText calls this method
         // again, but then the length equals the prefix, so it stops.
-        if (fragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).text.toString().length < fragment.getPrefix().length) {
+        if (fragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).text.toString().length < fragment.prefix.length) {
             fragment.requireView().findViewById<AppCompatEditText>(R.id.edt_msisdn)
-                .setText(fragment.getPrefixBuilder())
+                .setText(fragment.prefixBuilder)
             fragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn)
-                .setSelection(fragment.getPrefix().length)
+                .setSelection(fragment.prefix.length)
         }
 
-        fragment.clearErrorViews()
+        AddBillDetailsFragment.clearErrorViews(fragment)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -107,7 +107,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
             presenter.checkAmountDue(beneficiary!!.bankId, beneficiary!!.beneficairyId)
         }
 
-        (activity as AppCompatActivity).supportActionBar!!.y()
+        (activity as AppCompatActivity).supportActionBar!!.show()
         (activity as BillPaymentsActivity).setActionBarTitle(getString(R.string.my_bill))
         setHasOptionsMenu(true)
 
@@ -188,7 +188,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
        if (!dynamicFields.isNullOrEmpty()) {
            getViewById(R.id.rv_show_dynamic_fields)!!.let {
                (it as RecyclerView).setLayoutManager(LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false))
-               (it as RecyclerView).adapter = FieldsAdapter(beneficaries?.fields)
+               (it as RecyclerView).adapter = FieldsAdapter(dynamicFields)
            }
        }
 
@@ -272,7 +272,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
         // For 401, 403 and 5247 only the activity's loader is hidden; any other code hides the
         // amount-due box.
         if (errorData!!.resolvedCode == 403 || errorData.resolvedCode == 401 || errorData.resolvedCode == 5247) {
-            (activity as BillPaymentsActivity).getBillPaymentPresenter().hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
             getViewById(R.id.layout_bill_due_container)!!.let {
                 (it as ConstraintLayout).visibility = View.GONE
@@ -331,7 +331,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
             params["ERROR_CODE"] = error.resolvedCode
             AnalyticsManager.getInstance().trackEvent("BILL_PAYMENT_CHECK_AMOUNT_DUE_FAILED", params)
 
-            (activity as BillPaymentsActivity).getBillPaymentPresenter().hideLoading()
+            (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else if(error.resolvedCode == 400) {
 
             var params = buildAnalyticsParams()

@@ -22,7 +22,7 @@ import com.normelix.HelloFinSurv.util.Prefs
 class DepositAtAtmDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bar = (activity as AppCompatActivity).supportActionBar
-        bar!!.w(resources.getString(R.string.deposit_atm))
+        bar!!.setTitle(resources.getString(R.string.deposit_atm))
         return inflater.inflate(R.layout.deposit_at_atm_details_fragment, container, false)
     }
 

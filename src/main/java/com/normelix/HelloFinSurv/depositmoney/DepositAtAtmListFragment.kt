@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.depositmoney.adapter.PayInPointAdapter
-import com.normelix.HelloFinSurv.depositmoney.view.BankListView
+import com.normelix.HelloFinSurv.depositmoney.contract.BankListView
 import com.normelix.HelloFinSurv.depositmoney.presenter.BankListPresenter
 import com.normelix.HelloFinSurv.dialog.DepositMoneyDialog
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError
@@ -33,7 +33,7 @@ class DepositAtAtmListFragment : Fragment(),
     private lateinit var depositMoneyDialog: DepositMoneyDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bar = (activity as AppCompatActivity).supportActionBar
-        bar!!.w(resources.getString(R.string.deposit_via_atm))
+        bar!!.setTitle(resources.getString(R.string.deposit_via_atm))
         return inflater.inflate(R.layout.deposit_at_atm_list_fragment, container, false)
     }
 
@@ -76,7 +76,7 @@ class DepositAtAtmListFragment : Fragment(),
         val dialogClassForHpError = DialogClassForHpError.newInstance(
             NetworkErrorType.CALLBACK_FAILED, true)
         dialogClassForHpError.setListener(this)
-        dialogClassForHpError.show(activity?.getSupportFragmentManager(), "DialogClassForHpError")
+        dialogClassForHpError.show(requireActivity().getSupportFragmentManager(), "DialogClassForHpError")
     }
 
     override fun showError() {
@@ -103,10 +103,10 @@ class DepositAtAtmListFragment : Fragment(),
         // When the fragment is no longer attached, fManager is null and every step below is
         // skipped through the safe calls.
         val fManager = fragmentManager
-        val ft2: FragmentTransaction? = fManager?.i()
-        ft2?.m(R.id.frame_container, eachPackageDetailsFragment, null)
-        ft2?.f(DepositAtAtmDetailsFragment.TAG)
-        ft2?.g()
+        val ft2: FragmentTransaction? = fManager?.beginTransaction()
+        ft2?.replace(R.id.frame_container, eachPackageDetailsFragment, null)
+        ft2?.addToBackStack(DepositAtAtmDetailsFragment.TAG)
+        ft2?.commit()
     }
 
     companion object {

@@ -28,7 +28,7 @@ public class DepositAtPayInFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_make_payin, container, false);
 
         ((AppCompatActivity) getActivity()).getSupportActionBar()
-				             .w(getResources().getString(R.string.deposit_cash_physically));
+				             .setTitle(getResources().getString(R.string.deposit_cash_physically));
 
         prefs = new Prefs(getContext());
 

@@ -25,8 +25,8 @@ class DepositCashActivity : AppCompatActivity() {
         setContentView(R.layout.deposit_cash_activity)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
         val action = intent?.extras?.get(targetFragmentKey)
 
@@ -41,10 +41,10 @@ class DepositCashActivity : AppCompatActivity() {
     }
 
     private fun showFragment(fragment: Fragment,tag: String){
-        val ft2: FragmentTransaction = supportFragmentManager.i()
-        ft2?.m(R.id.frame_container, fragment, null)
-        ft2?.f(tag)
-        ft2?.g()
+        val ft2: FragmentTransaction = supportFragmentManager.beginTransaction()
+        ft2?.replace(R.id.frame_container, fragment, null)
+        ft2?.addToBackStack(tag)
+        ft2?.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -66,7 +66,7 @@ class DepositCashActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager!!.W() == 1) {
+        if (supportFragmentManager!!.backStackEntryCount == 1) {
             finish()
         } else {
             super.onBackPressed()

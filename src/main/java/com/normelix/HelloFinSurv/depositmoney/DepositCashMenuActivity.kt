@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import com.normelix.HelloFinSurv.R
-import com.normelix.HelloFinSurv.depositmoney.view.BalanceView
+import com.normelix.HelloFinSurv.depositmoney.contract.BalanceView
 import com.normelix.HelloFinSurv.depositmoney.presenter.BalancePresenter
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError
 import com.normelix.HelloFinSurv.util.HPProgressDialog
@@ -39,8 +39,8 @@ class DepositCashMenuActivity : AppCompatActivity(),
         setContentView(R.layout.deposit_cash_menu_activity)
         val toolbar = findViewById<Toolbar>(R.id.toolbar_deposit_cash_menu)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
         // Setting statusBarColor needs API 21 (LOLLIPOP). On older devices only the action bar
         // setup below applies.
@@ -48,13 +48,13 @@ class DepositCashMenuActivity : AppCompatActivity(),
             val window: Window = getWindow()
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-            window.statusBarColor = ContextCompat.b(this, android.R.color.transparent)
-            window.setBackgroundDrawable(ContextCompat.c(this, R.drawable.app_bg))
+            window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+            window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.app_bg))
         }
 
 
-        supportActionBar!!.m(ContextCompat.c(this, R.drawable.app_bg))
-        supportActionBar!!.w(resources.getString(R.string.topup_deposit_options))
+        supportActionBar!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.app_bg))
+        supportActionBar!!.setTitle(resources.getString(R.string.topup_deposit_options))
 
         // Each option row gets its own MenuItemClickListener index, from 0 to 3 in the order
         // below.
@@ -92,8 +92,7 @@ class DepositCashMenuActivity : AppCompatActivity(),
     /**
      * Satisfies BalanceView by handing back this activity as the context.
      */
-    override val context: Context?
-        get() = this
+    override fun getContext(): Context? = this
 
     override fun showLoader() {
         dialog.showProgress(this)
@@ -121,7 +120,7 @@ class DepositCashMenuActivity : AppCompatActivity(),
         dialogClassForHpError.show(supportFragmentManager, "DialogClassForHpError")
     }
 
-    override fun showError2() {
+    override fun showBalanceError() {
         val dialogClassForHpError: DialogClassForHpError = DialogClassForHpError.newInstance(
             NetworkErrorType.CALLBACK_FAILED, true
         )

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.depositmoney.contract.AccountView
-import com.normelix.HelloFinSurv.depositmoney.presentation.AccountPresenter
+import com.normelix.HelloFinSurv.depositmoney.presenter.AccountPresenter
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError
 import com.normelix.HelloFinSurv.util.HPProgressDialog
 import com.normelix.HelloFinSurv.util.Navigate
@@ -109,13 +109,13 @@ class DepositFromOtherBankFragment : Fragment(), AccountView,
     override fun showNoNetwork() {
         val mDialog = DialogClassForHpError.newInstance(NetworkErrorType.NO_NETWORK, false)
         mDialog.setListener(this)
-        mDialog.show(fragmentManager, "DialogClassForHpError")
+        mDialog.show(parentFragmentManager, "DialogClassForHpError")
     }
 
     override fun showSessionTimeout() {
         val mDialog = DialogClassForHpError.newInstance(NetworkErrorType.SESSION_TIME_OUT, false)
         mDialog.setListener(this)
-        mDialog.show(activity?.supportFragmentManager, "DialogClassForHpError")
+        mDialog.show(requireActivity().supportFragmentManager, "DialogClassForHpError")
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class DepositFromOtherBankFragment : Fragment(), AccountView,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        (activity as AppCompatActivity).supportActionBar!!.w(
+        (activity as AppCompatActivity).supportActionBar!!.setTitle(
             resources.getString(
                 R.string.title_deposit_money_other_bank
             )
@@ -131,7 +131,7 @@ class DepositFromOtherBankFragment : Fragment(), AccountView,
         // This must run before onViewCreated, which reads preferences and presenter.
         preferences = Prefs(context)
         progressDialog = HPProgressDialog()
-        presenter = AccountPresenter(view = this)
+        presenter = AccountPresenter(this)
         return inflater.inflate(R.layout.fragment_deposit_other_bank, container, false)
     }
 
@@ -149,9 +149,9 @@ class DepositFromOtherBankFragment : Fragment(), AccountView,
         }
     }
 
-    override fun showError3() {
+    override fun showAccountError() {
         val mDialog = DialogClassForHpError.newInstance(NetworkErrorType.CALLBACK_FAILED, true)
         mDialog.setListener(this)
-        mDialog.show(activity?.supportFragmentManager, "DialogClassForHpError")
+        mDialog.show(requireActivity().supportFragmentManager, "DialogClassForHpError")
     }
 }

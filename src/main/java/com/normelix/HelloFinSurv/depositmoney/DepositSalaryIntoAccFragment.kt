@@ -27,7 +27,7 @@ class DepositSalaryIntoAccFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        (activity as AppCompatActivity).supportActionBar!!.w(
+        (activity as AppCompatActivity).supportActionBar!!.setTitle(
             resources.getString(
                 R.string.title_deposit_money_salary_into_acc
             )

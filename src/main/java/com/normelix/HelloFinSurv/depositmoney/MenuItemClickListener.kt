@@ -15,22 +15,22 @@ class MenuItemClickListener(private val kind: Int, private val target: Any) :
         when (kind) {
             0 -> {
                 (target as DepositCashMenuActivity).run {
-                    startDepositCashActivity(DepositAtPayInFragment.TAG)
+                    DepositCashMenuActivity.startDepositCashActivity(this, DepositAtPayInFragment.TAG)
                 }
             }
             1 -> {
                 (target as DepositCashMenuActivity).run {
-                    startDepositCashActivity(DepositFromOtherBankFragment.className)
+                    DepositCashMenuActivity.startDepositCashActivity(this, DepositFromOtherBankFragment.className)
                 }
             }
             2 -> {
                 (target as DepositCashMenuActivity).run {
-                    startDepositCashActivity(DepositAtAtmListFragment.getTag())
+                    DepositCashMenuActivity.startDepositCashActivity(this, DepositAtAtmListFragment.TAG)
                 }
             }
             3 -> {
                 (target as DepositCashMenuActivity).run {
-                    startDepositCashActivity(DepositSalaryIntoAccFragment.className)
+                    DepositCashMenuActivity.startDepositCashActivity(this, DepositSalaryIntoAccFragment.className)
                 }
             }
             else -> throw NullPointerException()

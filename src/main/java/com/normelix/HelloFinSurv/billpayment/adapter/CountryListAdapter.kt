@@ -132,7 +132,7 @@ class CountryListAdapter(
         fun bind(countrySectionData: BillCountrySectionData) {
             countryName.text = countrySectionData.billingCountries.country
             Glide.with(itemView.context)
-                .load("https://cdn.example/iso2Flags/${org.apache.commons.lang3.a.a(
+                .load("${com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL}iso2Flags/${org.apache.commons.lang3.StringUtils.lowerCase(
                     countrySectionData.billingCountries.countryCode
                 ).toString()}@3x.png")
                 .apply(RequestOptions().placeholder(2131231006))

@@ -25,7 +25,7 @@ class BeneficiaryFetcher(val beneficiaryPresenter: BeneficiaryPresenter, private
                 pref.getCustomerId()
             ),
             object : RemitRepo.ResultCallback {
-                override fun onResult(result: ApiResult<*>) {
+                override fun onResult(result: ApiResult<*>?) {
 
                     when (result) {
                         is ApiResult.Success<*> -> {

@@ -16,7 +16,7 @@ class BeneficiaryPresenter2 (private val view: PaymentView, private val pref: Pr
 
     private var interactor: BeneficiaryRemitModel = BeneficiaryRemitModel(this, pref)
 
-    override fun showData(any: Any?) {
+    fun showData(any: Any?) {
 
         view.onSuccess(any)
 
@@ -49,26 +49,26 @@ class BeneficiaryPresenter2 (private val view: PaymentView, private val pref: Pr
 
     }
 
-    override fun onDeleteError(errorResponse: ErrorResponse?){
+    fun onDeleteError(errorResponse: ErrorResponse?){
         view.showError()
         view.onError(errorResponse)
 
     }
 
-    override fun onDeleteSuccess(){
+    fun onDeleteSuccess(){
         view.showError()
         view.onPaymentComplete()
 
     }
 
-    override fun onCheckAmountError(errorResponse: ErrorResponse?){
+    fun onCheckAmountError(errorResponse: ErrorResponse?){
         view.showError()
         view.onAmountCheckError(errorResponse)
 
 
     }
 
-    override fun onLoadBeneficiaryError(errorResponse: ErrorResponse?){
+    fun onLoadBeneficiaryError(errorResponse: ErrorResponse?){
         view.showError()
         view.onError(errorResponse)
 
@@ -79,7 +79,7 @@ class BeneficiaryPresenter2 (private val view: PaymentView, private val pref: Pr
      * decides whether the amount check is chained. When it is chained, the view is updated later
      * by onCheckAmountLoaded or onCheckAmountError instead of here.
      */
-    override fun onBeneficiariesLoaded(beneficaries: List<BillPaymentBeneficaries>){
+    fun onBeneficiariesLoaded(beneficaries: List<BillPaymentBeneficaries>){
         view.onBeneficiariesReceived(beneficaries)
         if(beneficaries[0].requiresAccountTitle==1){
             interactor.checkAmountDue(beneficaries[0].bankId,beneficaries[0].beneficairyId)
@@ -91,7 +91,7 @@ class BeneficiaryPresenter2 (private val view: PaymentView, private val pref: Pr
 
     }
 
-    override fun onCheckAmountLoaded(response: CheckAmountResponse) {
+    fun onCheckAmountLoaded(response: CheckAmountResponse) {
         view.showError()
         view.onAmountChecked(response)
     }

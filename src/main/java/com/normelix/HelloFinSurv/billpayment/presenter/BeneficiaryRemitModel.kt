@@ -31,7 +31,7 @@ class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
         return presenter
     }
 
-    override fun deleteBeneficiary(beneficiaryId:String){
+    fun deleteBeneficiary(beneficiaryId:String){
 
 
         // The request is built on every call from the current Prefs values, so a token refreshed
@@ -39,7 +39,7 @@ class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
         RemitRepo().deleteBeneficiary(DeleteBeneficiaryRequest(beneficiaryId,pref.customerId,pref.accessToken,
             pref.imei, pref.customerId),
             object : RemitRepo.RemitResultCallback{
-                override fun onResult(remitResult: ApiResult<Any>) {
+                override fun onResult(remitResult: ApiResult<*>?) {
                     when(remitResult){
                         is ApiResult.Success->{
                             // The cast throws ClassCastException if the repository returns any
@@ -68,14 +68,14 @@ class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
             })
     }
 
-    override fun loadBeneficiary(id:String){
+    fun loadBeneficiary(id:String){
 
 
         // id.toLong() throws NumberFormatException for a non-numeric id before any request is
         // sent.
         RemitRepo().getBillPaymentsBeneficiaryById(GetBeneficiaryByIdRequest(pref.imei,pref.customerId,
             pref.accessToken,"Android",pref.customerId, id.toLong()),object : RemitRepo.RemitResultCallback {
-            override fun onResult(remitResult: ApiResult<Any>) {
+            override fun onResult(remitResult: ApiResult<*>?) {
                 when(remitResult){
 
                     is ApiResult.Success ->{
@@ -133,7 +133,7 @@ class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
         })
     }
 
-    override fun checkAmountDue(bankId:String,beneficiaryId:String){
+    fun checkAmountDue(bankId:String,beneficiaryId:String){
 
         BillPaymentRepository(pref).checkAmountDue(
             CheckAmtDueRequest(pref.customerId,bankId,beneficiaryId),

@@ -17,7 +17,7 @@ class CategoryFetcher(private val categoriesPresenter: CategoriesPresenter, priv
      */
     fun fetchCategories(countryId: String) {
         BillPaymentRepository(pref).getCategories(object : BillPaymentRepository.ResultCallback {
-            override fun onResult(result: ApiResult<*>) {
+            override fun onResult(result: ApiResult<Any>) {
                 when (result) {
                     is ApiResult.Success<*> -> {
                         val response = result.data as List<CategoryData>

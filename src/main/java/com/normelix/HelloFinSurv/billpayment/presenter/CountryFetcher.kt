@@ -17,7 +17,7 @@ class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private
      */
     override fun refresh() {
         BillPaymentRepository(pref).getCountries(object : BillPaymentRepository.ResultCallback {
-            override fun onResult(result: ApiResult<*>) {
+            override fun onResult(result: ApiResult<Any>) {
                 when (result) {
                     is ApiResult.Success<*> -> {
                         val response = result.data as List<BillCountryData>

@@ -28,7 +28,7 @@ class ProviderFetcher(
             billProviderRequest.getCountryId(),
             billProviderRequest.getCategoryId(),
             object : BillPaymentRepository.ResultCallback {
-                override fun onResult(result: ApiResult<*>) {
+                override fun onResult(result: ApiResult<Any>) {
 
                     when (result) {
 
