@@ -107,7 +107,7 @@ class BillProviderAdapter(
     }
 
     class SectionHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(butterknife.R.id.title)
+        private val titleView: TextView = itemView.findViewById(R.id.title)
 
         fun bind(countrySectionData: BillProvidersSectionData) {
             titleView.text = countrySectionData.sectionName.toUpperCase()
