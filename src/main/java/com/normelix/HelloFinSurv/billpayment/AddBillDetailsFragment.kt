@@ -174,8 +174,8 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
             .into(requireView().findViewById<ImageView>(R.id.img_flag))
 
         // Example: "SOUTH AFRICA" becomes "South africa". A null name shows as empty.
-        requireView().findViewById<TextView>(R.id.txt_country_name).text = countryData?.country?.toLowerCase()?.capitalize() ?: ""
-        requireView().findViewById<TextView>(R.id.txt_bill_name).text = categoryData?.name?.toLowerCase()?.capitalize()?: ""
+        requireView().findViewById<TextView>(R.id.txt_country_name).text = countryData?.country?.lowercase()?.capitalize() ?: ""
+        requireView().findViewById<TextView>(R.id.txt_bill_name).text = categoryData?.name?.lowercase()?.capitalize()?: ""
         requireView().findViewById<TextView>(R.id.txt_bill_provider).text = providerData?.displayName ?: ""
 
         requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).setOnTouchListener(ClearIconTouchListener(this@AddBillDetailsFragment))

@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.billpayment;
 
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.R;
@@ -28,11 +28,11 @@ class MaxAmountClickListener implements View.OnClickListener {
             fragment.localAmountInput.setText(String.valueOf(fragment.dailyLimit));
         }
         fragment.submitButton.setEnabled(true);
-        fragment.submitButton.setTextColor(a.b(fragment.getContext(), R.color.white));
+        fragment.submitButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.white));
         HashMap<String, String> params = new HashMap<>();
         CustomerApplication application = CustomerApplication.getInstance();
-        StringBuilder builder = g.a.b.a.a.H("HP ID - ");
+        StringBuilder builder = new StringBuilder("HP ID - ");
         // params is sent empty, and the event label is built from the "HP ID - " prefix and prefs.
-        application.trackEventWithParams("Min/Max-UI/UX", "MAX", g.a.b.a.a.c(fragment.prefs, builder), params);
+        application.trackEventWithParams("Min/Max-UI/UX", "MAX", builder.append(fragment.prefs.getHgId()).toString(), params);
     }
 }

@@ -15,7 +15,6 @@ import com.normelix.HelloFinSurv.repository.RemitRepo;
 import com.normelix.HelloFinSurv.util.Logger;
 import com.normelix.HelloFinSurv.util.Navigate;
 
-import g.a.b.a.a;
 
 /**
  * Applies the rate and limit response to the fragment, or sends errors to a dialog or back to the
@@ -68,7 +67,7 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
 
                 // percentage stays empty when the server sends none. The amount is formatted to
                 // two decimals in the default locale, so 12.5 becomes "12.50".
-                String message = loader.fragment.getString(R.string.main_inline_error_text, a.r(percentage, "% "), String.format("%.2f", loader.fragment.amount));
+                String message = loader.fragment.getString(R.string.main_inline_error_text, percentage + "% ", String.format("%.2f", loader.fragment.amount));
                 loader.fragment.inlineErrorText.setText(Html.fromHtml(message));
                 loader.fragment.loadPurposeCodes(null);
             } else {

@@ -39,10 +39,10 @@ class BillProviderAdapter(
                 // Trimming drops leading and trailing spaces and control characters. Both sides
                 // are lowercased with the default locale, so "Water " matches "City Water Co".
                 // Section rows go through the same test on their provider's display name.
-                val filterPattern = constraint.toString().trim { it <= ' ' }.toLowerCase()
+                val filterPattern = constraint.toString().trim { it <= ' ' }.lowercase()
 
                 for (item in filteredProviders) {
-                    val itemText: String = item.billProviderData.displayName.toLowerCase()
+                    val itemText: String = item.billProviderData.displayName.lowercase()
                     if (itemText.contains(filterPattern)) {
                         filteredList.add(item)
                     }
@@ -110,7 +110,7 @@ class BillProviderAdapter(
         private val titleView: TextView = itemView.findViewById(R.id.title)
 
         fun bind(countrySectionData: BillProvidersSectionData) {
-            titleView.text = countrySectionData.sectionName.toUpperCase()
+            titleView.text = countrySectionData.sectionName.uppercase()
         }
     }
 

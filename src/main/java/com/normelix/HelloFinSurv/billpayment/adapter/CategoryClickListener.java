@@ -14,7 +14,7 @@ final class CategoryClickListener implements View.OnClickListener{
 
     public final void onClick(View view)
     {
-        adapter.getListener().U((CategoryData)adapter.getCategories().get(position));
+        adapter.getListener().onCategorySelected((CategoryData)adapter.getCategories().get(position));
     }
 
     CategoryClickListener(CategoryAdapter categoryadapter, int i){

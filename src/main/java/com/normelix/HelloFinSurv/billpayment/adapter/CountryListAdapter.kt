@@ -49,9 +49,9 @@ class CountryListAdapter(
             } else {
                 // Matching is case-insensitive on a trimmed query. For example, " Fr " becomes
                 // "fr" and matches "France".
-                val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
+                val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
                 for (item in unfilteredList) {
-                    if (item.billingCountries.country.toLowerCase()
+                    if (item.billingCountries.country.lowercase()
                             .contains(filterPattern)
                     ) {
                         filteredList.add(item)
@@ -120,7 +120,7 @@ class CountryListAdapter(
     class SectionViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val title: TextView = itemView.findViewById(R.id.title)
         fun bind(countrySectionData: BillCountrySectionData) {
-            title.text = countrySectionData.sectionName.toUpperCase()
+            title.text = countrySectionData.sectionName.uppercase()
         }
     }
 
