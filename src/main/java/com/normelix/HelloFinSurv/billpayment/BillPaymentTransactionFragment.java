@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -48,6 +47,7 @@ import com.normelix.HelloFinSurv.util.AppStatus;
 import com.normelix.HelloFinSurv.util.ErrorCodes;
 import com.normelix.HelloFinSurv.util.LocationHelper;
 import com.normelix.HelloFinSurv.util.Logger;
+import com.normelix.HelloFinSurv.util.MultipleRounding;
 import com.normelix.HelloFinSurv.util.Navigate;
 import com.normelix.HelloFinSurv.util.NewCustomDialog;
 import com.normelix.HelloFinSurv.util.Prefs;
@@ -188,11 +188,11 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        ((BillPaymentsActivity) getActivity()).getSupportActionBar().y();
+        ((BillPaymentsActivity) getActivity()).getSupportActionBar().show();
 
-        ((BillPaymentsActivity) getActivity()).getSupportActionBar().o(true);
-        ((BillPaymentsActivity) getActivity()).getSupportActionBar().p(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.txt_sending_trans_title));
+        ((BillPaymentsActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BillPaymentsActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.txt_sending_trans_title));
         // Formats with two decimals and ',' grouping, so 1234.5 becomes "1,234.50". amountFormat
         // is the same object, so a change to one affects the other.
         numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -215,7 +215,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         backButton=(Button) rootView.findViewById(R.id.btn_max_back);
         Button btnMinimumLimit = (Button)rootView.findViewById(R.id.btn_minimum);
         submitButton = (Button) rootView.findViewById(R.id.btn_continue);
-        submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.calculate_btn_disabled_text_color));
+        submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.calculate_btn_disabled_text_color));
 
 
         // If roundingFactor is positive, the local amount is rounded first and written back before
@@ -231,7 +231,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
                 if(!TextUtils.isEmpty(localAmountInput.getText().toString())){
 
                     int bufferAmount = Integer.parseInt(localAmountInput.getText().toString().replace(",",""));
-                    int roundedBufferAmount = MediaSessionCompat.h0(bufferAmount,roundingFactor,"round");
+                    int roundedBufferAmount = MultipleRounding.roundToMultiple(bufferAmount,roundingFactor,"round");
                     // This setText fires localAmountWatcher, which empties the ZAR field.
                     // calculateTransaction then takes the local amount as the source.
                     localAmountInput.setText(String.valueOf(roundedBufferAmount));
@@ -259,8 +259,8 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         ImageView ivFlag = (ImageView) rootView.findViewById(R.id.iv_flag);
         RequestCreator requestCreator = Picasso.with(ivFlag.getContext()).load(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" +
                 org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png");
-        requestCreator.c();
-        requestCreator.a();
+        requestCreator.fit();
+        requestCreator.centerCrop();
         requestCreator.into(ivFlag, null);
 
         zarAmountInput = (EditText) rootView.findViewById(R.id.txt_zar_input);
@@ -578,7 +578,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
                 // response arrives.
                 calculateButton.setEnabled(false);
                 submitButton.setEnabled(false);
-                submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.calculate_btn_disabled_text_color));
+                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.calculate_btn_disabled_text_color));
 
                 rootView.findViewById(R.id.cl_conversion_details).setVisibility(View.INVISIBLE);
 
@@ -649,12 +649,12 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
                                 applyCalculation(data);
                                 Logger.d("TERERE", "" + response.body().getData().getCalculatedRandAmount());
                                 submitButton.setEnabled(false);
-                                submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.calculate_btn_disabled_text_color));
+                                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.calculate_btn_disabled_text_color));
 
                             } else {
                                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.sorry_transaction_not_performed), Toast.LENGTH_LONG).show();
                                 submitButton.setEnabled(true);
-                                submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.white));
+                                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white));
 
                             }
 
@@ -662,7 +662,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.sorry_transaction_not_performed), Toast.LENGTH_LONG).show();
                                 submitButton.setEnabled(true);
-                                submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.white));
+                                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white));
 
                             }
 
@@ -693,7 +693,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
                         }
 
                         submitButton.setEnabled(true);
-                        submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.white));
+                        submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white));
                     }
                 });
 
@@ -723,7 +723,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
 
             calculateButton.setEnabled(false);
             submitButton.setEnabled(true);
-            submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.white));
+            submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white));
 
             localAmountInput.removeTextChangedListener(localAmountWatcher);
 
@@ -795,7 +795,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
             localAmountInput.removeTextChangedListener(localAmountWatcher);
 
             submitButton.setEnabled(true);
-            submitButton.setTextColor(androidx.core.content.a.b(getContext(),R.color.white));
+            submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.white));
 
             localAmountInput.setText("");
 
@@ -1139,6 +1139,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
      * separate from the fragment's.
      */
     class RemitValidator {
+        final BillPaymentTransactionFragment fragment = BillPaymentTransactionFragment.this;
         private ProgressDialog progressDialog;
         private double availableLimit = 0.0;
         private double bufferAmount = 0.0;
@@ -1253,6 +1254,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
     }
 
     class RateLoader {
+        final BillPaymentTransactionFragment fragment = BillPaymentTransactionFragment.this;
         boolean hasLocation = false;
 
         public RateLoader(boolean hasLocation) {
@@ -1270,7 +1272,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
             progressDialog.show();
             rootView.findViewById(R.id.cl_conversion_details).setVisibility(View.INVISIBLE);
             submitButton.setEnabled(false);
-            submitButton.setTextColor(androidx.core.content.a.b(getContext(), R.color.calculate_btn_disabled_text_color));
+            submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.calculate_btn_disabled_text_color));
 
             FxServiceRequest fxServiceRequest = new FxServiceRequest();
             fxServiceRequest.setFromValue("ZAR");

@@ -18,9 +18,9 @@ class FeeResultCallback implements RemitRepo.ResultCallback {
     public void onResult(ApiResult<?> result) {
         if ((result instanceof ApiResult.Error)) {
             ApiResult.Error errorResult = (ApiResult.Error) result;
-            BillPaymentTransactionFragment.handleRemitResult(watcher.fragment, errorResult);
+            watcher.fragment.handleRemitResult(errorResult);
         } else {
-            BillPaymentTransactionFragment.RemitValidator.handleValidationResponse(watcher, result);
+            watcher.handleValidationResponse(result);
         }
     }
 }

@@ -20,7 +20,7 @@ class MinAmountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs before the minLimit check, so this log line appears even when the tap is ignored.
-        Logger.e("getBackStackEntryCount", String.valueOf(fragment.getActivity().getSupportFragmentManager().W()));
+        Logger.e("getBackStackEntryCount", String.valueOf(fragment.getActivity().getSupportFragmentManager().getBackStackEntryCount()));
         // A minLimit of 0, either before limits load or when the server sends 0, makes the tap do
         // nothing.
         if (fragment.minLimit == 0)

@@ -108,7 +108,7 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
                 loader.fragment.remitBalanceText.setText(Html.fromHtml("<font color=#da2343><b> -R 0.00" + "</b></font>"));
             }
             // Recalculates straight away so the new limits apply.
-            if (loader.useLocation) {
+            if (loader.hasLocation) {
                 loader.fragment.calculateTransaction();
             }
         } else if (result instanceof ApiResult.Error) {

@@ -15,8 +15,8 @@ class PaymentTimeoutTimer extends CountDownTimer {
     }
 
     /**
-     * On expiry the progress dialog is dismissed and cleared. Then rates are reloaded and an error
-     * dialog with no message is shown.
+     * On expiry the progress dialog is dismissed and cleared. Then rates are reloaded and the
+     * location timer is cleared, so a late location fix does not load the rates again.
      */
     @Override
     public void onFinish() {
@@ -26,6 +26,6 @@ class PaymentTimeoutTimer extends CountDownTimer {
         // Nulled even when it was not showing, so later code sees no dialog.
         fragment.progressDialog = null;
         fragment.loadRemitRate(false);
-        fragment.showErrorDialog(null);
+        fragment.locationTimer = null;
     }
 }
