@@ -58,7 +58,7 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
 
             if (loader.fragment.inlineErrorVisible) {
                 // A null amount becomes 0 and shows as "0.00".
-                loader.fragment.amount = apiResponse.getResponseDetail().getFlexiRateAmount() == null ? 0 : apiResponse.getResponseDetail().getFlexiRateAmount();
+                loader.fragment.amountValue = apiResponse.getResponseDetail().getFlexiRateAmount() == null ? 0 : apiResponse.getResponseDetail().getFlexiRateAmount();
 
                 String percentage = "";
                 if (apiResponse.getResponseDetail().getFlexiRateCapAmount() != null) {
@@ -67,9 +67,9 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
 
                 // percentage stays empty when the server sends none. The amount is formatted to
                 // two decimals in the default locale, so 12.5 becomes "12.50".
-                String message = loader.fragment.getString(R.string.main_inline_error_text, percentage + "% ", String.format("%.2f", loader.fragment.amount));
+                String message = loader.fragment.getString(R.string.main_inline_error_text, percentage + "% ", String.format("%.2f", loader.fragment.amountValue));
                 loader.fragment.inlineErrorText.setText(Html.fromHtml(message));
-                loader.fragment.loadPurposeCodes(null);
+                loader.fragment.updateAmountSummary(null);
             } else {
                 loader.fragment.inlineErrorText.setVisibility(View.GONE);
             }
