@@ -49,9 +49,9 @@ class CountryListAdapter(
             } else {
                 // Matching is case-insensitive on a trimmed query. For example, " Fr " becomes
                 // "fr" and matches "France".
-                val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
+                val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
                 for (item in unfilteredList) {
-                    if (item.billingCountries.country.toLowerCase()
+                    if (item.billingCountries.country.lowercase()
                             .contains(filterPattern)
                     ) {
                         filteredList.add(item)
@@ -120,7 +120,7 @@ class CountryListAdapter(
     class SectionViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val title: TextView = itemView.findViewById(R.id.title)
         fun bind(countrySectionData: BillCountrySectionData) {
-            title.text = countrySectionData.sectionName.toUpperCase()
+            title.text = countrySectionData.sectionName.uppercase()
         }
     }
 
@@ -132,7 +132,7 @@ class CountryListAdapter(
         fun bind(countrySectionData: BillCountrySectionData) {
             countryName.text = countrySectionData.billingCountries.country
             Glide.with(itemView.context)
-                .load("https://cdn.example/iso2Flags/${org.apache.commons.lang3.a.a(
+                .load("${com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL}iso2Flags/${org.apache.commons.lang3.StringUtils.lowerCase(
                     countrySectionData.billingCountries.countryCode
                 ).toString()}@3x.png")
                 .apply(RequestOptions().placeholder(2131231006))
