@@ -59,17 +59,17 @@ public class CitiesAdapter extends RecyclerView.Adapter {
             // therefore be computed before the field is replaced below.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int d() {
+                public int getOldListSize() {
                     return CitiesAdapter.this.cities.size();
                 }
 
                 @Override
-                public int c() {
+                public int getNewListSize() {
                     return cities.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
                     Cities new_item = cities.get(newItemPosition);
                     Cities old_item = CitiesAdapter.this.cities.get(oldItemPosition);
@@ -79,7 +79,7 @@ public class CitiesAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     final Cities oldCity = CitiesAdapter.this.cities.get(oldItemPosition);
                     final Cities newCity = cities.get(newItemPosition);
 

@@ -53,6 +53,7 @@ public class DocTypeAdapter extends RecyclerView.Adapter  {
     }
 
     class DocTypeViewHolder extends RecyclerView.ViewHolder {
+        final DocTypeAdapter adapter = DocTypeAdapter.this;
         View itemView;
         TextView descriptionText;
 

@@ -11,7 +11,7 @@ import com.normelix.HelloFinSurv.uploaddoc.DocTypeFragment;
  */
 public final class DocTypeClickListener implements View.OnClickListener {
 
-    public final DocTypeAdapter.DocTypeSelectionHolder holder;
+    public final DocTypeAdapter.DocTypeViewHolder holder;
 
     public final DocType docType;
 
@@ -22,7 +22,7 @@ public final class DocTypeClickListener implements View.OnClickListener {
         ((DocTypeFragment) holder.adapter.listener).openDocType(docType, position);
     }
 
-    public DocTypeClickListener(DocTypeAdapter.DocTypeSelectionHolder docTypeSelectionHolder, DocType docType, int i) {
+    public DocTypeClickListener(DocTypeAdapter.DocTypeViewHolder docTypeSelectionHolder, DocType docType, int i) {
         this.holder = docTypeSelectionHolder;
         this.docType = docType;
         this.position = i;

@@ -58,17 +58,17 @@ public class IdTypeAdapter extends RecyclerView.Adapter {
             // before that field is replaced.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int d() {
+                public int getOldListSize() {
                     return IdTypeAdapter.this.ids.size();
                 }
 
                 @Override
-                public int c() {
+                public int getNewListSize() {
                     return ids.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     IdType new_item = ids.get(newItemPosition);
                     IdType old_item = IdTypeAdapter.this.ids.get(oldItemPosition);
 
@@ -77,7 +77,7 @@ public class IdTypeAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
                     final IdType oldId = IdTypeAdapter.this.ids.get(oldItemPosition);
                     final IdType newId = ids.get(newItemPosition);

@@ -50,24 +50,24 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
         final List<? extends Province> list = pairs;
         DiffUtil.Callback callback = new DiffUtil.Callback() {
             @Override
-            public int d() {
+            public int getOldListSize() {
                 return ProvinceAdapter.this.provinces.size();
             }
 
             @Override
-            public int c() {
+            public int getNewListSize() {
                 return list.size();
             }
 
             @Override
-            public boolean a(int i, int i2) {
+            public boolean areItemsTheSame(int i, int i2) {
                 Province province = (Province) list.get(i2);
                 Province province2 = (Province) ProvinceAdapter.this.provinces.get(i);
                 return Objects.equals(Integer.valueOf(province.id), Integer.valueOf(province2.id));
             }
 
             @Override
-            public boolean b(int i, int i2) {
+            public boolean areContentsTheSame(int i, int i2) {
                 return ((Province) ProvinceAdapter.this.provinces.get(i)).id == ((Province) list.get(i2)).id;
             }
         };

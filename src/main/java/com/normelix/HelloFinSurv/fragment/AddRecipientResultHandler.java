@@ -44,7 +44,7 @@ class AddRecipientResultHandler implements RemitRepo.RemitResultCallback {
                 HashMap<String, Object> eventParams = new HashMap<>();
                 // The name is first and last name joined by one space, for example "Ana" and "Lee"
                 // give "Ana Lee".
-                eventParams.put("Name", holder.fragment.remitRequest.getFirstName() + " " + holder.fragment.remitRequest.getLastName());
+                eventParams.put("Name", holder.fragment.remitRequest.getFirstName() + " " + holder.fragment.remitRequest.getSurname());
                 eventParams.put("Country", holder.fragment.selectedState);
                 eventParams.put("relationshipName", holder.fragment.selectedBranchName);
                 AnalyticsManager.getInstance().trackEvent("RECIPIENT_ADDED", eventParams);

@@ -21,7 +21,7 @@ class FXRatesSearchListener implements SearchView.OnQueryTextListener {
      * than the query are skipped.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         System.out.println("tap");
         int textLength = query.length();
         fragment.filteredRates.clear();
@@ -33,7 +33,7 @@ class FXRatesSearchListener implements SearchView.OnQueryTextListener {
                 }
             }
         }
-        androidx.fragment.app.b activity = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         fragment.getActivity().getSupportFragmentManager();
         // A new adapter is built for each change in the text.
         fragment.adapter = new FxRatesAdapter(activity, fragment.filteredRates, fragment);
@@ -51,7 +51,7 @@ class FXRatesSearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         System.out.println("search query submit");
         return false;
     }

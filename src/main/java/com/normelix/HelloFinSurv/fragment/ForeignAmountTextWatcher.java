@@ -30,7 +30,7 @@ class ForeignAmountTextWatcher implements TextWatcher {
 
         fragment.fromListFlag = 0;
 
-        fragment.clearEditToRefresh(true, false, null);
+        fragment.showLimitError(true, false, null);
         Logger.d(getClass().getSimpleName() + " REACHES AFTER FOREIGN", "YES");
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.###");
         decimalFormat.setDecimalSeparatorAlwaysShown(true);
@@ -78,7 +78,7 @@ class ForeignAmountTextWatcher implements TextWatcher {
         fragment.fromListFlag = 0;
 
         // Until charges are set, typing here only resets fromListFlag.
-        if (fragment.charges != null) {
+        if (fragment.chargesInput.length() > 0) {
             fragment.continueButton.setEnabled(false);
 
             fragment.rateButton.setEnabled(true);

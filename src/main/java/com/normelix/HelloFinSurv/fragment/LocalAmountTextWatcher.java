@@ -31,7 +31,7 @@ class LocalAmountTextWatcher implements TextWatcher {
 
         fragment.fromListFlag = 0;
 
-        fragment.clearEditToRefresh(true, false, null);
+        fragment.showLimitError(true, false, null);
         Logger.d(getClass().getSimpleName() + " REACHES AFTER LOCAL ", "YES");
 
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.###");

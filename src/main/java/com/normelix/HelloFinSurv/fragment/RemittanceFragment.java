@@ -1255,6 +1255,23 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
     }
 
     /**
+     * Stores the balance this screen shows in Prefs, as the deposit screens' balance lookup does,
+     * off the main thread.
+     */
+    class PostBalanceTask extends Thread {
+        private final String balance = balanceText.getText().toString();
+
+        PostBalanceTask(Object unused) {
+        }
+
+        @Override
+        public void run() {
+            prefs.setTotalBankBalance(balance);
+            prefs.setBalanceLastTimeModified(String.valueOf(System.currentTimeMillis()));
+        }
+    }
+
+    /**
      * Queues the captured documents for re-upload.
      */
     class UploadImagesThread extends Thread {

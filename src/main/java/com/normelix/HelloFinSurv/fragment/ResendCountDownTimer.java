@@ -28,6 +28,6 @@ class ResendCountDownTimer extends CountDownTimer {
     }
     fragment.progressDialog = null;
     fragment.fetchRates();
-    fragment.updateRateTimer(null);
+    AddRemittancePerCountryFragment.clearLocationTimer(fragment, null);
   }
 }
