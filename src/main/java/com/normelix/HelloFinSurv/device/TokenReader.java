@@ -22,7 +22,7 @@ public class TokenReader {
   }
   public String getTokenDetail(Context context) throws Exception {
     Uri uri1 = Uri.parse("content://normelix.bank.HBPContents.HPBank.CustomerAPP/malaicha-hp-wso2-access-token/token-detail");
-    Cursor cursor1 = context.getContentResolver().acquireContentProviderClient(uri1).query(uri1, TokenColumns.tokenColumns, null, null, null, null);
+    Cursor cursor1 = context.getContentResolver().acquireContentProviderClient(uri1).query(uri1, TokenColumns.accessColumns, null, null, null, null);
     String tokendetail = null;
     if (cursor1 != null && cursor1.moveToFirst()) {
       tokendetail = AesDecryptor.decrypt(cursor1.getString(cursor1.getColumnIndex(TokenColumns.accessColumns[1])), Util.CONTENT_PROVIDER_KEY, Util.CONTENT_PROVIDER_IVK);
@@ -34,7 +34,7 @@ public class TokenReader {
   }
   public String getPathUniqueId(Context context) throws Exception {
     Uri uri2 = Uri.parse("content://normelix.bank.HBPContents.HPBank.CustomerAPP/malaicha-hp-wso2-access-token/path-unique-id");
-    Cursor cursor2 = context.getContentResolver().acquireContentProviderClient(uri2).query(uri2, UserColumns.columns, null, null, null, null);
+    Cursor cursor2 = context.getContentResolver().acquireContentProviderClient(uri2).query(uri2, TokenColumns.accessColumns, null, null, null, null);
     String pathUniqueId = null;
     if (cursor2 != null && cursor2.moveToFirst()) {
       pathUniqueId = AesDecryptor.decrypt(cursor2.getString(cursor2.getColumnIndex(TokenColumns.accessColumns[1])), Util.CONTENT_PROVIDER_KEY, Util.CONTENT_PROVIDER_IVK);

@@ -109,7 +109,7 @@ public class Navigate {
         Intent intent = new Intent(context, DetailsActivity.class);
         intent.putExtra("FRAGMENT_ID", 104);
         intent.putExtra("TAB_POSITION", 0);
-        ((Activity) context).overridePendingTransition(2130771997, 2130772001);
+        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
         context.startActivity(intent);
     }
 
@@ -440,7 +440,7 @@ public class Navigate {
         intent.putExtra("FRAGMENT_ID", 106);
         intent.putExtra("TAB_POSITION", 0);
         intent.putExtra("recipientDetails", remittanceFragmentBundel);
-        ((Activity) context).overridePendingTransition(2130771997, 2130772001);
+        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
         context.startActivity(intent);
     }
 
