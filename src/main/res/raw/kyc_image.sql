@@ -1,1 +1,3 @@
--- table script kyc_image: written with the schema (issue [F])
+-- kyc_image: table script of ConsumerDatabaseHelper (statements end with ";" and CRLF, as it splits them)
+CREATE TABLE IF NOT EXISTS kyc_image (id INTEGER PRIMARY KEY AUTOINCREMENT, hg_id TEXT, channel TEXT, operation_type TEXT, image_uri TEXT, image_type TEXT, hit_count INTEGER DEFAULT 0, customer_primary_key INTEGER, upload_status INTEGER DEFAULT 0, is_selfie INTEGER DEFAULT 0, is_signature INTEGER DEFAULT 0);
+CREATE TABLE IF NOT EXISTS HelloImage (Id INTEGER PRIMARY KEY AUTOINCREMENT, CustomerId TEXT, HgId TEXT, DocType TEXT, ImageType TEXT, ImageURI TEXT, upload_status INTEGER DEFAULT 0, hitCount INTEGER DEFAULT 0, imageCount INTEGER DEFAULT 0);

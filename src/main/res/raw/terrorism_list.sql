@@ -1,1 +1,2 @@
--- table script terrorism_list: written with the schema (issue [F])
+-- terrorism_list: table script of ConsumerDatabaseHelper (statements end with ";" and CRLF, as it splits them)
+CREATE TABLE IF NOT EXISTS HelloPaisaTerrorism (Id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT);
