@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -60,9 +61,11 @@ public final class Backend {
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpsServer server;
+    private final ExecutorService threads = Executors.newCachedThreadPool();
 
     private Backend(HttpsServer server) {
         this.server = server;
+        server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", (body, ex) -> referenceData.sync(body));
     }
 
@@ -83,7 +86,6 @@ public final class Backend {
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.setExecutor(Executors.newCachedThreadPool());
         Backend backend = new Backend(server);
         server.createContext("/", backend::serve);
         server.start();
@@ -92,6 +94,7 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+        threads.shutdownNow();
     }
 
     /** From now on the path (for example "/hellopaisaapps/public/api/customerapp/syncapi") answers 500. */

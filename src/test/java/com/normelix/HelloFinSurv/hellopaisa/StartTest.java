@@ -58,6 +58,14 @@ public class StartTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
+    /** The companion app opens this one; the user granted the phone and location permissions before. */
+    static SplashActivity launchFromCompanion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return launch(launcherIntent().putExtra("From", "Malaicha/CustomerApp"));
+    }
+
     static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -129,10 +137,7 @@ public class StartTest {
                 "{\"code\":200,\"message\":\"Success\",\"msisdn\":\"0821234567\",\"data\":{\"accessToken\":\"access-token-1\","
                         + "\"customerName\":\"Thandi\",\"HgId\":\"HG1\",\"HpId\":\"HP1\",\"idType\":1,\"isFullFica\":true,"
                         + "\"customerIso2CountryCode\":\"ZW\",\"callCenterNo\":\"0800000000\"}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_NUMBERS,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SplashActivity splash = launch(launcherIntent().putExtra("From", "Malaicha/CustomerApp"));
+        SplashActivity splash = launchFromCompanion();
 
         assertEquals(HomePageActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
@@ -140,5 +145,14 @@ public class StartTest {
         assertEquals("Thandi", prefs.getCustomerName());
         assertEquals("access-token-1", prefs.getWso2AccessToken());
         CompanionProvider.signOut();
+    }
+
+    @Test
+    public void aCompanionLaunchWithoutItsSessionLandsOnTheLoginScreen() throws Exception {
+        Robolectric.setupContentProvider(CompanionProvider.class, CompanionProvider.AUTHORITY);
+        SplashActivity splash = launchFromCompanion();
+
+        assertEquals(NewLoginActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals(1, new Prefs(RuntimeEnvironment.getApplication()).getUserLevel());
     }
 }
