@@ -50,6 +50,7 @@ public class StartTest {
     @After
     public void stopBackend() {
         backend.stop();
+        CompanionProvider.signOut();
         ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
     }
 
@@ -144,7 +145,6 @@ public class StartTest {
         assertEquals(4, prefs.getUserLevel());
         assertEquals("Thandi", prefs.getCustomerName());
         assertEquals("access-token-1", prefs.getWso2AccessToken());
-        CompanionProvider.signOut();
     }
 
     @Test
