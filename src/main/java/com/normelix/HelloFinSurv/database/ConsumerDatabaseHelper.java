@@ -952,17 +952,9 @@ public class ConsumerDatabaseHelper extends SQLiteOpenHelper {
                 if (c != null) {
                     c.moveToFirst();
                     do {
-                        HelloNationalityCode act = new HelloNationalityCode();
-                        // Columns are read by position: 0 id, 1 code, 2 description, 4 isSelfKYC,
-                        // 6 ISO2 name. These positions must stay in step with the table's column
-                        // order. A null in column 0 or 4 makes parseInt throw, the error is
-                        // logged, and the list ends at the rows read before it.
-                        act.setId(Integer.parseInt(c.getString(0)));
-                        act.setNationalityDescr(c.getString(2));
-                        act.setIsSelfKYC(Integer.parseInt(c.getString(4)));
-                        act.setCode(c.getString(1));
-                        act.setISO2Name(c.getString(6));
-                        nationalityCodes.add(act);
+                        // A null in column 0 or 4 makes parseInt throw, the error is logged, and
+                        // the list ends at the rows read before it.
+                        nationalityCodes.add(nationalityAt(c));
                     } while (c.moveToNext());
                     c.close();
                 }
@@ -977,6 +969,21 @@ public class ConsumerDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * The HelloNationalityCode row under the cursor. Columns are read by position: 0 id, 1 code,
+     * 2 description, 4 isSelfKYC, 6 ISO2 name. These positions must stay in step with the table's
+     * column order.
+     */
+    private static HelloNationalityCode nationalityAt(Cursor c) {
+        HelloNationalityCode act = new HelloNationalityCode();
+        act.setId(Integer.parseInt(c.getString(0)));
+        act.setNationalityDescr(c.getString(2));
+        act.setIsSelfKYC(Integer.parseInt(c.getString(4)));
+        act.setCode(c.getString(1));
+        act.setISO2Name(c.getString(6));
+        return act;
+    }
+
+    /**
      * The nationalities offered for self-KYC (isSelfKYC = 1), ordered by description; with
      * isNationality false, every nationality. Rows are read as in getNationalityCodes.
      */
@@ -988,13 +995,7 @@ public class ConsumerDatabaseHelper extends SQLiteOpenHelper {
                 c = database.rawQuery("SELECT * FROM HelloNationalityCode"
                         + (isNationality ? " WHERE isSelfKYC = 1" : "") + " ORDER BY nationalityDescr ASC", null);
                 while (c.moveToNext()) {
-                    HelloNationalityCode act = new HelloNationalityCode();
-                    act.setId(Integer.parseInt(c.getString(0)));
-                    act.setNationalityDescr(c.getString(2));
-                    act.setIsSelfKYC(Integer.parseInt(c.getString(4)));
-                    act.setCode(c.getString(1));
-                    act.setISO2Name(c.getString(6));
-                    nationalityCodes.add(act);
+                    nationalityCodes.add(nationalityAt(c));
                 }
             } catch (Exception e) {
                 Logger.e("DatabaseHelper", e.getMessage());

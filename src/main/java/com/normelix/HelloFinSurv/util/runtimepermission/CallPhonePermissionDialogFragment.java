@@ -1,32 +1,14 @@
 package com.normelix.HelloFinSurv.util.runtimepermission;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
-import android.provider.Settings;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
-import com.normelix.HelloFinSurv.R;
 
 /**
  * Full-screen fragment that requests phone and contacts permissions when created. It reports the
- * outcome to the listener and offers a retry or the app settings after a denial.
+ * outcome to the listener and offers a retry or the app settings after a denial (see
+ * PermissionRequestDialogFragment).
  */
-public class CallPhonePermissionDialogFragment extends DialogFragment {
-    private CallPhonePermissionsGrantedCallback listener;
-    private final int PERMISSION_REQUEST_CODE = 12;
-    private boolean shouldResolve, externalGrantNeeded, shouldRetry;
-    private Context context;
-    private AlertDialog settingsDialog, retryDialog;
+public class CallPhonePermissionDialogFragment extends PermissionRequestDialogFragment<CallPhonePermissionDialogFragment.CallPhonePermissionsGrantedCallback> {
     public CallPhonePermissionDialogFragment() {
     }
 
@@ -34,176 +16,38 @@ public class CallPhonePermissionDialogFragment extends DialogFragment {
         return new CallPhonePermissionDialogFragment();
     }
 
-    private void requestNecessaryPermissions() {
+    @Override
+    String[] permissions() {
         // READ_PHONE_NUMBERS is requested only above API 28. On 28 and below, only phone state and
         // contacts are asked for.
         if(Build.VERSION.SDK_INT >28) {
-            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
+            return new String[]{Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_PHONE_NUMBERS,
-                    Manifest.permission.READ_CONTACTS}, PERMISSION_REQUEST_CODE);
+                    Manifest.permission.READ_CONTACTS};
         } else {
-            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.READ_CONTACTS}, PERMISSION_REQUEST_CODE);
-        }
-    }
-
-    private void showAppSettingsDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle("Permissions Required");
-        builder.setMessage("In order to proceed further access to Phone is required. Please enable these permissions from the app settings.");
-        builder.setPositiveButton("App Settings", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent();
-                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", context.getApplicationContext().getPackageName(), null);
-                intent.setData(uri);
-                context.startActivity(intent);
-                // The fragment is dismissed right after opening settings, so the permissions are
-                // not checked again when the user returns.
-                dismiss();
-            }
-        });
-
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dismiss();
-                if (listener != null)
-                    listener.onCallPhonePermissionRejected();
-            }
-        });
-
-        settingsDialog = builder.create();
-        settingsDialog.show();
-    }
-
-    private void showRetryDialog(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle("Permissions Declined");
-        builder.setMessage("In order to proceed further access to Phone permission is required");
-        builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                // The new result arrives in onRequestPermissionsResult, and onResume then decides
-                // again which dialog to show.
-                requestNecessaryPermissions();
-            }
-        });
-
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dismiss();
-                if (listener != null)
-                    listener.onCallPhonePermissionRejected();
-            }
-        });
-
-        retryDialog = builder.create();
-        retryDialog.show();
-    }
-
-    public CallPhonePermissionsGrantedCallback getListener() {
-        return listener;
-    }
-
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context=context;
-        // The host is used as the listener only if it implements the callback. Otherwise only
-        // setListener supplies one.
-        if (context instanceof CallPhonePermissionsGrantedCallback) {
-            listener = (CallPhonePermissionsGrantedCallback) context;
+            return new String[]{Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.READ_CONTACTS};
         }
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
-        // Back press and outside touches cannot close it. It closes only after a grant or through
-        // a dialog button.
-        setCancelable(false);
-        requestNecessaryPermissions();
+    String subject() {
+        return "Phone";
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        context=null;
-        listener=null;
-    }
-
-    /**
-     * Both dialogs are dropped on pause. shouldResolve stays true, so onResume rebuilds whichever
-     * dialog the last result calls for.
-     */
-    @Override
-    public void onPause() {
-        super.onPause();
-
-        if(settingsDialog!=null && settingsDialog.isShowing()) {
-            settingsDialog.dismiss();
-            settingsDialog = null;
-        }
-
-        if (retryDialog!=null && retryDialog.isShowing()) {
-            retryDialog.dismiss();
-            retryDialog = null;
-        }
-
+    Class<CallPhonePermissionsGrantedCallback> listenerType() {
+        return CallPhonePermissionsGrantedCallback.class;
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Results are only recorded here, and dialogs are shown from onResume, which runs after
-        // this callback. The first denied permission decides the path. An empty result array
-        // leaves both flags false and counts as granted.
-        shouldResolve = true;
-        shouldRetry=false;
-        for (int i = 0; i < permissions.length; i++) {
-            String permission = permissions[i];
-            int result = grantResults[i];
-            if (!shouldShowRequestPermissionRationale(permission) && result != PackageManager.PERMISSION_GRANTED) {
-                // Denied without rationale means only the app settings can grant it. This flag is
-                // never reset, so later results also lead to the settings dialog.
-                externalGrantNeeded = true;
-                break;
-            }
-            else if(result != PackageManager.PERMISSION_GRANTED)
-            {
-                shouldRetry=true;
-                break;
-            }
-        }
+    void onGranted(CallPhonePermissionsGrantedCallback listener) {
+        listener.onCallPhonePermissionGranted();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (shouldResolve) {
-            if(externalGrantNeeded)
-            {
-                showAppSettingsDialog();
-            } else if(shouldRetry) {
-                showRetryDialog();
-            } else {
-                // Without a listener, the fragment stays shown even after every permission is
-                // granted.
-                if (listener != null) {
-                    listener.onCallPhonePermissionGranted();
-                    CallPhonePermissionDialogFragment.this.dismiss();
-                }
-            }
-
-        }
-    }
-
-    public void setListener(CallPhonePermissionsGrantedCallback listener) {
-        this.listener = listener;
+    void onRejected(CallPhonePermissionsGrantedCallback listener) {
+        listener.onCallPhonePermissionRejected();
     }
 
     public interface CallPhonePermissionsGrantedCallback {
