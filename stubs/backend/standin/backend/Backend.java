@@ -48,14 +48,14 @@ public final class Backend {
         }
     }
 
-    /** One path's work: reads the request body (JSON, or null when there is none) and the state. */
+    /** One path's work, from the request body (JSON, or null when there is none) and the state. */
     public interface Handler {
-        Reply handle(JsonObject body, HttpExchange exchange);
+        Reply handle(JsonObject body);
     }
 
     private static final Gson GSON = new Gson();
 
-    public final ReferenceData referenceData = new ReferenceData();
+    private final ReferenceData referenceData = new ReferenceData();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -66,7 +66,7 @@ public final class Backend {
     private Backend(HttpsServer server) {
         this.server = server;
         server.setExecutor(threads);
-        routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", (body, ex) -> referenceData.sync(body));
+        routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -121,7 +121,7 @@ public final class Backend {
             } else if (handler == null) {
                 reply = error(404, 404, "No such path: " + key);
             } else {
-                reply = handler.handle(readBody(exchange), exchange);
+                reply = handler.handle(readBody(exchange));
             }
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());

@@ -16,10 +16,10 @@ import java.util.Map;
 public final class ReferenceData {
 
     /** Rows as the app's JSON names them; ids and times are kept as the server sends them. */
-    public final List<Map<String, Object>> idTypes = new ArrayList<>();
-    public final List<Map<String, Object>> nationalities = new ArrayList<>();
-    public final List<Map<String, Object>> cities = new ArrayList<>();
-    public final List<Map<String, Object>> suburbs = new ArrayList<>();
+    private final List<Map<String, Object>> idTypes = new ArrayList<>();
+    private final List<Map<String, Object>> nationalities = new ArrayList<>();
+    private final List<Map<String, Object>> cities = new ArrayList<>();
+    private final List<Map<String, Object>> suburbs = new ArrayList<>();
 
     ReferenceData() {
         idTypes.add(row("Id", 0, "Description", "RSA ID", "DisplayDescription", "South African Id", "Category", "RSA ID",
