@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public final class Backend {
     private static final Gson GSON = new Gson();
 
     private final ReferenceData referenceData = new ReferenceData();
+    private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -67,6 +69,7 @@ public final class Backend {
         this.server = server;
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
+        customers.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -102,6 +105,11 @@ public final class Backend {
         failing.add(path);
     }
 
+    /** The seeded customers and their sign-in state. */
+    public Customers customers() {
+        return customers;
+    }
+
     /** "METHOD /path" of every request answered so far, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -126,6 +134,9 @@ public final class Backend {
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());
         }
+        if (Boolean.getBoolean("backend.log")) {
+            System.out.println("[stand-in] " + key + " -> " + reply.status);
+        }
         byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
@@ -138,6 +149,15 @@ public final class Backend {
         byte[] in = exchange.getRequestBody().readAllBytes();
         if (in.length == 0) {
             return null;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            for (String pair : new String(in, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+            return form;
         }
         JsonElement json = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : null;

@@ -1,36 +1,18 @@
 package com.normelix.HelloFinSurv;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.Backend;
 
 /**
- * The README's start command (not one of the tests: `mvn -q test -Dtest=AppStart`): starts the backend
- * stand-in, starts the app from its launcher activity as the host does, follows the screens it opens,
- * prints the visible texts of the one it lands on and saves a PNG of it (target/start/screen.png).
+ * The README's start command (not one of the tests): `mvn -q test -Dtest=AppStart [-Dsteps='…'] [-Dshots=true]`.
+ * Starts the backend stand-in, starts the app from its launcher activity as the host does, carries out
+ * each step (tap:X, type:ID=TEXT, back, wait:N; separated by ';') on the screen in front, prints each
+ * screen it lands on and saves a PNG of the last one (target/start/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,60 +21,36 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("backend.log", "true");
         Backend backend = Backend.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = null;
-            // each screen is started from the intent the one before it sent, until one stays
-            while (intent != null) {
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, intent).setup().get();
-                intent = null;
-                for (int i = 0; i < 50 && intent == null; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                    Thread.sleep(50);
-                    intent = shadowOf(screen).getNextStartedActivity();
-                    if (intent != null && intent.getComponent() == null) {
-                        intent = null;
-                    }
+            Host host = Host.launch(null);
+            System.out.println(host.describe());
+            String[] steps = System.getProperty("steps", "").trim().split("\\s*;\\s*");
+            boolean shots = Boolean.getBoolean("shots");
+            for (int n = 1; n <= steps.length && !steps[n - 1].isEmpty(); n++) {
+                String step = steps[n - 1];
+                String arg = step.substring(step.indexOf(':') + 1);
+                System.out.println("> " + step);
+                if (step.startsWith("tap:")) {
+                    host.tap(arg);
+                } else if (step.startsWith("type:") && arg.contains("=")) {
+                    host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (step.equals("back")) {
+                    host.back();
+                } else if (step.startsWith("wait:")) {
+                    host.waitSeconds(Long.parseLong(arg));
+                } else {
+                    throw new AssertionError("unknown step '" + step + "' (tap:X, type:ID=TEXT, back, wait:N)");
+                }
+                System.out.println(host.describe());
+                if (shots) {
+                    System.out.println("Screenshot: " + host.png("target/start/step-" + n + ".png"));
                 }
             }
-            View decor = screen.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collectTexts(decor, texts);
-            System.out.println("Screen: " + screen.getClass().getName() + texts);
-
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            File png = new File(System.getProperty("start.png", "target/start/screen.png")).getAbsoluteFile();
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
-            }
-            System.out.println("Screenshot: " + png);
+            System.out.println("Screenshot: " + host.png(System.getProperty("start.png", "target/start/screen.png")));
         } finally {
             backend.stop();
-        }
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text.length() == 0) {
-                text = ((TextView) view).getHint();
-            }
-            if (text != null && text.toString().trim().length() > 0) {
-                out.append("\n  ").append(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 }

@@ -1,0 +1,371 @@
+package com.normelix.HelloFinSurv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The Android host's part that Robolectric leaves to its caller, as a person meets the app: starts
+ * each screen the app opens (by its intent, resolved through the manifest), keeps the task's screens
+ * in order, and acts on what is shown (tap, type, back, time passing). The README start command and
+ * the job tests drive the app through it.
+ */
+public final class Host {
+    private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    private Object answeredPermissions;
+    /** every screen started, to tell their windows from the front one's */
+    private final List<Activity> screens = new ArrayList<>();
+
+    /** Starts the app from its launcher activity, as the home screen does, and follows the screens it opens. */
+    public static Host launch(Intent extrasFrom) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (extrasFrom != null) {
+            intent.putExtras(extrasFrom);
+        }
+        Host host = new Host();
+        host.start(intent);
+        // as the system does for a crash, the stack trace is shown, before the app's own handler (crash reporting) runs
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("The app crashed on thread " + thread.getName() + ":");
+            e.printStackTrace();
+            if (appHandler != null) {
+                appHandler.uncaughtException(thread, e);
+            }
+        });
+        host.settle();
+        return host;
+    }
+
+    public Activity activity() {
+        return task.get(task.size() - 1).get();
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!task.isEmpty()) {
+                    task.remove(task.size() - 1).pause().stop().destroy();
+                }
+            } else if (!task.isEmpty()) {
+                task.get(task.size() - 1).pause().stop();
+            }
+            task.add(Robolectric.buildActivity(type, intent).setup());
+            screens.add(activity());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app opens a screen it doesn't have: " + intent, e);
+        }
+    }
+
+    /** Lets the app and the stand-in answer (background work, timers due now, screens started or finished). */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int quiet = 0, i = 0; quiet < 4 && i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(40);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
+                next = inside == null ? null : next.setClassName(app, inside.activityInfo.name);
+            }
+            if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
+                quiet = 0;
+            } else if (!task.isEmpty() && activity().isFinishing()) {
+                task.remove(task.size() - 1).pause().stop().destroy();
+                if (!task.isEmpty()) {
+                    task.get(task.size() - 1).restart().resume();
+                }
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+    }
+
+    /** Lets the app's clock run on by that many seconds (timers, lock-outs, time-outs), then settles. */
+    public void waitSeconds(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        settle();
+    }
+
+    /** Taps the shown view whose text or content description is the label, else whose id name it is; else the menu item. */
+    public void tap(String label) {
+        ShadowActivity.PermissionsRequest asked = permissionPrompt();
+        if (asked != null && (label.equals("Allow") || label.equals("Don't allow"))) {
+            answerPermissions(asked, label.equals("Allow"));
+            return;
+        }
+        View view = find(v -> label.equals(text(v)) || label.contentEquals(String.valueOf(v.getContentDescription())));
+        if (view == null) {
+            view = find(v -> label.equals(idName(v)));
+        }
+        if (view != null) {
+            click(view);
+        } else if (!tapMenuItem(label)) {
+            throw new AssertionError("nothing to tap called '" + label + "' on " + describe());
+        }
+        settle();
+    }
+
+    /** The system's permission prompt, while the screen in front waits for its answer. */
+    private ShadowActivity.PermissionsRequest permissionPrompt() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+        return asked == answeredPermissions ? null : asked;
+    }
+
+    private void answerPermissions(ShadowActivity.PermissionsRequest asked, boolean allow) {
+        answeredPermissions = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        // the system's prompt is a screen over the app's: the app pauses for it and resumes after the answer
+        ActivityController<? extends Activity> screen = task.get(task.size() - 1);
+        screen.pause();
+        ReflectionHelpers.setField(Activity.class, activity(), "mHasCurrentPermissionsRequest", false);
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        screen.resume();
+        settle();
+    }
+
+    /** Types the text into the shown field with that id name; its watchers run. */
+    public void type(String idName, String text) {
+        View field = find(v -> v instanceof TextView && idName.equals(idName(v)));
+        if (field == null) {
+            throw new AssertionError("no field '" + idName + "' on " + describe());
+        }
+        ((TextView) field).setText(text);
+        settle();
+    }
+
+    /** The back key, to the dialog in front or else to the screen. */
+    public void back() {
+        Object dialog = frontDialog();
+        if (dialog instanceof android.app.Dialog) {
+            ((android.app.Dialog) dialog).onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+    }
+
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            ViewParent parent = v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private boolean tapMenuItem(String label) {
+        Menu menu = shadowOf(activity()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (label.contentEquals(String.valueOf(item.getTitle())) || label.equals(idName(item.getItemId())))) {
+                return activity().onOptionsItemSelected(item);
+            }
+        }
+        return false;
+    }
+
+    /** The windows shown, front one last (the screen, then dialogs and pop-ups over it). */
+    public List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        for (View root : new ArrayList<View>(ReflectionHelpers.getField(global, "mViews"))) {
+            Context owner = root.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            boolean otherScreen = false;
+            for (Activity screen : screens) {
+                otherScreen |= screen != activity() && (owner == screen || root == screen.getWindow().getDecorView());
+            }
+            if (root.isShown() && !otherScreen) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    private View find(Predicate<View> match) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return match.test(view) ? view : null;
+    }
+
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+    }
+
+    private static String idName(View v) {
+        return idName(v.getId());
+    }
+
+    private static String idName(int id) {
+        try {
+            return id == View.NO_ID ? null : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private Object frontDialog() {
+        List<View> windows = windows();
+        View front = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView() == front) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The fragments shown on the screen, dialogs among them marked so. */
+    public List<String> fragments() {
+        List<String> names = new ArrayList<>();
+        if (activity() instanceof FragmentActivity) {
+            collect(((FragmentActivity) activity()).getSupportFragmentManager().getFragments(), names);
+        }
+        return names;
+    }
+
+    private static void collect(List<Fragment> fragments, List<String> names) {
+        for (Fragment f : fragments) {
+            if (f.isVisible() || f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                names.add(f.getClass().getSimpleName() + (f instanceof DialogFragment ? " (dialog)" : ""));
+                collect(f.getChildFragmentManager().getFragments(), names);
+            }
+        }
+    }
+
+    /** The visible texts (a field's hint where it is empty), screen first, then each window in front of it. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View window : windows()) {
+            collectTexts(window, out);
+        }
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("\n  ").append(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** What a person sees now: the screen, its fragments and dialogs, and their texts. */
+    public String describe() {
+        ShadowActivity.PermissionsRequest asked = permissionPrompt();
+        return "Screen: " + activity().getClass().getName() + " " + fragments() + texts()
+                + (asked == null ? "" : "\n  [system] Allow the app: " + String.join(", ", asked.requestedPermissions) + "?\n  Allow\n  Don't allow");
+    }
+
+    /** Draws the windows shown, the screen first, into a PNG (needs native graphics). */
+    public File png(String path) throws IOException {
+        View screen = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int save = canvas.save();
+            canvas.translate(Math.max(0, (screen.getWidth() - window.getWidth()) / 2f), Math.max(0, (screen.getHeight() - window.getHeight()) / 2f));
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File png = new File(path).getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
