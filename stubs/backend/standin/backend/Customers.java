@@ -27,6 +27,8 @@ public final class Customers {
         final JsonObject seed;
         public volatile String pin;
         public volatile String device;
+        /** the wallet balance, in rand; the areas that spend or deposit change it */
+        public volatile double balance;
         volatile String otp;
         volatile int otpAttempts = 3;
 
@@ -34,13 +36,14 @@ public final class Customers {
             this.seed = seed;
             this.pin = seed.get("pin").getAsString();
             this.device = seed.get("device").getAsString();
+            this.balance = seed.get("balance").getAsDouble();
         }
 
         public String msisdn() {
             return text("msisdn");
         }
 
-        String text(String key) {
+        public String text(String key) {
             return seed.has(key) ? seed.get(key).getAsString() : null;
         }
 

@@ -72,6 +72,28 @@ public final class Host {
         return host;
     }
 
+    /**
+     * Starts the app and signs in as a person does on the login screen: phone number, the PIN on the
+     * keypad, and the phone and location permissions allowed (README's sign-in steps).
+     */
+    public static Host signIn(String msisdn, String pin) {
+        Host host = launch(null);
+        host.tap("Login");
+        host.type("username_field", msisdn);
+        host.tap("Next");
+        host.enterPin(pin);
+        host.tap("Allow");
+        host.tap("Allow");
+        return host;
+    }
+
+    /** Taps each digit on the keypad shown. */
+    public void enterPin(String pin) {
+        for (char digit : pin.toCharArray()) {
+            tap(String.valueOf(digit));
+        }
+    }
+
     public Activity activity() {
         return task.get(task.size() - 1).get();
     }
