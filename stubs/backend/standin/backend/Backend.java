@@ -55,6 +55,7 @@ public final class Backend {
     }
 
     private static final Gson GSON = new Gson();
+    private static final java.util.concurrent.atomic.AtomicInteger ANSWERED = new java.util.concurrent.atomic.AtomicInteger();
 
     private final ReferenceData referenceData = new ReferenceData();
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
@@ -110,6 +111,11 @@ public final class Backend {
         return customers;
     }
 
+    /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */
+    public static int answered() {
+        return ANSWERED.get();
+    }
+
     /** "METHOD /path" of every request answered so far, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -143,6 +149,7 @@ public final class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+        ANSWERED.incrementAndGet();
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -118,9 +118,12 @@ public final class Host {
     /** Lets the app and the stand-in answer (background work, timers due now, screens started or finished). */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
-        for (int quiet = 0, i = 0; quiet < 4 && i < 400; i++) {
+        for (int quiet = 0, i = 0, answered = -1; quiet < 6 && i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(40);
+            if (answered != (answered = standin.backend.Backend.answered())) {
+                quiet = 0;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
@@ -226,12 +229,21 @@ public final class Host {
         view.performClick();
     }
 
+    /** An item of the screen's menu (its action bar's, shown or in the overflow). */
     private boolean tapMenuItem(String label) {
-        Menu menu = shadowOf(activity()).getOptionsMenu();
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (item.isVisible() && (label.contentEquals(String.valueOf(item.getTitle())) || label.equals(idName(item.getItemId())))) {
-                return activity().onOptionsItemSelected(item);
+        List<Menu> menus = new ArrayList<>();
+        View bar = find(v -> v instanceof androidx.appcompat.widget.Toolbar);
+        if (bar != null) {
+            menus.add(((androidx.appcompat.widget.Toolbar) bar).getMenu());
+        }
+        menus.add(shadowOf(activity()).getOptionsMenu());
+        for (Menu menu : menus) {
+            for (int i = 0; menu != null && i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible() && (label.contentEquals(String.valueOf(item.getTitle())) || label.equals(idName(item.getItemId())))) {
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                    return true;
+                }
             }
         }
         return false;

@@ -23,6 +23,24 @@ public class TestCustomerApplication extends CustomerApplication {
         } catch (Exception e) {
             throw new IllegalStateException("content providers of the manifest", e);
         }
+        onAndroidsVm();
         super.onCreate();
+    }
+
+    /**
+     * Retrofit calls back on Android's main thread when it finds itself on Android's VM (Dalvik/ART);
+     * Robolectric runs the app on a desktop VM, so Retrofit would call back on its network threads.
+     * Its platform is chosen once, when first loaded: load it here as it loads on a phone.
+     */
+    private static void onAndroidsVm() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestCustomerApplication.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
