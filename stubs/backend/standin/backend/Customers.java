@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -54,7 +54,8 @@ public final class Customers {
     }
 
     private static final long TOKEN_SECONDS = 3600;
-    private static final SecureRandom RANDOM = new SecureRandom();
+    /** the codes sent by SMS (OTPs, one-time PINs) come from the seed's codeSeed, so each start sends the same ones */
+    private final Random random;
 
     private final Map<String, Customer> byMsisdn = new LinkedHashMap<>();
     private final String callCenterNo;
@@ -71,6 +72,7 @@ public final class Customers {
             throw new IllegalStateException("the stand-in's seed can't be read: " + seedFile, e);
         }
         callCenterNo = seed.get("callCenterNo").getAsString();
+        random = new Random(seed.get("codeSeed").getAsLong());
         for (JsonElement c : seed.getAsJsonArray("customers")) {
             Customer customer = new Customer(c.getAsJsonObject());
             byMsisdn.put(customer.msisdn(), customer);
@@ -187,7 +189,7 @@ public final class Customers {
     }
 
     private void sendOtpTo(Customer customer) {
-        customer.otp = String.format("%04d", RANDOM.nextInt(10000));
+        customer.otp = String.format("%04d", random.nextInt(10000));
         customer.otpAttempts = 3;
         System.out.println("[stand-in] SMS to " + customer.msisdn() + ": your OTP is " + customer.otp);
     }
@@ -230,12 +232,13 @@ public final class Customers {
             reply.put("AccessToken", session);
             reply.put("OTPAttempts", customer.otpAttempts);
         } else {
+            // the attempts the customer had before this one (ValidateOTPFragment takes one off for it)
+            reply.put("ResponseCode", 400);
+            reply.put("Status", "Invalid OTP");
+            reply.put("OTPAttempts", customer == null ? 1 : Math.max(1, customer.otpAttempts));
             if (customer != null && customer.otpAttempts > 0) {
                 customer.otpAttempts--;
             }
-            reply.put("ResponseCode", 400);
-            reply.put("Status", "Invalid OTP");
-            reply.put("OTPAttempts", customer == null ? 0 : customer.otpAttempts);
         }
         return new Backend.Reply(200, reply);
     }
@@ -247,7 +250,7 @@ public final class Customers {
         for (Customer c : byMsisdn.values()) {
             if (c.text("idNumber").equalsIgnoreCase(String.valueOf(idNumber))
                     && String.valueOf(c.seed.get("idType").getAsInt()).equals(field(body, "IdType"))) {
-                c.pin = String.format("%04d", RANDOM.nextInt(10000));
+                c.pin = String.format("%04d", random.nextInt(10000));
                 System.out.println("[stand-in] SMS to " + c.msisdn() + ": your one-time PIN is " + c.pin);
                 reply.put("ResponseCode", "200");
                 reply.put("ResponseMsg", "A one-time PIN was sent to your cellphone");

@@ -269,15 +269,10 @@ public final class Host {
         return shown;
     }
 
+    /** In the front window only: a dialog in front of the screen keeps taps from reaching it, as on a phone. */
     private View find(Predicate<View> match) {
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return windows.isEmpty() ? null : find(windows.get(windows.size() - 1), match);
     }
 
     private static View find(View view, Predicate<View> match) {
