@@ -217,7 +217,8 @@ public class ResetPinActivity extends AppCompatActivity
 
     @Override
     public void onSuccessConfirmed() {
-        Navigate.toLoginActivity(this, false);
+        // the next login, with the one-time PIN, goes on to choosing a new PIN (EXTRA_RESET_PIN)
+        Navigate.toLoginActivityWithClearTop(this, null, true, false, username);
     }
 
     @Override
