@@ -58,6 +58,7 @@ public final class Backend {
 
     private final ReferenceData referenceData = new ReferenceData();
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+    private final Remittance remittance = new Remittance(customers, "stubs/backend/remittance-seed.json");
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -70,6 +71,7 @@ public final class Backend {
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
         customers.routes(routes);
+        remittance.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -110,6 +112,11 @@ public final class Backend {
         return customers;
     }
 
+    /** The customers' recipients, quotes and transfers. */
+    public Remittance remittance() {
+        return remittance;
+    }
+
     /** "METHOD /path" of every request answered so far, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -124,12 +131,21 @@ public final class Backend {
         Reply reply;
         try {
             Handler handler = routes.get(key);
+            JsonObject body = readBody(exchange);
+            // "METHOD /path/*" answers /path/{value}: the value comes in the body as "pathParam", the query's parameters beside it
+            if (handler == null && (handler = routes.get(key.substring(0, key.lastIndexOf('/')) + "/*")) != null) {
+                body = body == null ? new JsonObject() : body;
+                body.addProperty("pathParam", path.substring(path.lastIndexOf('/') + 1));
+                for (String pair : exchange.getRequestURI().getQuery() == null ? new String[0] : exchange.getRequestURI().getQuery().split("&")) {
+                    body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+                }
+            }
             if (failing.contains(path)) {
                 reply = error(500, 500, "The service is unavailable");
             } else if (handler == null) {
                 reply = error(404, 404, "No such path: " + key);
             } else {
-                reply = handler.handle(readBody(exchange));
+                reply = handler.handle(body);
             }
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());

@@ -8,11 +8,17 @@ import android.content.pm.ProviderInfo;
  * The app as its Android host starts it: Android creates the manifest's content providers (Firebase's
  * start-up provider among them) after attachBaseContext and before Application.onCreate; Robolectric
  * creates them only when first asked, so this does that step first. Robolectric picks this class up by its
- * name in place of CustomerApplication.
+ * name in place of CustomerApplication. As on a device, Retrofit hands its callbacks to the main thread: it
+ * tells Android by the VM's name, which is told it once Retrofit is loaded (OkHttp keeps the JVM's TLS).
  */
 public class TestCustomerApplication extends CustomerApplication {
     @Override
     public void onCreate() {
+        okhttp3.internal.platform.Platform.Companion.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;

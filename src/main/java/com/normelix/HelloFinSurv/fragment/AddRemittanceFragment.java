@@ -1226,9 +1226,9 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         boolean limitsAvailable = false;
         // If any limit is null, the method returns silently. If all are set but any is zero, the
         // daily limit message is shown and no quote is requested.
-        if (maxAmount != null && minAmount != null && minLimitAmount != null && totalAmount != null) {
+        if (maxAmount != null && minAmount != null && minLimitAmount != null && maxRemitAmount != null) {
             if (minAmount != 0d && maxAmount != 0d && minLimitAmount != 0d
-                    && totalAmount != 0d) {
+                    && maxRemitAmount != 0d) {
                 limitsAvailable = true;
             } else {
                 limitErrorText.setVisibility(View.VISIBLE);

@@ -1256,7 +1256,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
 
     /**
      * Stores the balance this screen shows in Prefs, as the deposit screens' balance lookup does,
-     * off the main thread.
+     * off the main thread, then loads the recipients as a customer without a bank balance does.
      */
     class PostBalanceTask extends Thread {
         private final String balance = balanceText.getText().toString();
@@ -1268,6 +1268,9 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         public void run() {
             prefs.setTotalBankBalance(balance);
             prefs.setBalanceLastTimeModified(String.valueOf(System.currentTimeMillis()));
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> new RecipientsFetcher().fetch());
+            }
         }
     }
 

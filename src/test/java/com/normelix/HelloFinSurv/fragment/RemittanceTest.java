@@ -1,0 +1,134 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.main.TabHelloActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Backend;
+
+/** J16, J19 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
+@RunWith(RobolectricTestRunner.class)
+public class RemittanceTest {
+    private static final String THANDI = "0821234567";
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+    }
+
+    /** Lets the app's clock run, a second at a time, until the text is shown (the stand-in answers on other threads). */
+    static void awaitText(Host host, String text) {
+        for (int i = 0; i < 30 && !host.texts().contains("\n  " + text); i++) {
+            host.waitSeconds(1);
+        }
+    }
+
+    static Host recipients() {
+        Host host = Host.signIn(THANDI, "1234");
+        awaitText(host, "Send Money");
+        host.tap("Send Money");
+        awaitText(host, "Tendai Moyo");
+        return host;
+    }
+
+    /** From the recipients home, the recipient's send screen once its quote is in. */
+    static Host sendTo(String recipient) {
+        Host host = recipients();
+        host.tap(recipient);
+        awaitText(host, "-R 0.00");
+        return host;
+    }
+
+    /** Types the amount in rand, calculates (to the total given), and goes on to the confirm screen. */
+    private static void confirm(Host host, String rand, String total) {
+        host.type("rand_amount_input", rand);
+        host.tap("Calculate");
+        awaitText(host, total);
+        host.tap("Next");
+        awaitText(host, "Send");
+    }
+
+    private static void assertShows(Host host, String... texts) {
+        for (String text : texts) {
+            assertTrue("'" + text + "' is not on " + host.describe(), host.texts().contains("\n  " + text));
+        }
+    }
+
+    @Test
+    public void recipientsHomeListsTheSavedRecipientsWithTheirRatesAndTheBalance() {
+        Host host = recipients();
+
+        assertEquals(TabHelloActivity.class, host.activity().getClass());
+        assertTrue(host.fragments().contains("RemittanceFragment"));
+        assertShows(host, "Tendai Moyo", "1 USD = R18.45", "Steward Bank", "Chisomo Banda", "R1 = MWK 92.1", "R 2,500.00", "R 5000.00");
+    }
+
+    @Test
+    public void sendingPaidNowTakesTheQuotedTotalOffTheBalance() {
+        Host host = sendTo("Tendai Moyo");
+        host.type("rand_amount_input", "1000");
+        host.tap("Calculate");
+        awaitText(host, "40.25");
+        // R 1,000.00 at 0.0542 is USD 54; fee 3.5 % = R 35.00, VAT 15 % on it = R 5.25
+        assertShows(host, "54", "40.25", "1,040.25");
+        host.tap("Next");
+        awaitText(host, "USD 54.00");
+        assertTrue(host.fragments().contains("TransactionConfirmScreenFragment"));
+        assertShows(host, "USD 54.00", "R 1040.25");
+        host.tap("Send");
+        host.tap("Pay now");
+        awaitText(host, "Done");
+
+        assertTrue(host.describe(), host.fragments().contains("TransactionSuccessfullFragment"));
+        assertEquals(2500.00 - 1040.25, backend.customers().byMsisdn(THANDI).balance, 0.001);
+        host.tap("Done");
+        awaitText(host, "Send Money");
+        host.tap("Send Money");
+        awaitText(host, "R 4000.00");
+        assertShows(host, "R 1,459.75", "R 4000.00");
+    }
+
+    @Test
+    public void payingLaterShowsTheReceiptAndLeavesTheBalance() {
+        Host host = sendTo("Tendai Moyo");
+        confirm(host, "500", "520.13");
+        host.tap("Send");
+        host.tap("Pay later");
+        awaitText(host, "R 520.13");
+
+        assertTrue(host.describe(), host.fragments().contains("TransactionReciptFragment"));
+        String ref = backend.remittance().transactions(THANDI).get(1).get("RefNumber").getAsString();
+        assertShows(host, ref, "R 520.13");
+        assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
+    }
+
+    @Test
+    public void moreThanTheBalanceOpensInsufficientFunds() {
+        Host host = sendTo("Tendai Moyo");
+        confirm(host, "2490", "2,590.22");
+        host.tap("Send");
+        host.tap("Pay now");
+
+        assertTrue(host.describe(), host.fragments().contains("InSufficientFundsFragment"));
+        assertEquals(1, backend.remittance().transactions(THANDI).size());
+        assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
+    }
+}
