@@ -59,6 +59,7 @@ public final class Backend {
 
     private final ReferenceData referenceData = new ReferenceData();
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+    private final BillPayments billPayments = new BillPayments(customers, "stubs/backend/billpayment-seed.json");
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -71,6 +72,8 @@ public final class Backend {
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
         customers.routes(routes);
+        billPayments.routes(routes);
+        new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -111,6 +114,11 @@ public final class Backend {
         return customers;
     }
 
+    /** The bill-payment state: recipients, amounts due, payments. */
+    public BillPayments billPayments() {
+        return billPayments;
+    }
+
     /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */
     public static int answered() {
         return ANSWERED.get();
@@ -130,12 +138,28 @@ public final class Backend {
         Reply reply;
         try {
             Handler handler = routes.get(key);
+            JsonObject body = readBody(exchange);
+            for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                // a route with parameters ("GET /a/{id}/b"): the handler finds each in the body under "{id}"
+                String[] want = route.getKey().split("/"), got = key.split("/");
+                boolean match = handler == null && route.getKey().contains("{") && want.length == got.length;
+                for (int i = 0; match && i < want.length; i++) {
+                    match = want[i].equals(got[i]) || want[i].startsWith("{");
+                }
+                for (int i = 0; match && i < want.length; i++) {
+                    body = body == null ? new JsonObject() : body;
+                    if (want[i].startsWith("{")) {
+                        body.addProperty(want[i], URLDecoder.decode(got[i], StandardCharsets.UTF_8));
+                    }
+                }
+                handler = match ? route.getValue() : handler;
+            }
             if (failing.contains(path)) {
                 reply = error(500, 500, "The service is unavailable");
             } else if (handler == null) {
                 reply = error(404, 404, "No such path: " + key);
             } else {
-                reply = handler.handle(readBody(exchange));
+                reply = handler.handle(body);
             }
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());

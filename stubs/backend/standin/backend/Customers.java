@@ -95,6 +95,16 @@ public final class Customers {
         return byMsisdn.get(msisdn);
     }
 
+    /** The customer with that hgId (the bank's customer id), or null. */
+    public Customer byHgId(String hgId) {
+        for (Customer c : byMsisdn.values()) {
+            if (c.text("hgId").equals(hgId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** The customer whose token-endpoint access token this is, or null once it is revoked or unknown. */
     public Customer byAccessToken(String token) {
         return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));

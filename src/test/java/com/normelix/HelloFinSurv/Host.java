@@ -47,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
 public final class Host {
     private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     private Object answeredPermissions;
+    /** the intents the app started for other apps (the system's share sheet, a browser...), in order */
+    public final List<Intent> outside = new ArrayList<>();
     /** every screen started, to tell their windows from the front one's */
     private final List<Activity> screens = new ArrayList<>();
 
@@ -127,6 +129,9 @@ public final class Host {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
+                if (inside == null) {
+                    outside.add(next);
+                }
                 next = inside == null ? null : next.setClassName(app, inside.activityInfo.name);
             }
             if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -263,7 +268,8 @@ public final class Host {
                 otherScreen |= screen != activity() && (owner == screen || root == screen.getWindow().getDecorView());
             }
             if (root.isShown() && !otherScreen) {
-                shown.add(root);
+                // the screen's own window is behind its dialogs, even one a fragment showed before the screen's window was added
+                shown.add(root == activity().getWindow().getDecorView() ? 0 : shown.size(), root);
             }
         }
         return shown;

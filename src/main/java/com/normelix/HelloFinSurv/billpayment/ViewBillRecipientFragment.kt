@@ -126,8 +126,8 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
                 }, EmptyButtonClickListener,
                 getString(R.string.delete_entry),
                 getString(R.string.msg_delete_entry),
-                getString(R.string.no),
                 getString(R.string.yes),
+                getString(R.string.no),
                 true).show()
         }
     }

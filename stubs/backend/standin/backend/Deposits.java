@@ -1,0 +1,86 @@
+/*
+ * Part of the backend stand-in (see Backend): the bank customers' accounts as the app's deposit
+ * screens read them (hbCustomers replica and replica-balance, by hgId), seeded from
+ * stubs/backend/deposit-seed.json: the holder's name and the accounts. The balance is the
+ * customer's balance (Customers), split over the accounts by each one's seeded share.
+ */
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Deposits {
+    private final Customers customers;
+    private final JsonObject seed;
+
+    Deposits(Customers customers, String seedFile) {
+        this.customers = customers;
+        try {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("the deposit seed can't be read: " + seedFile, e);
+        }
+    }
+
+    void routes(Map<String, Backend.Handler> routes) {
+        routes.put("GET /api/1.0.0/hbCustomers/customers/replica/{hgId}", body -> answer(body, false));
+        routes.put("GET /api/1.0.0/hbCustomers/customers/replica-balance/{hgId}", body -> answer(body, true));
+    }
+
+    /** The customer record (balance = false) or the balance with each account's part (balance = true). */
+    private Backend.Reply answer(JsonObject body, boolean balance) {
+        String hgId = body.get("{hgId}").getAsString();
+        Customers.Customer customer = customers.byHgId(hgId);
+        if (!seed.has(hgId) || customer == null || !customer.seed.get("bankingCustomer").getAsBoolean()) {
+            return Backend.error(404, 404, "No bank customer " + hgId);
+        }
+        JsonObject holder = seed.getAsJsonObject(hgId);
+        List<Map<String, Object>> accounts = new ArrayList<>();
+        for (JsonElement a : holder.getAsJsonArray("accounts")) {
+            JsonObject account = a.getAsJsonObject();
+            double part = Math.round(customer.balance * account.get("share").getAsDouble() * 100) / 100.0;
+            Map<String, Object> row = new LinkedHashMap<>();
+            if (balance) {
+                row.put("accountNumber", account.get("accountNumber").getAsString());
+                row.put("entityType", account.get("masterProduct").getAsString());
+                row.put("subProductCode", account.get("subProduct").getAsString());
+                row.put("balance", part);
+                row.put("currentBalance", part);
+            } else {
+                for (String key : new String[] {"masterProduct", "subProduct", "accountNumber", "accountDescription"}) {
+                    row.put(key, account.get(key));
+                }
+                row.put("accountStatusCode", "ACTIVE");
+                row.put("currentBalance", part);
+                row.put("availableBalance", part);
+            }
+            accounts.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (balance) {
+            data.put("balance", customer.balance);
+        } else {
+            Map<String, Object> personal = new LinkedHashMap<>();
+            personal.put("title", holder.get("title").getAsString());
+            personal.put("firstName", holder.get("firstName").getAsString());
+            personal.put("lastName", holder.get("lastName").getAsString());
+            data.put("customerId", hgId);
+            data.put("isActive", true);
+            data.put("personalDetail", personal);
+        }
+        data.put("accounts", accounts);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", data);
+        return new Backend.Reply(200, reply);
+    }
+}
