@@ -98,7 +98,6 @@ public final class Remittance {
         routes.put("POST /SARB/v5/checkremittance", this::checkRemittance);
         routes.put("POST /SARB/v2/addtransaction", this::addTransaction);
         routes.put("POST /SARB/v5/gettransactions", this::transactions);
-        routes.put("GET /api/1.0.0/hbCustomers/customers/replica-balance/*", this::bankBalance);
     }
 
     /** The recipients of the customer with that msisdn, as stored now (for tests and the README). */
@@ -619,30 +618,5 @@ public final class Remittance {
         reply.put("totalAmountToPay", money(toPay));
         reply.put("customerRemitBalance", money(remaining(account)));
         return new Backend.Reply(200, reply);
-    }
-
-    /** GET replica-balance/{hgId}: the bank customer's wallet balance as one account. */
-    private Backend.Reply bankBalance(JsonObject body) {
-        for (Account account : accounts.values()) {
-            if (account.customer.text("hgId").equals(field(body, "pathParam"))) {
-                Map<String, Object> wallet = new LinkedHashMap<>();
-                wallet.put("accountNumber", "10" + account.customer.text("customerId").replaceAll("\\D", ""));
-                wallet.put("entityType", "individual");
-                wallet.put("subProductCode", "PT10001");
-                wallet.put("balance", account.customer.balance);
-                wallet.put("currentBalance", account.customer.balance);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("balance", account.customer.balance);
-                data.put("accounts", List.of(wallet));
-                Map<String, Object> result = new LinkedHashMap<>();
-                result.put("responseCode", "200");
-                result.put("responseDescription", "Success");
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("data", data);
-                reply.put("result", result);
-                return new Backend.Reply(200, reply);
-            }
-        }
-        return Backend.error(404, 404, "No such customer");
     }
 }
