@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend): the bank customers' accounts as the app's deposit
  * screens read them (hbCustomers replica and replica-balance, by hgId), seeded from
  * stubs/backend/deposit-seed.json: the holder's name and the accounts. The balance is the
- * customer's balance (Customers), split over the accounts by each one's seeded share.
+ * customer's balance (Customers) in the wallet account, the seeded balance in the others.
  */
 package standin.backend;
 
@@ -48,7 +48,8 @@ final class Deposits {
         List<Map<String, Object>> accounts = new ArrayList<>();
         for (JsonElement a : holder.getAsJsonArray("accounts")) {
             JsonObject account = a.getAsJsonObject();
-            double part = Math.round(customer.balance * account.get("share").getAsDouble() * 100) / 100.0;
+            // the wallet account holds the customer's balance (what payments take from); the others their seeded one
+            double part = account.has("wallet") ? customer.balance : account.get("balance").getAsDouble();
             Map<String, Object> row = new LinkedHashMap<>();
             if (balance) {
                 row.put("accountNumber", account.get("accountNumber").getAsString());

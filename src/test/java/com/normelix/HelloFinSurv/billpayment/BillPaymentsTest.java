@@ -135,7 +135,7 @@ public class BillPaymentsTest {
         assertShows(host, "R1 = MWK94.500\n  200.00\n  10.00");
         host.tap("btn_calculate");
         assertEquals("[TransactionConfirmScreenFragment]", host.fragments().toString());
-        host.tap("btConfirm");
+        host.tap("Send");
 
         assertShows(host, "Your payment of MWK 18,900.00 to Blantyre Water Board (total R 210.00) was received.");
         BillPayments.Payment payment = backend.billPayments().payments().get(0);
