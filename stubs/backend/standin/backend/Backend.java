@@ -70,6 +70,7 @@ public final class Backend {
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
         customers.routes(routes);
+        new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -124,12 +125,27 @@ public final class Backend {
         Reply reply;
         try {
             Handler handler = routes.get(key);
+            JsonObject body = readBody(exchange);
+            if (handler == null && routes.containsKey(key.substring(0, key.lastIndexOf('/') + 1) + "{}")) {
+                // a path ending in a parameter ("GET /a/b/{}"): the handler finds it in the body under "{}"
+                handler = routes.get(key.substring(0, key.lastIndexOf('/') + 1) + "{}");
+                body = body == null ? new JsonObject() : body;
+                body.addProperty("{}", URLDecoder.decode(key.substring(key.lastIndexOf('/') + 1), StandardCharsets.UTF_8));
+            }
+            if (exchange.getRequestURI().getRawQuery() != null) {
+                // query parameters come to the handler as properties of the body
+                body = body == null ? new JsonObject() : body;
+                for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    body.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+            }
             if (failing.contains(path)) {
                 reply = error(500, 500, "The service is unavailable");
             } else if (handler == null) {
                 reply = error(404, 404, "No such path: " + key);
             } else {
-                reply = handler.handle(readBody(exchange));
+                reply = handler.handle(body);
             }
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());

@@ -1,16 +1,24 @@
 package com.normelix.HelloFinSurv;
 
+import android.content.Intent;
+
+import com.normelix.HelloFinSurv.util.Util;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.Backend;
+import standin.companion.CompanionProvider;
 
 /**
- * The README's start command (not one of the tests): `mvn -q test -Dtest=AppStart [-Dsteps='…'] [-Dshots=true]`.
- * Starts the backend stand-in, starts the app from its launcher activity as the host does, carries out
+ * The README's start command (not one of the tests): `mvn -q test -Dtest=AppStart [-Dsteps='…'] [-Dshots=true] [-Dfrom=MSISDN|none]`.
+ * Starts the backend stand-in, starts the app from its launcher activity as the host does (-Dfrom: as the
+ * companion app does, with that customer's session or none), carries out
  * each step (tap:X, type:ID=TEXT, back, wait:N; separated by ';') on the screen in front, prints each
  * screen it lands on and saves a PNG of the last one (target/start/screen.png).
  */
@@ -24,7 +32,17 @@ public class AppStart {
         System.setProperty("backend.log", "true");
         Backend backend = Backend.start();
         try {
-            Host host = Host.launch(null);
+            Intent companion = null;
+            String from = System.getProperty("from");
+            if (from != null) {
+                // the companion app opens this one, sharing its session (-Dfrom=MSISDN of a seeded customer) or none
+                Robolectric.setupContentProvider(CompanionProvider.class, CompanionProvider.AUTHORITY);
+                if (backend.customers().byMsisdn(from) != null) {
+                    CompanionProvider.signIn(BuildConfig.BACKEND_URL, from, backend.customers().byMsisdn(from).pin, Util.readImei(RuntimeEnvironment.getApplication()));
+                }
+                companion = new Intent().putExtra("From", "Malaicha/CustomerApp");
+            }
+            Host host = Host.launch(companion);
             System.out.println(host.describe());
             String[] steps = System.getProperty("steps", "").trim().split("\\s*;\\s*");
             boolean shots = Boolean.getBoolean("shots");

@@ -135,10 +135,15 @@ public final class Host {
                     task.get(task.size() - 1).restart().resume();
                 }
                 quiet = 0;
-            } else {
+            } else if (!httpInFlight()) {
                 quiet++;
             }
         }
+    }
+
+    /** An HTTP call of the app's is under way (OkHttp names the thread that runs a call after its URL). */
+    private static boolean httpInFlight() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** Lets the app's clock run on by that many seconds (timers, lock-outs, time-outs), then settles. */
