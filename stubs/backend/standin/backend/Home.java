@@ -3,7 +3,8 @@
  * from stubs/backend/home-seed.json: the app-update check (SARB/v4/appupdate: the released version and
  * the oldest one still allowed, which -Dbackend.appVersion and -Dbackend.appMinVersion override) and
  * the customer's daily sending limit with the rate of their home country's currency; the call-me-back
- * enquiry types and the enquiries customers add (kept in memory).
+ * enquiry types and the enquiries customers add, the devices' push tokens (kept in memory), and the
+ * live-chat service's agent groups.
  */
 package standin.backend;
 
@@ -26,6 +27,7 @@ final class Home {
     private final Customers customers;
     private final JsonObject seed;
     private final List<String> enquiries = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     Home(Customers customers, String seedFile) {
         this.customers = customers;
@@ -41,6 +43,8 @@ final class Home {
         routes.put("GET /hellobank/v1.0.0/Customer/rate/{}", this::dailyLimit);
         routes.put("POST /SARB/v2/getenquiries", this::enquiryTypes);
         routes.put("POST /SARB/v2/addenquiry", this::addEnquiry);
+        routes.put("POST /SARB/GCM/register.php", this::registerPushToken);
+        routes.put("GET /groups", body -> new Backend.Reply(200, seed.getAsJsonArray("chatGroups")));
     }
 
     private static String field(JsonObject body, String key) {
@@ -132,6 +136,21 @@ final class Home {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("ResponseCode", recorded ? "200" : "400");
         reply.put("ResponseDetail", recorded ? "TRUE" : "FALSE");
+        return new Backend.Reply(200, reply);
+    }
+
+    /** POST SARB/GCM/register.php: a customer's (HpId) device registers its push token (GcmRegid). */
+    private Backend.Reply registerPushToken(JsonObject body) {
+        String customerId = field(body, "HpId");
+        String token = field(body, "GcmRegid");
+        if (customerId == null || token == null || customerId.isEmpty() || token.isEmpty()) {
+            return Backend.error(400, 400, "HpId and GcmRegid are needed");
+        }
+        pushTokens.put(customerId, token);
+        System.out.println("[stand-in] push token of " + customerId + " (" + field(body, "platform") + "): " + token);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("ResponseCode", "200");
+        reply.put("ResponseDetail", "Registered");
         return new Backend.Reply(200, reply);
     }
 }

@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 public final class Host {
     private final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     private Object answeredPermissions;
+    private String pushToken;
     /** every screen started, to tell their windows from the front one's */
     private final List<Activity> screens = new ArrayList<>();
 
@@ -191,6 +192,55 @@ public final class Host {
         activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         screen.resume();
         settle();
+    }
+
+    /** A link is tapped outside the app: the system hands the app a VIEW intent, resolved through the manifest's intent filters. */
+    public void open(String uri) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo screen = app.getPackageManager().resolveActivity(view, 0);
+        if (screen == null) {
+            throw new AssertionError("no screen of the app opens " + uri);
+        }
+        start(view.setClassName(app, screen.activityInfo.name));
+        settle();
+    }
+
+    /**
+     * A push message comes in as FCM hands it to the app: to the service of the manifest's MESSAGING_EVENT
+     * filter, the app's registration token first (NEW_TOKEN) the first time; the services it starts run.
+     */
+    public void push(java.util.Map<String, String> data) {
+        Application app = RuntimeEnvironment.getApplication();
+        int started = shadowOf(app).getAllStartedServices().size();
+        if (pushToken == null) {
+            pushToken = java.util.UUID.randomUUID().toString();
+            deliverFcm(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
+        }
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", java.util.UUID.randomUUID().toString());
+        data.forEach(message::putExtra);
+        deliverFcm(message);
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        for (Intent service : new ArrayList<>(services.subList(started, services.size()))) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("the app starts a service it doesn't have: " + service, e);
+            }
+        }
+        settle();
+    }
+
+    private void deliverFcm(Intent event) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo service = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        try {
+            Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type = Class.forName(service.serviceInfo.name)
+                    .asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+            Robolectric.buildService(type, event).create().get().handleIntent(event);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no messaging service", e);
+        }
     }
 
     /** Types the text into the shown field with that id name; its watchers run. */
