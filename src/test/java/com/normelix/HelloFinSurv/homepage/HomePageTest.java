@@ -114,6 +114,18 @@ public class HomePageTest {
         assertTrue(texts, texts.contains("Airtime & Data"));
     }
 
+    /** J10: the companion app's signed-in customer (here Sipho, not a bank customer) lands on their home. */
+    @Test
+    public void theCompanionAppsCustomerLandsOnTheirHome() throws Exception {
+        Host host = launchFromCompanion("0831112222", "4321");
+
+        assertTrue(host.describe(), host.activity() instanceof HomePageActivity);
+        String texts = host.texts();
+        assertTrue(texts, texts.contains("Sending limit:R 300.00"));
+        assertTrue(texts, texts.contains("1 ZAR = 92.500 MWK"));
+        assertFalse(texts, texts.contains("Deposit Money"));
+    }
+
     @Test
     public void theUpdateCheckOffersAnOptionalUpdateOrForcesOne() throws Exception {
         System.setProperty("backend.appVersion", "4.90");
