@@ -76,6 +76,7 @@ public final class Backend {
         remittance.routes(routes);
         billPayments.routes(routes);
         new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
+        new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -160,6 +161,14 @@ public final class Backend {
                     }
                 }
                 handler = match ? route.getValue() : handler;
+            }
+            if (exchange.getRequestURI().getRawQuery() != null) {
+                // query parameters come to the handler as properties of the body
+                body = body == null ? new JsonObject() : body;
+                for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    body.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
             }
             if (failing.contains(path)) {
                 reply = error(500, 500, "The service is unavailable");

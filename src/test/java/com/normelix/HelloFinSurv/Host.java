@@ -49,6 +49,7 @@ public final class Host {
     private Object answeredPermissions;
     /** the intents the app started for other apps (the system's share sheet, a browser...), in order */
     public final List<Intent> outside = new ArrayList<>();
+    private String pushToken;
     /** every screen started, to tell their windows from the front one's */
     private final List<Activity> screens = new ArrayList<>();
 
@@ -143,10 +144,15 @@ public final class Host {
                     task.get(task.size() - 1).restart().resume();
                 }
                 quiet = 0;
-            } else {
+            } else if (!httpInFlight()) {
                 quiet++;
             }
         }
+    }
+
+    /** An HTTP call of the app's is under way (OkHttp names the thread that runs a call after its URL). */
+    private static boolean httpInFlight() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** Lets the app's clock run on by that many seconds (timers, lock-outs, time-outs), then settles. */
@@ -162,9 +168,13 @@ public final class Host {
             answerPermissions(asked, label.equals("Allow"));
             return;
         }
-        View view = find(v -> label.equals(text(v)) || label.contentEquals(String.valueOf(v.getContentDescription())));
-        if (view == null) {
-            view = find(v -> label.equals(idName(v)));
+        View view = null;
+        // as a person does, scroll down the lists in front until it shows
+        for (int page = 0; view == null && page < 12 && (page == 0 || scrollDown()); page++) {
+            view = find(v -> label.equals(text(v)) || label.contentEquals(String.valueOf(v.getContentDescription())));
+            if (view == null) {
+                view = find(v -> label.equals(idName(v)));
+            }
         }
         if (view != null) {
             click(view);
@@ -172,6 +182,20 @@ public final class Host {
             throw new AssertionError("nothing to tap called '" + label + "' on " + describe());
         }
         settle();
+    }
+
+    /** Scrolls each scrollable view in front that can go further down by half its height; false if none can. */
+    private boolean scrollDown() {
+        boolean moved = false;
+        View scrollable;
+        List<View> done = new ArrayList<>();
+        while ((scrollable = find(v -> v.canScrollVertically(1) && !done.contains(v))) != null) {
+            done.add(scrollable);
+            scrollable.scrollBy(0, Math.max(1, scrollable.getHeight() / 2));
+            moved = true;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
     }
 
     /** The system's permission prompt, while the screen in front waits for its answer. */
@@ -194,6 +218,55 @@ public final class Host {
         activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         screen.resume();
         settle();
+    }
+
+    /** A link is tapped outside the app: the system hands the app a VIEW intent, resolved through the manifest's intent filters. */
+    public void open(String uri) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo screen = app.getPackageManager().resolveActivity(view, 0);
+        if (screen == null) {
+            throw new AssertionError("no screen of the app opens " + uri);
+        }
+        start(view.setClassName(app, screen.activityInfo.name));
+        settle();
+    }
+
+    /**
+     * A push message comes in as FCM hands it to the app: to the service of the manifest's MESSAGING_EVENT
+     * filter, the app's registration token first (NEW_TOKEN) the first time; the services it starts run.
+     */
+    public void push(java.util.Map<String, String> data) {
+        Application app = RuntimeEnvironment.getApplication();
+        int started = shadowOf(app).getAllStartedServices().size();
+        if (pushToken == null) {
+            pushToken = java.util.UUID.randomUUID().toString();
+            deliverFcm(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
+        }
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", java.util.UUID.randomUUID().toString());
+        data.forEach(message::putExtra);
+        deliverFcm(message);
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        for (Intent service : new ArrayList<>(services.subList(started, services.size()))) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("the app starts a service it doesn't have: " + service, e);
+            }
+        }
+        settle();
+    }
+
+    private void deliverFcm(Intent event) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo service = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        try {
+            Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type = Class.forName(service.serviceInfo.name)
+                    .asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+            Robolectric.buildService(type, event).create().get().handleIntent(event);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no messaging service", e);
+        }
     }
 
     /** Types the text into the shown field with that id name; its watchers run. */
