@@ -84,16 +84,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (entryCount > 1) {
             for (int i = --entryCount; i > 0; i--) {
                 if (!getSupportFragmentManager().getBackStackEntryAt(i).getName().equalsIgnoreCase(str))
-                    getSupportFragmentManager().t0();
+                    getSupportFragmentManager().popBackStack();
             }
         }
     }
 
     public void replaceFragmentWithBackStack(Fragment toFragment, String backStackName) {
-        FragmentTransaction ft = getSupportFragmentManager().i();
-        ft.m(getFragmentContainerId(), toFragment, null);
-        ft.f(backStackName);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(getFragmentContainerId(), toFragment, null);
+        ft.addToBackStack(backStackName);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

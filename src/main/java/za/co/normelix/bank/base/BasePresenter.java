@@ -50,6 +50,6 @@ public abstract class BasePresenter<V extends BaseView> implements LifecycleObse
      * lifecycle owner.
      */
     public void observeLifecycle() {
-        view.getViewLifecycleOwner().getLifecycle().a(this);
+        view.getViewLifecycleOwner().getLifecycle().addObserver(this);
     }
 }

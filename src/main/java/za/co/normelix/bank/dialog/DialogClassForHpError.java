@@ -212,16 +212,16 @@ public class DialogClassForHpError extends DialogFragment {
         try {
             super.show(fm, tag);
         } catch (Exception e) {
-            FragmentTransaction ft = fm.i();
-            ft.c(this, tag);
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         }
     }
 
     public void showDialogAllowingStateLoss(FragmentManager fm, String tag) {
-        FragmentTransaction ft = fm.i();
-        ft.c(this, tag);
-        ft.h();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -137,9 +137,9 @@ public class DialogClassForProcessedError extends DialogFragment {
         try {
             super.show(fm, tag);
         } catch (Exception e) {
-            FragmentTransaction ft = fm.i();
-            ft.c(this, tag);
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         }
     }
 
