@@ -80,7 +80,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
     public void showPaymentError(Object message) {
         // On a payment error, the same "is_from" and "info" values go to
         // ContinueToPaymentFragment, shown in activity_detail_container.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.f("ContinueToPaymentFragment");
 
         String fromDestination = getArguments().getString("is_from");
@@ -130,7 +130,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
             getActivity().finish();
         } else if (errorType == (NetworkErrorType.SESSION_TIME_OUT)) {
             if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) getActivity()).handleSessionTimeout();
+                ((BaseActivity) getActivity()).logoutAndRestart();
             } else {
                 // baseActivityException is only created in populateViews.
                 throw baseActivityException;
@@ -154,7 +154,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // from "Payments".
         String fromDestination = getArguments().getString("is_from");
         if(fromDestination.equalsIgnoreCase("Payments")) {
-            getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -163,7 +163,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
     public void showPaymentSuccess() {
         // The success screen gets the same "is_from" and "info" arguments as the error screen, so
         // it can name the recipient.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.f("P2PPaymentSuccessFragment");
 
         String fromDestination = getArguments().getString("is_from");

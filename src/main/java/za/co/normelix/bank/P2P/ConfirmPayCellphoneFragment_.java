@@ -107,7 +107,7 @@ public final class ConfirmPayCellphoneFragment_ extends ConfirmPayCellphoneFragm
             __view_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConfirmPayCellphoneFragment_.this.getActivity().getSupportFragmentManager().t0();
+                    ConfirmPayCellphoneFragment_.this.getActivity().getSupportFragmentManager().popBackStack();
                 }
             });
         }

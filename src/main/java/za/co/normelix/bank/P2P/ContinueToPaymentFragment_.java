@@ -80,7 +80,7 @@ public final class ContinueToPaymentFragment_ extends ContinueToPaymentFragment 
             __view_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ContinueToPaymentFragment_.this.getActivity().getSupportFragmentManager().u0((PayCellphoneNumberFragment.TAG), 1);
+                    ContinueToPaymentFragment_.this.getActivity().getSupportFragmentManager().popBackStack((PayCellphoneNumberFragment.TAG), 1);
                 }
             });
         }
@@ -100,7 +100,7 @@ public final class ContinueToPaymentFragment_ extends ContinueToPaymentFragment 
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // The host must be an AppCompatActivity for the cast above. recipientInfo is read here,
         // before any click handler can use it.
         recipientInfo = getArguments().getParcelable("info");

@@ -78,11 +78,11 @@ public final class P2PPaymentSuccessFragment_ extends P2PPaymentSuccessFragment 
                 public void onClick(View view) {
                     // OK passes PayCellphoneNumberFragment.TAG to the fragment manager, the same
                     // target as the No button on the error screen.
-                    P2PPaymentSuccessFragment_.this.getActivity().getSupportFragmentManager().u0((PayCellphoneNumberFragment.TAG), 1);
+                    P2PPaymentSuccessFragment_.this.getActivity().getSupportFragmentManager().popBackStack((PayCellphoneNumberFragment.TAG), 1);
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // "info" is the recipient passed by ConfirmPayCellphoneFragment.showPaymentSuccess.
         recipientInfo = getArguments().getParcelable("info");
         // Names the recipient when a name is present, and otherwise falls back to the cellphone

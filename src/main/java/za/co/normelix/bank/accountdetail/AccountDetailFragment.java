@@ -12,7 +12,7 @@ import com.normelix.HelloFinSurv.bankmodule.R;
 
 import java.util.List;
 
-import log.util.Logger;
+import logging.util.Logger;
 
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.GetCustomerDetail;

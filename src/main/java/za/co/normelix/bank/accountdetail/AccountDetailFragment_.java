@@ -107,8 +107,8 @@ public final class AccountDetailFragment_ extends AccountDetailFragment
         viewBinder_.notifyViewChanged(this);
     }
 
-    public static class AccountDetailFragmentBuilder
-        extends FragmentBuilder<AccountDetailFragment_.AccountDetailFragmentBuilder, AccountDetailFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<AccountDetailFragment_.FragmentBuilder_, AccountDetailFragment>
     {
 
 

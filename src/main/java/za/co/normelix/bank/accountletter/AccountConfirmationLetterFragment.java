@@ -70,7 +70,7 @@ public class AccountConfirmationLetterFragment extends BaseFragment implements A
     }
 
     public void setupViews() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.account_confirmation_letter_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.account_confirmation_letter_title);
 
         requestButton.setEnabled(false);
         emailField.addTextChangedListener(new EmailTextWatcher(emailField));

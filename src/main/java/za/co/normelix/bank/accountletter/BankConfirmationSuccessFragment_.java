@@ -37,7 +37,7 @@ implements a, k.a.a.b.b {
             });
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         /*
          * set the success message

@@ -19,7 +19,7 @@ final class AirtimeSuccessBuyMoreClickListener implements View.OnClickListener {
         if (activity != null) {
             androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.u0(BuyPrepaidAirtimeFragment.className, 0);
+                supportFragmentManager.popBackStack(BuyPrepaidAirtimeFragment.className, 0);
             }
         }
     }

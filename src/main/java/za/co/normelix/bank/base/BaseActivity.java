@@ -56,10 +56,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     };
 
-    protected abstract int getFragmentContainerId();
+    protected abstract int getContainerId();
+
+    /** Ends the screen when the session was logged off elsewhere in the module. */
+    public abstract void logOff();
 
     protected Fragment getCurrentFragment() {
-        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+        return getSupportFragmentManager().findFragmentById(getContainerId());
     }
 
     /**
@@ -89,11 +92,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void replaceFragmentWithBackStack(Fragment toFragment, String backStackName) {
+    public void showFragment(Fragment toFragment, String backStackName) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(getFragmentContainerId(), toFragment, null);
+        ft.replace(getContainerId(), toFragment, null);
         ft.addToBackStack(backStackName);
         ft.commitAllowingStateLoss();
+    }
+
+    /** Adds the fragment over the container's current one, as a back-stack entry. */
+    public void addFragment(Fragment fragment, String backStackName) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(getContainerId(), fragment, backStackName);
+        ft.addToBackStack(backStackName);
+        ft.commitAllowingStateLoss();
+    }
+
+    public void replaceFragment(Fragment toFragment, String backStackName) {
+        showFragment(toFragment, backStackName);
+    }
+
+    public void openFragment(Fragment toFragment, String backStackName) {
+        showFragment(toFragment, backStackName);
     }
 
     @Override

@@ -149,9 +149,30 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		super.onCreate(savedInstanceState);
 		// Created once per fragment instance rather than per view, so it outlives view recreation.
 		progressDialog = new HPProgressDialog(getContext());
+		initPresenter();
 	}
 
 	public abstract void handleBackPress();
+
+	/** Creates the screen's presenter; runs in onCreate. */
+	public void initPresenter() {
+	}
+
+	/** Registers the presenter with the view lifecycle; runs once that lifecycle is created. */
+	public void refresh() {
+	}
+
+	public void initViews() {
+	}
+
+	public void initListeners() {
+	}
+
+	public void loadData() {
+	}
+
+	public void onRetry() {
+	}
 
 	@Override
 	public void onDestroyView() {
@@ -241,6 +262,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		// ON_CREATE is sent before initViews. A presenter that starts observing there still gets
 		// onAttach, because the registry replays events up to its current state.
 		lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+		refresh();
 		l.a.a.a(logTag,"onViewCreated()");
 
 		// Views are set up before listeners, so listeners can refer to them.

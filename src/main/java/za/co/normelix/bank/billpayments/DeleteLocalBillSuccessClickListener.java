@@ -23,7 +23,7 @@ final class DeleteLocalBillSuccessClickListener implements View.OnClickListener 
             if (supportFragmentManager != null) {
                 screenName = new LocalBillPaymentFragment().getScreenName();
                 // The payment success and pay bill listeners make this same call.
-                supportFragmentManager.u0(screenName, 0);
+                supportFragmentManager.popBackStack(screenName, 0);
             }
         }
     }

@@ -89,8 +89,8 @@ class LocalBillPaymentFragment : BaseFragment(), LocalBillListView,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (activity as AppCompatActivity?)!!.supportActionBar!!.y()
-        (activity as AppCompatActivity?)!!.supportActionBar!!.v(R.string.txt_local_bill_payment_bills)
+        (activity as AppCompatActivity?)!!.supportActionBar!!.show()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(R.string.txt_local_bill_payment_bills)
 
         val recyclerViewBills : RecyclerView = findCachedView(id.recyclerLocalBills)
 

@@ -46,7 +46,7 @@ class LocalBillPaymentSuccessFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.f()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
 
         val textViewSuccessMessage: TextView = findCachedView(id.textViewSuccessMessage)
         val payResMessage : String? = payResponse?.message

@@ -81,7 +81,7 @@ class LocalBillProviderFragment : BaseFragment() , LocalBillProviderView, LocalB
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.w(
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(
             getString(R.string.add_a_bill_payment_title)
         )
 

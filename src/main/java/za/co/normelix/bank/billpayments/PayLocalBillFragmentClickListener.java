@@ -22,7 +22,7 @@ final class PayLocalBillFragmentClickListener implements View.OnClickListener {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 screenName = new LocalBillPaymentFragment().getScreenName();
-                supportFragmentManager.u0(screenName, 0);
+                supportFragmentManager.popBackStack(screenName, 0);
             }
         }
     }

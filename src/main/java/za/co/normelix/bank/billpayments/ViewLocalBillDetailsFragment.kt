@@ -57,8 +57,8 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.y()
-        (activity as AppCompatActivity?)!!.supportActionBar!!.w(getString(R.string.txt_local_bill_payment_my_bill))
+        (activity as AppCompatActivity?)!!.supportActionBar!!.show()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(getString(R.string.txt_local_bill_payment_my_bill))
         setHasOptionsMenu(true)
         // The bill type label is fixed to "TV" for every bill.
         requireView().findViewById<TextView>(id.txt_bill_type_value).text = "TV"

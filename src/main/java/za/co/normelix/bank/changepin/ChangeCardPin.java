@@ -66,7 +66,7 @@ public class ChangeCardPin extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_card_pin, container, false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
 
         indicatorDots = (IndicatorDots) view.findViewById(R.id.indicator_dots);
         pinLockView = (PinLockView) view.findViewById(R.id.pinLockView);
@@ -80,10 +80,10 @@ public class ChangeCardPin extends BaseFragment {
         isForSetPin = getArguments().getBoolean("isForSetPin");
 
         if (isForSetPin) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.set_your_card_pin);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.set_your_card_pin);
             headerText.setText(R.string.set_your_card_pin);
         }else {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.change_card_pin_title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.change_card_pin_title);
             // The change path logs its analytics event here; the set path logs its event earlier,
             // in PreSetCardPinFragment.
             AnalyticsManager.getInstance().trackEventWithDefaults("CHANGE_CARD_PIN");
@@ -213,7 +213,7 @@ public class ChangeCardPin extends BaseFragment {
             case R.id.action_close:
                 // Close targets the "CardDashboardFragment" tag. The item is consumed here, so the
                 // base handling does not also run.
-                getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+                getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
                 return true;
 
             default:

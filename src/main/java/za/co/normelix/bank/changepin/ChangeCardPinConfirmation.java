@@ -58,7 +58,7 @@ public class ChangeCardPinConfirmation extends BaseFragment implements ChangeCar
         View view;
 
         view = inflater.inflate(R.layout.fragment_change_card_pin_confirmation, container, false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         setHasOptionsMenu(true);
 
         confirmButton = (Button) view.findViewById(R.id.buttonConfirm);
@@ -80,12 +80,12 @@ public class ChangeCardPinConfirmation extends BaseFragment implements ChangeCar
         isForSetPin = getArguments().getBoolean("isForSetPin");
 
         if (isForSetPin) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.set_your_card_pin);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.set_your_card_pin);
             headerText.setText(R.string.you_are_about_set_card_pin);
             subHeaderText.setText(R.string.card_pin_label);
         }
         else {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.change_card_pin_title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.change_card_pin_title);
             headerText.setText(R.string.you_are_about_to_change);
         }
 
@@ -106,7 +106,7 @@ public class ChangeCardPinConfirmation extends BaseFragment implements ChangeCar
             public void onClick(View v) {
                 // The "ReEnterCardPin" tag matches the one ChangeCardPin uses when adding the
                 // re-entry screen.
-                getActivity().getSupportFragmentManager().u0("ReEnterCardPin", 1);
+                getActivity().getSupportFragmentManager().popBackStack("ReEnterCardPin", 1);
             }
         });
 
@@ -140,7 +140,7 @@ public class ChangeCardPinConfirmation extends BaseFragment implements ChangeCar
 
         switch (item.getItemId()) {
             case R.id.action_close:
-                getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+                getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
                 return true;
 
             default:

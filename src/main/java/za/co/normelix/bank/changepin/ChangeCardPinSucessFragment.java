@@ -38,7 +38,7 @@ public class ChangeCardPinSucessFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_change_card_pin_sucess_layout, container, false);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         successText = (TextView) view.findViewById(R.id.textViewPinSuccess);
 

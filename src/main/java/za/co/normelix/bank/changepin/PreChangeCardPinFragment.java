@@ -51,8 +51,8 @@ public class PreChangeCardPinFragment extends Fragment implements View.OnClickLi
         cancelButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
         changeButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_change);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.change_card_pin_title));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.change_card_pin_title));
 
         cancelButton.setOnClickListener(this);
         changeButton.setOnClickListener(this);

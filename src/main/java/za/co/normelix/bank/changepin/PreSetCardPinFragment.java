@@ -33,7 +33,7 @@ public class PreSetCardPinFragment extends BaseFragment {
 
         view = inflater.inflate(R.layout.fragment_pre_set_card_pin, container, false);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // Logged every time the view is created, which includes returning to this screen from the
         // back stack.
         AnalyticsManager.getInstance().trackEventWithDefaults("SET_CARD_PIN");

@@ -60,10 +60,10 @@ public class ReEnterCardPin extends BaseFragment {
         // isForSetPin only picks the header texts here; it is forwarded unchanged to the next
         // screen.
         if (isForSetPin) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.set_your_card_pin);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.set_your_card_pin);
             headerText2.setText(R.string.re_enter_new_card_pin);
         } else {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.change_card_pin_title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.change_card_pin_title);
             headerText2.setText(R.string.re_enter_new_card_pin_you_want);
         }
 
@@ -212,7 +212,7 @@ public class ReEnterCardPin extends BaseFragment {
         if (item.getItemId() != R.id.action_close) {
             return super.onOptionsItemSelected(item);
         }
-        getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+        getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
         return true;
     }
 

@@ -116,8 +116,8 @@ class DetailActivity : BaseActivity() {
             this.toolbar.setBackgroundColor(resources.getColor(R.color.colorWhite))
         }
 
-        supportActionBar!!.o(true)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
         // A missing "DasboardFragmentID" reads as 0, which reaches the else branch and throws. An
         // intent with no extras at all fails here on the non-null assertion.

@@ -102,7 +102,7 @@ public class StatementFragment extends BaseFragment implements StatementView, St
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_statement, container, false);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.statement_histroy);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.statement_histroy);
         statementRecycler = (RecyclerView) rootView.findViewById(R.id.fragment_statement_rv);
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.fragment_statement_ll_no_data);
         accountContainer = (LinearLayout) rootView.findViewById(R.id.linearLayoutAccountContainer);

@@ -80,7 +80,7 @@ public final class CardDashboardFragment_
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.card_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.card_title);
         setHasOptionsMenu(true);
     }
 

@@ -81,7 +81,7 @@ public class CardLocationPickUpFragment
         if (item.getItemId() == R.id.action_close) {
             // The other close buttons in this flow pass the same tag and flag, so change them
             // together.
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);

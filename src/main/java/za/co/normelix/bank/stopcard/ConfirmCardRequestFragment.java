@@ -90,7 +90,7 @@ public class ConfirmCardRequestFragment extends BaseFragment implements RequestC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -64,7 +64,7 @@ public class ConfirmStopCardFragment extends BaseFragment implements StopCardVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);

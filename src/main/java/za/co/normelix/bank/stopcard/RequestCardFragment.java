@@ -34,8 +34,8 @@ public class RequestCardFragment extends Fragment {
      * CardRequestInformation, so any earlier choice is dropped.
      */
     void initialize() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.card_request_request_card_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.card_request_request_card_title);
         pleaseNoteView.setText(getResources().getString(R.string.card_request_please_note));
         cardRequestInfo = new CardRequestInformation();
         // Without this, onCreateOptionsMenu is never called for this fragment and no close item
@@ -59,7 +59,7 @@ public class RequestCardFragment extends Fragment {
 
         // The close item is consumed here. Every other item goes to the superclass.
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
 

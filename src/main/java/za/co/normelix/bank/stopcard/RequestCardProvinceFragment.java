@@ -97,7 +97,7 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
         int id = item.getItemId();
 
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -28,7 +28,7 @@ public class StopCardFragment extends BaseFragment {
      * The action bar title is set each time the views are bound. The close menu is enabled here.
      */
     void init() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.card_stop_card_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.card_stop_card_title);
         setHasOptionsMenu(true);
         AnalyticsManager.getInstance().trackEventWithDefaults("STOP_CARD");
     }
@@ -48,7 +48,7 @@ public class StopCardFragment extends BaseFragment {
         // Close uses the "CardDashboardFragment" name, while the no button uses
         // "StopCardFragment".
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -80,7 +80,7 @@ public class StopCardFragment extends BaseFragment {
     }
 
     void backToCardDashboard() {
-        getActivity().getSupportFragmentManager().u0("StopCardFragment", 1);
+        getActivity().getSupportFragmentManager().popBackStack("StopCardFragment", 1);
     }
 
     /**
@@ -88,7 +88,7 @@ public class StopCardFragment extends BaseFragment {
      * instance.
      */
     void onYesApproved() {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.f("StopCardReasonFragment");
         transaction.m(R.id.activity_detail_container, new StopCardReasonFragment_.Builder().a(), null);
         transaction.g();

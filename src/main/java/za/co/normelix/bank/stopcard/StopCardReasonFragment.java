@@ -57,7 +57,7 @@ public class StopCardReasonFragment extends Fragment {
         int id = item.getItemId();
 
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -58,7 +58,7 @@ public final class StopCardSuccessFragment_
                 });
             }
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         // Compared case-insensitively. Any method other than "Stop Card" or "Hello Paisa Store"
         // gets the agent message.

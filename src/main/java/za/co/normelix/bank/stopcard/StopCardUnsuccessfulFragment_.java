@@ -46,13 +46,13 @@ public final class StopCardUnsuccessfulFragment_
                     @Override
                     public void onClick(View view) {
                         // pop back to the card dashboard, dropping it from the stack too (flag 1)
-                        getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+                        getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
                     }
 
                 });
             }
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // Only "Stop Card" in any letter case gets the stop wording. Every other method is
         // reported as a failed replacement.
         if (ReplaceCardFlowHelper.getInstance().getReplaceCardMethod().equalsIgnoreCase("Stop Card")) {

@@ -106,12 +106,12 @@ public class TransactionDateSelectionFragment extends BaseFragment {
         // The arguments must hold "is_from"; if the key is missing, getString returns null and
         // this line throws.
         if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_history);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_history);
             headerText.setText(getString(R.string.search_dates_when_payment_took_place));
         } else {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.transaction_history);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.transaction_history);
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         resetDateColors();
         fromDateLayout.setOnClickListener(view -> {
             CustomDatePicker dateFragment = new CustomDatePicker();

@@ -221,11 +221,11 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
             // Requires an "is_from" argument. getArguments() and that string must be non-null here
             // and everywhere else the fragment reads them.
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments"))
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_history);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_history);
             else
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.transaction_history);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.transaction_history);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             mainLayout = result.findViewById(R.id.fragment_transaction_histroy_layout_main);
             accountsList = result.findViewById(R.id.recyclerViewAccountType);

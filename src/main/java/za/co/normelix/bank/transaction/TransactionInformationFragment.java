@@ -46,7 +46,7 @@ public class TransactionInformationFragment extends Fragment {
 
     
     public void updateViews() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         // Empty fields keep whatever the layout already shows.
         if (!TextUtils.isEmpty(transaction.getTransaction().getTransactionDescription()))
             descriptionView.setText(StringUtil.capitalizeWord(transaction.getTransaction().getTransactionDescription().toLowerCase()));

@@ -8,7 +8,7 @@ import com.normelix.HelloFinSurv.bankmodule.R;
 
 import java.util.HashMap;
 
-import log.util.Logger;
+import logging.util.Logger;
 
 import retrofit2.Call;
 import retrofit2.Response;

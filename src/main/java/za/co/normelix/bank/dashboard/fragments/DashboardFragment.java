@@ -212,12 +212,12 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
             window.setBackgroundDrawable(background);
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.dashboard_title_hp_banking);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().m(getResources().getDrawable(R.drawable.dashboard_bg));
-        ((AppCompatActivity) getActivity()).getSupportActionBar().q(0.0F);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().t(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.dashboard_title_hp_banking);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.dashboard_bg));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(0.0F);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
         // Menu grid with four columns.
         layoutRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 

@@ -41,8 +41,9 @@ public final class DashboardFragment_ extends DashboardFragment implements k.a.a
 
     @Override
     public void onViewCreated(final View view_, final Bundle savedInstanceState_) {
-        super.onViewCreated(view_, savedInstanceState_);
+        // The views are bound before BaseFragment's onViewCreated runs initViews, which uses them.
         injector_.a(this);
+        super.onViewCreated(view_, savedInstanceState_);
     }
 
     @Override

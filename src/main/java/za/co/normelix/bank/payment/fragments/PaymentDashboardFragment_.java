@@ -302,7 +302,7 @@ public final class PaymentDashboardFragment_ extends PaymentDashboardFragment
 
 
 		((AppCompatActivity) getActivity())
-				.getSupportActionBar().v(R.string.payment_title_payments);
+				.getSupportActionBar().setTitle(R.string.payment_title_payments);
 		// Without this, onCreateOptionsMenu is not called for this fragment.
 		setHasOptionsMenu(true);
 

@@ -128,9 +128,9 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                                 if(fragmentManager.getBackStackEntryAt(index).getName().equalsIgnoreCase("AddRecipientDashboard"))
                                     hasAddRecipientDashboard = true;
                             if(hasAddRecipientDashboard)
-                                fragment_.getActivity().getSupportFragmentManager().u0("AddRecipientDashboard", 1);
+                                fragment_.getActivity().getSupportFragmentManager().popBackStack("AddRecipientDashboard", 1);
                             else
-                                fragment_.getActivity().getSupportFragmentManager().u0("RecipientDetailsFragment", 1);
+                                fragment_.getActivity().getSupportFragmentManager().popBackStack("RecipientDetailsFragment", 1);
                         }
                         break;
 
@@ -172,7 +172,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                     }
                 }
             });
-        ((AppCompatActivity)getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         // The "info" argument is required and is read again each time the view is bound.
         recipient = (RecipientInformationContract)getArguments().getParcelable("info");
         String s;

@@ -67,7 +67,7 @@ public class PaymentUnsuccessfulFragment extends BaseFragment
      */
     public void showErrorMessage()
     {
-        ((AppCompatActivity)getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         recipient = (RecipientInformationContract)getArguments().getParcelable("info");
         if(AnalyticsTracker.getInstance().getSource().equalsIgnoreCase("Once-off payment"))
         {

@@ -93,19 +93,19 @@ public final class PaymentUnsuccessfulFragment_ extends PaymentUnsuccessfulFragm
                     // dashboard entry, and every source not listed goes to
                     // SelectRecipientFragment.TAG.
                     if(AnalyticsTracker.getInstance().getSource().equalsIgnoreCase("Once-off payment") || AnalyticsTracker.getInstance().getSource().equalsIgnoreCase("Save recipient"))
-                        fragment.getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+                        fragment.getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
                     else
                     if(AnalyticsTracker.getInstance().getSource().equalsIgnoreCase("Pay recipient") || AnalyticsTracker.getInstance().getSource().equalsIgnoreCase("Delete recipient"))
                     {
                         // For pay and delete, the target depends on is_from. Any value other than
                         // "Payments" or "My recipients" makes the click do nothing.
                         if(fragment.getArguments().getString("is_from").equalsIgnoreCase("Payments"))
-                            fragment.getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+                            fragment.getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
                         else
                         if(fragment.getArguments().getString("is_from").equalsIgnoreCase("My recipients"))
-                            fragment.getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.TAG, 1);
+                            fragment.getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.TAG, 1);
                     } else
-                        fragment.getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.TAG, 1);
+                        fragment.getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.TAG, 1);
                 }
             });
         // Runs after the listener is set, on every view binding, so a re-created view shows its

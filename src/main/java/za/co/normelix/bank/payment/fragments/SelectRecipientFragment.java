@@ -106,15 +106,15 @@ public class SelectRecipientFragment extends BaseFragment
 		if (getArguments() == null || getArguments().getString("is_from") == null) {
 			throw new RuntimeException("Arguments need to pass");
 		}
-		((AppCompatActivity) getActivity()).getSupportActionBar().y();
+		((AppCompatActivity) getActivity()).getSupportActionBar().show();
 		// The comparison ignores case. Any origin other than "My recipients" gets the payment
 		// title.
 		if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-			((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_label_my_recipients);
+			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_label_my_recipients);
 		} else {
-			((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_label_recipient_payment);
+			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_label_recipient_payment);
 		}
-		((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
+		((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		recipientInfo = getArguments().getParcelable("info");
 		recyclerView = view.findViewById(R.id.allRecipientRecycler);
 		addRecipientLayout = view.findViewById(R.id.addRecipientLayout);
@@ -230,9 +230,9 @@ public class SelectRecipientFragment extends BaseFragment
 		// recipients", which get no navigation.
 		if (item.getItemId() == R.id.action_close) {
 			if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-				getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+				getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
 			} else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-				getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, 1);
+				getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, 1);
 			}
 
 			return true;

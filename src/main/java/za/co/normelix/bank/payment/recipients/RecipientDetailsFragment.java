@@ -252,9 +252,9 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
         } else if (AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Add recipient") || AnalyticsTracker.getInstance()
                 .getCurrentAction()
                 .equalsIgnoreCase("Add third party beneficiary")) {
-            getActivity().getSupportFragmentManager().u0("AddRecipientDashboard", 1);
+            getActivity().getSupportFragmentManager().popBackStack("AddRecipientDashboard", 1);
         } else if (AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Edit recipient")) {
-            getActivity().getSupportFragmentManager().u0("RecipientDetailsFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("RecipientDetailsFragment", 1);
         } else {
             getActivity().finish();
         }

@@ -214,9 +214,9 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     // "is_from" must be non-null for equalsIgnoreCase. Any value other than these two only reaches
     // super.
     if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-      getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+      getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
     } else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-      getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, 1);
+      getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, 1);
     }
     return super.onOptionsItemSelected(item);
   }
@@ -275,7 +275,7 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     if (AnalyticsTracker.getInstance().getAction().equalsIgnoreCase("Edit recipient")) {
       getActivity().onBackPressed();
     } else {
-      getActivity().getSupportFragmentManager().u0("RecipientStatementDescriptionFragment", 1);
+      getActivity().getSupportFragmentManager().popBackStack("RecipientStatementDescriptionFragment", 1);
     }
   }
 

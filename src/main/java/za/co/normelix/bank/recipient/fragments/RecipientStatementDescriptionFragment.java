@@ -58,10 +58,10 @@ public class RecipientStatementDescriptionFragment extends BaseFragment {
             // Requires the "is_from" argument. Any value other than the two handled here closes
             // nothing, but the item is still consumed.
             if(getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
             }else if(getArguments().getString("is_from").equalsIgnoreCase("My recipients")){
 
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, 1);
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, 1);
 
             }
 

@@ -48,7 +48,7 @@ public class DeleteRecipientFragment extends BaseFragment implements DeleteRecip
     }
 
     protected void initView() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // Requires a parcelable under "info"; every later method reads recipientInfo.
         recipientInfo = getArguments().getParcelable("info");
         // Type 1 recipients are shown by recipient name and others by display name. The same type

@@ -112,9 +112,9 @@ public class ConfirmThirdPartyRecipientInformationFragment extends BaseFragment 
             // Only "Payments" and "My recipients" pop the back stack. Any other origin leaves the
             // stack unchanged, but the close click is still consumed.
             if(getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
             } else   if(getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, 1);
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, 1);
             }
 
             return true;

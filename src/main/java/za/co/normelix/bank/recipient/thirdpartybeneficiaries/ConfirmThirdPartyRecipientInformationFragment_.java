@@ -126,7 +126,7 @@ public final class ConfirmThirdPartyRecipientInformationFragment_
 
                     @Override
                     public void onClick(View view) {
-                        ConfirmThirdPartyRecipientInformationFragment_.this.getActivity().getSupportFragmentManager().t0();
+                        ConfirmThirdPartyRecipientInformationFragment_.this.getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                 });

@@ -76,9 +76,9 @@ public class FetchThirdPartyStoreFragment extends BaseFragment implements FetchT
         int id = item.getItemId();
         if ((id == R.id.action_close)) {
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
             } else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, 1);
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, 1);
             }
             return true;
         }
@@ -105,7 +105,7 @@ public class FetchThirdPartyStoreFragment extends BaseFragment implements FetchT
     }
 
     public void initView() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().w(getString(R.string.select_third_party_recipient_title));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.select_third_party_recipient_title));
         setHasOptionsMenu(true);
 
         // The presenter is created here because createPresenter is empty.

@@ -30,6 +30,6 @@ class StopCardCodeClickListener implements View.OnClickListener {
         // -1 is Activity.RESULT_OK. The request code is the one the target set, for example 202
         // from StopCardReasonFragment_. A target fragment must be set, or this throws.
         fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, intent);
-        fragment.getFragmentManager().t0();
+        fragment.getFragmentManager().popBackStack();
     }
 }

@@ -49,7 +49,7 @@ public final class ProofOfPaymentEmailFragment_ extends ProofOfPaymentEmailFragm
             });
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.proof_of_payment_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.proof_of_payment_title);
         // The watcher fires only on edits, so an untouched field leaves Continue disabled.
         continueButton.setEnabled(false);
         emailInput.addTextChangedListener(new EmailTextWatcher(emailInput));

@@ -41,7 +41,7 @@ public final class ProofOfPaymentSuccessFragment_ extends ProofOfPaymentSuccessF
             });
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         String message = getString(R.string.proof_of_payment_success) + " " + email;
         // Unlike okButton, this view is used without a null check, so the layout must contain
         // textViewSuccessMessage.

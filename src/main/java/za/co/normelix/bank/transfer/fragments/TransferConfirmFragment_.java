@@ -79,7 +79,7 @@ public final class TransferConfirmFragment_ extends TransferConfirmFragment impl
             buttonEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getActivity().getSupportFragmentManager().t0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             });
         }

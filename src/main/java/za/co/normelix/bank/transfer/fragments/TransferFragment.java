@@ -216,7 +216,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         // Each time Continue leads here, a new request with a fresh nonce is built.
         transferRequest.setNonce(AppUtils.generateNonce());
 
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
 
         fragmentManager.f("TransferConfirmFragment");
         fragmentManager.m(R.id.activity_detail_container, TransferConfirmFragment.newInstance(getArguments().getString("is_from"),

@@ -91,7 +91,7 @@ public final class TransferSuccessFragment_
         }
         // Requires the host to be an AppCompatActivity with a support action bar set.
         AppCompatActivity appCompatActivity = ((AppCompatActivity) getActivity());
-        appCompatActivity.getSupportActionBar().f();
+        appCompatActivity.getSupportActionBar().hide();
         // The message comes from a fixed string resource, not from the transfer response.
         messageView.setText(getActivity().getResources().getString(R.string.inter_account_transfer_success));
     }

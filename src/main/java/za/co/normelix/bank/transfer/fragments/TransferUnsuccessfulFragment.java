@@ -60,7 +60,7 @@ public class TransferUnsuccessfulFragment extends BaseFragment {
      */
     public void showErrorMessage() {
         AppCompatActivity appCompatActivity = ((AppCompatActivity) getActivity());
-        appCompatActivity.getSupportActionBar().f();
+        appCompatActivity.getSupportActionBar().hide();
         if (errorPayload != null) {
             messageView.setText(errorPayload.toString());
         }

@@ -47,9 +47,9 @@ public class RecipientInformationFragment extends BaseFragment {
     void setupScreen() {
         if (AnalyticsTracker.getInstance().getCurrentFlow()!=null){
             if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Add recipient")) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.recipients_txt_add_a_recipient);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.recipients_txt_add_a_recipient);
             } else if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Once-off payment")) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.once_off_payment_title);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.once_off_payment_title);
             }
         }
 
@@ -198,10 +198,10 @@ public class RecipientInformationFragment extends BaseFragment {
         int id = item.getItemId();
         if (id == R.id.action_close) {
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
         } else {

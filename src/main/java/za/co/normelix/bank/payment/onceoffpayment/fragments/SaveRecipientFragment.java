@@ -40,7 +40,7 @@ public class SaveRecipientFragment extends BaseFragment implements AddRecipientV
      */
     public void setupScreen() {
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_label_my_recipients);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_label_my_recipients);
         recipientInfo = getArguments().getParcelable("info");
         addRecipientPresenter = new AddRecipientPresenter(this);
     }

@@ -91,7 +91,7 @@ public class SelectBankFragment extends BaseFragment
             // In the edit flow the account type screen is not shown. Every other flow moves on to
             // BankAccountTypeFragment.
             if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
-                getActivity().getSupportFragmentManager().u0(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 ((BaseActivity) getActivity()).showFragment(
                         BankAccountTypeFragment.newInstance(getArguments().getString("is_from"), recipientInfo),
@@ -103,7 +103,7 @@ public class SelectBankFragment extends BaseFragment
             if (branchCodes.size() == 1) {
                 recipientInfo.setBranchCode(branchCodes.get(0).getBranchCode());
                 if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
-                    getActivity().getSupportFragmentManager().u0(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     ((BaseActivity) getActivity()).showFragment(
                             BankAccountTypeFragment.newInstance(getArguments().getString("is_from"), recipientInfo),
@@ -156,10 +156,10 @@ public class SelectBankFragment extends BaseFragment
             // Close unwinds to where the flow began. Any other "is_from" value still counts as
             // handled, with no navigation.
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment",
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG,
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }

@@ -101,7 +101,7 @@ public final class AddRecipientDashboard_ extends AddRecipientDashboard implemen
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.recipients_txt_add_a_recipient);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.recipients_txt_add_a_recipient);
         // Recreated each time the view is created, so a recipient type set earlier is discarded.
         // Both click handlers depend on this being non-null.
         recipientInfo = new RecipientInformationContract();

@@ -27,13 +27,13 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Raises a replace-card ticket. Besides telling the presenter, it logs a REQUEST_CARD_SUCCESS or
  * REQUEST_CARD_FAIL analytics event for every outcome reached once the request has been sent.
  */
-public class RequestCardInteractor extends za.co.normelix.bank.stopcard.interfaces.RequestCardInteractor {
+public class RequestCardInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.RequestCardInteractor {
 
 
     private RequestCardContract$IRequestCardPresenter presenter;
     private ApiService apiService;
 
-    public RequestCardInteractor(RequestCardContract$IRequestCardPresenter presenter) {
+    public RequestCardInteractorImpl(RequestCardContract$IRequestCardPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

@@ -24,13 +24,13 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Stops a card. Every outcome after the request is sent is logged as STOP_CARD_SUCCESS or
  * STOP_CARD_FAIL with the request's reason code, alongside the presenter callback.
  */
-public class StopCardInteractor extends za.co.normelix.bank.stopcard.interfaces.StopCardInteractor {
+public class StopCardInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.StopCardInteractor {
 
 
     private StopCardContract$IStopCardPresenter presenter;
     private ApiService apiService;
 
-    public StopCardInteractor(StopCardContract$IStopCardPresenter presenter) {
+    public StopCardInteractorImpl(StopCardContract$IStopCardPresenter presenter) {
          super(presenter);
        this.presenter = presenter;
     }

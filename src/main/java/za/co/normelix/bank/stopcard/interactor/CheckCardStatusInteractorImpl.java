@@ -21,7 +21,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Checks a card's status for the signed-in user. Each call ends in exactly one presenter callback:
  * success, empty, error, network error or a server error with code and description.
  */
-public class CheckCardStatusInteractor  extends za.co.normelix.bank.stopcard.interfaces.CheckCardStatusInteractor {
+public class CheckCardStatusInteractorImpl  extends za.co.normelix.bank.stopcard.interfaces.CheckCardStatusInteractor {
 
 
     /**
@@ -31,7 +31,7 @@ public class CheckCardStatusInteractor  extends za.co.normelix.bank.stopcard.int
     private CheckCardStatusContract$ICheckCardStatusPresenter presenter;
     private ApiService apiService;
 
-    public CheckCardStatusInteractor(CheckCardStatusContract$ICheckCardStatusPresenter presenter) {
+    public CheckCardStatusInteractorImpl(CheckCardStatusContract$ICheckCardStatusPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

@@ -20,7 +20,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Loads the province list for the signed-in user. The result goes to the presenter as success,
  * empty, error, network error or server error.
  */
-public class FetchProvincesInteractor extends za.co.normelix.bank.stopcard.interfaces.FetchProvincesInteractor {
+public class FetchProvincesInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.FetchProvincesInteractor {
 
 
     /**
@@ -30,7 +30,7 @@ public class FetchProvincesInteractor extends za.co.normelix.bank.stopcard.inter
     private FetchProvincesContract$IFetchProvincesPresenter presenter;
     private ApiService apiService;
 
-    public FetchProvincesInteractor(FetchProvincesContract$IFetchProvincesPresenter presenter) {
+    public FetchProvincesInteractorImpl(FetchProvincesContract$IFetchProvincesPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

@@ -11,27 +11,26 @@ import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
-import za.co.normelix.bank.model.GetStopCardCodesResponse;
-import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract$IFetchStopCardCodesPresenter;
+import za.co.normelix.bank.model.Stores;
+import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract$IFetchStoresPresenter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
 /**
- * Loads the stop-card reason codes for the signed-in user. Every call ends in one presenter
- * callback: success, empty, error, network error or server error.
+ * Loads the store list for the signed-in user. It reports success, empty, error, network error or
+ * server error to the presenter.
  */
-public class FetchStopCardCodesInteractor extends za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesInteractor {
+public class FetchStoresInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.FetchStoresInteractor {
 
 
     /**
-     * Holds the last codes reply that carried data. Each call that gets such a reply overwrites
-     * it.
+     * Last stores reply that had data. Each call that gets such a reply overwrites it.
      */
-    GetStopCardCodesResponse stopCardCodesResponse;
-    private FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter;
+    Stores stores;
+    private FetchStoresContract$IFetchStoresPresenter presenter;
     private ApiService apiService;
 
-    public FetchStopCardCodesInteractor(FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter) {
+    public FetchStoresInteractorImpl(FetchStoresContract$IFetchStoresPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;
@@ -41,36 +40,35 @@ public class FetchStopCardCodesInteractor extends za.co.normelix.bank.stopcard.i
     public void execute(){
         String token = PreferenceHelper.getInstance(CustomerApplication.getInstance().getApplicationContext()).getAccessToken();
         String bearerToken = "Bearer " + token;
-        // A null or empty token stops the call before any request, and the presenter sees a
-        // session timeout.
+        // No token means no session. The call stops here, and the presenter sees a session
+        // timeout.
         if (TextUtils.isEmpty(token)) {
             presenter.onNetworkError(NetworkErrorType.SESSION_TIME_OUT);
             return;
         }
 
-        // Built per call so the header uses the token just read.
+        // Rebuilt each time so the bearer header matches the current token.
         apiService = ApiClient.createService(ApiService.class,bearerToken);
 
-        Call<GetStopCardCodesResponse> call = apiService
-                .getStopCardCodes();
+        Call<Stores> call = apiService
+                .getStores();
 
-        call.enqueue(new ApiCallback<GetStopCardCodesResponse>(){
+        call.enqueue(new ApiCallback<Stores>(){
 
                     @Override
-                    public void onSuccess(Call<GetStopCardCodesResponse> call, Response<GetStopCardCodesResponse> response) {
+                    public void onSuccess(Call<Stores> call, Response<Stores> response) {
 
                         if (response == null) {
                             presenter.onEmpty(null);
                         } else if (response.isSuccessful()) {
-                            // A null body fails this check as well, so an empty 2xx reply goes to
-                            // onEmpty.
-                            if (response.body() instanceof GetStopCardCodesResponse) {
-                                stopCardCodesResponse = response.body();
-                                // A reply with null data is reported as empty, not as success.
-                                if(stopCardCodesResponse.getData() == null){
+                            // A null body also fails this test and is reported as empty.
+                            if (response.body() instanceof Stores) {
+                                stores = response.body();
+                                // A reply with null data is empty, not a success.
+                                if(stores.getData() == null){
                                     presenter.onEmpty(null);
                                 } else {
-                                    presenter.onSuccess(stopCardCodesResponse);
+                                    presenter.onSuccess(stores);
                                 }
 
                             } else {
@@ -78,7 +76,7 @@ public class FetchStopCardCodesInteractor extends za.co.normelix.bank.stopcard.i
                             }
 
                         } else {
-                            // Any non-2xx status ends here with no detail forwarded.
+                            // Non-2xx replies are reported as a bare error.
                             presenter.onError(null);
                         }
 
@@ -94,6 +92,7 @@ public class FetchStopCardCodesInteractor extends za.co.normelix.bank.stopcard.i
                         presenter.showError(errorBody.getResult().getResponseCode(), errorBody.getResult().getResponseDescription());
                     }
                 });
+
 
     }
 

@@ -11,26 +11,27 @@ import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
-import za.co.normelix.bank.model.Stores;
-import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract$IFetchStoresPresenter;
+import za.co.normelix.bank.model.GetStopCardCodesResponse;
+import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract$IFetchStopCardCodesPresenter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
 /**
- * Loads the store list for the signed-in user. It reports success, empty, error, network error or
- * server error to the presenter.
+ * Loads the stop-card reason codes for the signed-in user. Every call ends in one presenter
+ * callback: success, empty, error, network error or server error.
  */
-public class FetchStoresInteractor extends za.co.normelix.bank.stopcard.interfaces.FetchStoresInteractor {
+public class FetchStopCardCodesInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesInteractor {
 
 
     /**
-     * Last stores reply that had data. Each call that gets such a reply overwrites it.
+     * Holds the last codes reply that carried data. Each call that gets such a reply overwrites
+     * it.
      */
-    Stores stores;
-    private FetchStoresContract$IFetchStoresPresenter presenter;
+    GetStopCardCodesResponse stopCardCodesResponse;
+    private FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter;
     private ApiService apiService;
 
-    public FetchStoresInteractor(FetchStoresContract$IFetchStoresPresenter presenter) {
+    public FetchStopCardCodesInteractorImpl(FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;
@@ -40,35 +41,36 @@ public class FetchStoresInteractor extends za.co.normelix.bank.stopcard.interfac
     public void execute(){
         String token = PreferenceHelper.getInstance(CustomerApplication.getInstance().getApplicationContext()).getAccessToken();
         String bearerToken = "Bearer " + token;
-        // No token means no session. The call stops here, and the presenter sees a session
-        // timeout.
+        // A null or empty token stops the call before any request, and the presenter sees a
+        // session timeout.
         if (TextUtils.isEmpty(token)) {
             presenter.onNetworkError(NetworkErrorType.SESSION_TIME_OUT);
             return;
         }
 
-        // Rebuilt each time so the bearer header matches the current token.
+        // Built per call so the header uses the token just read.
         apiService = ApiClient.createService(ApiService.class,bearerToken);
 
-        Call<Stores> call = apiService
-                .getStores();
+        Call<GetStopCardCodesResponse> call = apiService
+                .getStopCardCodes();
 
-        call.enqueue(new ApiCallback<Stores>(){
+        call.enqueue(new ApiCallback<GetStopCardCodesResponse>(){
 
                     @Override
-                    public void onSuccess(Call<Stores> call, Response<Stores> response) {
+                    public void onSuccess(Call<GetStopCardCodesResponse> call, Response<GetStopCardCodesResponse> response) {
 
                         if (response == null) {
                             presenter.onEmpty(null);
                         } else if (response.isSuccessful()) {
-                            // A null body also fails this test and is reported as empty.
-                            if (response.body() instanceof Stores) {
-                                stores = response.body();
-                                // A reply with null data is empty, not a success.
-                                if(stores.getData() == null){
+                            // A null body fails this check as well, so an empty 2xx reply goes to
+                            // onEmpty.
+                            if (response.body() instanceof GetStopCardCodesResponse) {
+                                stopCardCodesResponse = response.body();
+                                // A reply with null data is reported as empty, not as success.
+                                if(stopCardCodesResponse.getData() == null){
                                     presenter.onEmpty(null);
                                 } else {
-                                    presenter.onSuccess(stores);
+                                    presenter.onSuccess(stopCardCodesResponse);
                                 }
 
                             } else {
@@ -76,7 +78,7 @@ public class FetchStoresInteractor extends za.co.normelix.bank.stopcard.interfac
                             }
 
                         } else {
-                            // Non-2xx replies are reported as a bare error.
+                            // Any non-2xx status ends here with no detail forwarded.
                             presenter.onError(null);
                         }
 
@@ -92,7 +94,6 @@ public class FetchStoresInteractor extends za.co.normelix.bank.stopcard.interfac
                         presenter.showError(errorBody.getResult().getResponseCode(), errorBody.getResult().getResponseDescription());
                     }
                 });
-
 
     }
 
