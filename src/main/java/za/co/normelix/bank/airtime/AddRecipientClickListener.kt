@@ -14,7 +14,7 @@ internal class AddRecipientClickListener(private val fragment: BuyPrepaidAirtime
         val name = prefs.getCustomerName("")
         recipient.name = name
         val msisdn = prefs.getCustomerMsisdn("")
-        recipient.recipientMsisdn = msisdn
+        recipient.msisdn = msisdn
         val activity: BaseActivity? = fragment.activity as BaseActivity?
         if (activity != null) {
             val recipientFragment = AddPrepaidRecipientFragment.newInstance(recipient, fragment.airtimeType, false)

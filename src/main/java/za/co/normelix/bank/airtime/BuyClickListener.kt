@@ -11,7 +11,7 @@ internal class BuyClickListener(private val fragment: BuyAirtimeConfirmationFrag
         // any purchase. Each tap builds a fresh nonce.
         val request = RechargeRequest(
                 fragment.recipient?.productId!!,
-                Helper.getMsisdnForAPi(fragment.recipient?.recipientMsisdn!!),
+                Helper.getMsisdnForAPi(fragment.recipient?.msisdn!!),
                 fragment.recipient?.account!!,
                 Helper.generateNonce(),
                 fragment.recipient?.prepaidType!!,

@@ -15,7 +15,7 @@ internal class ConfirmRecipientClickListener(private val fragment: AddPrepaidRec
         // still leaves the edited name, number and account on it. Nothing is written when
         // airtimeRecipient is null.
         fragment.airtimeRecipient?.name = fragment.requireView().findViewById<TextInputEditText>(R.id.editTextRecipientName).text.toString()
-        fragment.airtimeRecipient?.recipientMsisdn = fragment.requireView().findViewById<TextInputEditText>(R.id.editTextMobileNumber).text.toString()
+        fragment.airtimeRecipient?.msisdn = fragment.requireView().findViewById<TextInputEditText>(R.id.editTextMobileNumber).text.toString()
         // selectedAccount must already be chosen; a null one throws here.
         fragment.airtimeRecipient?.account = fragment.selectedAccount!!.accountNumber
         fragment.airtimeRecipient?.bankBalance = fragment.balance2

@@ -6,8 +6,8 @@ import za.co.normelix.bank.model.AccountTransferRequest;
 /**
  * Base for the classes that perform the transfer. The account types are passed only for analytics.
  */
-public abstract class AccountTransferInteractor extends PresenterHolder<AccountTransferContract$IAccountTransferPresenter> {
-    public AccountTransferInteractor(AccountTransferContract$IAccountTransferPresenter presenter) {
+public abstract class AccountTransferInteractor extends PresenterHolder<AccountTransferContract.IAccountTransferPresenter> {
+    public AccountTransferInteractor(AccountTransferContract.IAccountTransferPresenter presenter) {
         super(presenter);
     }
 

@@ -1,7 +1,7 @@
 package za.co.normelix.bank.P2P.presenter;
 
 import za.co.normelix.bank.P2P.interfaces.P2PPaymentAction;
-import za.co.normelix.bank.P2P.interfaces.P2PPaymentContract$IP2PPaymentPresenter;
+import za.co.normelix.bank.P2P.interfaces.P2PPaymentContract;
 import za.co.normelix.bank.P2P.interfaces.P2PPaymentView;
 import za.co.normelix.bank.P2P.sender.P2PPaymentSender;
 import za.co.normelix.bank.model.GetCustomerResponse;
@@ -13,7 +13,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Every view call is checked for null, because send results can arrive after onDetach has cleared
  * view2.
  */
-public class P2PPaymentPresenter extends P2PPaymentContract$IP2PPaymentPresenter {
+public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter {
 
   private P2PPaymentAction sender;
 

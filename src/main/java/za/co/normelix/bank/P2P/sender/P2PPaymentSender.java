@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import za.co.normelix.bank.P2P.interfaces.P2PPaymentAction;
-import za.co.normelix.bank.P2P.interfaces.P2PPaymentContract$IP2PPaymentPresenter;
+import za.co.normelix.bank.P2P.interfaces.P2PPaymentContract;
 import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
@@ -30,11 +30,11 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  */
 public class P2PPaymentSender extends P2PPaymentAction {
 
-  private P2PPaymentContract$IP2PPaymentPresenter presenter;
+  private P2PPaymentContract.IP2PPaymentPresenter presenter;
 
   private ApiService apiService;
 
-  public P2PPaymentSender(P2PPaymentContract$IP2PPaymentPresenter presenter) {
+  public P2PPaymentSender(P2PPaymentContract.IP2PPaymentPresenter presenter) {
     super(presenter);
     this.presenter = presenter;
   }

@@ -3,7 +3,7 @@ package za.co.normelix.bank.accountletter.presenter;
 import za.co.normelix.bank.accountletter.AccountConfirmationLetterFragment;
 import za.co.normelix.bank.accountletter.BankConfirmationSuccessFragment;
 import za.co.normelix.bank.accountletter.BankConfirmationSuccessFragment_;
-import za.co.normelix.bank.accountletter.interfaces.BankConfirmationLetterContract$IConfirmationLetterPresenter;
+import za.co.normelix.bank.accountletter.interfaces.BankConfirmationLetterContract;
 import za.co.normelix.bank.accountletter.interfaces.ConfirmationLetterModel;
 import za.co.normelix.bank.accountletter.interfaces.ConfirmationLetterView;
 import za.co.normelix.bank.accountletter.remote.ConfirmationLetterRemote;
@@ -16,7 +16,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Callbacks cast the view to BaseFragment, and on success to AccountConfirmationLetterFragment, so
  * only those fragments can serve as the view.
  */
-public class BankConfirmationLetterPresenter extends BankConfirmationLetterContract$IConfirmationLetterPresenter {
+public class BankConfirmationLetterPresenter extends BankConfirmationLetterContract.IConfirmationLetterPresenter {
 
     private ConfirmationLetterView view3;
     private ConfirmationLetterModel letterModel;

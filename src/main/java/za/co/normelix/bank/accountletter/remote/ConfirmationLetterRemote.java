@@ -7,7 +7,7 @@ import com.normelix.HelloFinSurv.CustomerApplication;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import za.co.normelix.bank.accountletter.interfaces.BankConfirmationLetterContract$IConfirmationLetterPresenter;
+import za.co.normelix.bank.accountletter.interfaces.BankConfirmationLetterContract;
 import za.co.normelix.bank.accountletter.interfaces.ConfirmationLetterModel;
 import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
@@ -24,9 +24,9 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  */
 public class ConfirmationLetterRemote extends ConfirmationLetterModel {
 
-    private BankConfirmationLetterContract$IConfirmationLetterPresenter presenter;
+    private BankConfirmationLetterContract.IConfirmationLetterPresenter presenter;
 
-    public ConfirmationLetterRemote(BankConfirmationLetterContract$IConfirmationLetterPresenter presenter) {
+    public ConfirmationLetterRemote(BankConfirmationLetterContract.IConfirmationLetterPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }

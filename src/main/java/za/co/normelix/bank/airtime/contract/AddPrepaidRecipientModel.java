@@ -5,8 +5,8 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Model base for adding a recipient; results go back to the held presenter, not as return values.
  */
-public abstract class AddPrepaidRecipientModel extends PresenterHolder<AddPrepaidRecipientContract$IAddPrepaidRecipientPresenter> {
-    public AddPrepaidRecipientModel(AddPrepaidRecipientContract$IAddPrepaidRecipientPresenter type) {
+public abstract class AddPrepaidRecipientModel extends PresenterHolder<AddPrepaidRecipientContract.IAddPrepaidRecipientPresenter> {
+    public AddPrepaidRecipientModel(AddPrepaidRecipientContract.IAddPrepaidRecipientPresenter type) {
         super(type);
     }
 

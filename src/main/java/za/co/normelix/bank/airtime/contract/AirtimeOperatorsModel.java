@@ -5,8 +5,8 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Model base for operators; both calls take the number as a String.
  */
-public abstract class AirtimeOperatorsModel extends PresenterHolder<AirtimeOperatorsContract$IAirtimeOperatorPresenter> {
-    public AirtimeOperatorsModel(AirtimeOperatorsContract$IAirtimeOperatorPresenter type) {
+public abstract class AirtimeOperatorsModel extends PresenterHolder<AirtimeOperatorsContract.IAirtimeOperatorPresenter> {
+    public AirtimeOperatorsModel(AirtimeOperatorsContract.IAirtimeOperatorPresenter type) {
         super(type);
     }
 

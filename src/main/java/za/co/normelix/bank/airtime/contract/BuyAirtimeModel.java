@@ -9,8 +9,8 @@ import za.co.normelix.bank.model.RechargeRequest;
  * Model base for buying airtime; every call returns nothing and reports through the presenter.
  * Local and international recipients use different request types.
  */
-public abstract class BuyAirtimeModel extends PresenterHolder<BuyAirtimeContract$IBuyAirtimePresenter> {
-    public BuyAirtimeModel(BuyAirtimeContract$IBuyAirtimePresenter presenterType) {
+public abstract class BuyAirtimeModel extends PresenterHolder<BuyAirtimeContract.IBuyAirtimePresenter> {
+    public BuyAirtimeModel(BuyAirtimeContract.IBuyAirtimePresenter presenterType) {
         super(presenterType);
     }
 

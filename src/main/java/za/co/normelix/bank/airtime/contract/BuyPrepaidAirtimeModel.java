@@ -5,8 +5,8 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Model base for the prepaid screen; loading and refreshing recipients are separate entry points.
  */
-public abstract class BuyPrepaidAirtimeModel extends PresenterHolder<BuyPrepaidAirtimeContract$IBuyPrepaidAirtimePresenter> {
-    public BuyPrepaidAirtimeModel(BuyPrepaidAirtimeContract$IBuyPrepaidAirtimePresenter presenterType) {
+public abstract class BuyPrepaidAirtimeModel extends PresenterHolder<BuyPrepaidAirtimeContract.IBuyPrepaidAirtimePresenter> {
+    public BuyPrepaidAirtimeModel(BuyPrepaidAirtimeContract.IBuyPrepaidAirtimePresenter presenterType) {
 
         super(presenterType);
     }

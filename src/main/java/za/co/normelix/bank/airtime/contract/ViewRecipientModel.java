@@ -5,8 +5,8 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Model base for a recipient's details; every call identifies the recipient by int id.
  */
-public abstract class ViewRecipientModel extends PresenterHolder<ViewRecipientContract$IViewRecipientPresenter> {
-    public ViewRecipientModel(ViewRecipientContract$IViewRecipientPresenter type) {
+public abstract class ViewRecipientModel extends PresenterHolder<ViewRecipientContract.IViewRecipientPresenter> {
+    public ViewRecipientModel(ViewRecipientContract.IViewRecipientPresenter type) {
 
         super(type);
     }

@@ -4,24 +4,24 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AirtimeRecipient(
-    var recipientName: String = "",
-    var recipientMsisdn: String = "",
-    var recipientAccount: String = "",
-    var recipientOperatorId: Int = 0,
-    var recipientOperatorName: String = "",
-    var recipientPrepaidType: String = "",
-    var recipientPrepaidDisplayAmt: String = "",
-    var recipientValue: String = "0.0",
-    var recipientCountry: String = "ZAF",
+    var name: String = "",
+    var msisdn: String = "",
+    var account: String = "",
+    var operatorId: Int = 0,
+    var operatorName: String = "",
+    var prepaidType: String = "",
+    var prepaidDisplayAmt: String = "",
+    var value: String = "0.0",
+    var country: String = "ZAF",
     var airtimeType: String = "",
-    var recipientBankBalance: Float = 0.0f,
-    var recipientOperatorUrl: String = "",
-    var recipientProductId: Int = 0,
+    var bankBalance: Float = 0.0f,
+    var operatorUrl: String = "",
+    var productId: Int = 0,
     var isLoadedFromEditScreen: Boolean = false,
     var countryDialingCode: String = "27",
-    var recipientCountryCode: String = "ZAF",
+    var countryCode: String = "ZAF",
     var countryFlagUrl: String = "",
-    var recipientCost: Float = 0.0f
+    var cost: Float = 0.0f
 ) : Parcelable {
 
     /**
@@ -29,25 +29,25 @@ data class AirtimeRecipient(
      * back by position, so adding or moving a field means changing both places in step.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(recipientName)
-        parcel.writeString(recipientMsisdn)
-        parcel.writeString(recipientAccount)
-        parcel.writeInt(recipientOperatorId)
-        parcel.writeString(recipientOperatorName)
-        parcel.writeString(recipientPrepaidType)
-        parcel.writeString(recipientPrepaidDisplayAmt)
-        parcel.writeString(recipientValue)
-        parcel.writeString(recipientCountry)
+        parcel.writeString(name)
+        parcel.writeString(msisdn)
+        parcel.writeString(account)
+        parcel.writeInt(operatorId)
+        parcel.writeString(operatorName)
+        parcel.writeString(prepaidType)
+        parcel.writeString(prepaidDisplayAmt)
+        parcel.writeString(value)
+        parcel.writeString(country)
         parcel.writeString(airtimeType)
-        parcel.writeFloat(recipientBankBalance)
-        parcel.writeString(recipientOperatorUrl)
-        parcel.writeInt(recipientProductId)
+        parcel.writeFloat(bankBalance)
+        parcel.writeString(operatorUrl)
+        parcel.writeInt(productId)
         // The Boolean is stored as an int, 1 or 0. Any nonzero value reads back as true.
         parcel.writeInt(if (isLoadedFromEditScreen) 1 else 0)
         parcel.writeString(countryDialingCode)
-        parcel.writeString(recipientCountryCode)
+        parcel.writeString(countryCode)
         parcel.writeString(countryFlagUrl)
-        parcel.writeFloat(recipientCost)
+        parcel.writeFloat(cost)
     }
 
     override fun describeContents() = 0
@@ -73,13 +73,13 @@ data class AirtimeRecipient(
                 inParcel.readString()!!,
                 inParcel.readString()!!, //airtime type
                 inParcel.readFloat(),
-                inParcel.readString()!!, //recipientOperatorUrl
-                inParcel.readInt(), //recipientProductId
+                inParcel.readString()!!, //operatorUrl
+                inParcel.readInt(), //productId
                 inParcel.readInt() != 0, // isLoadedFromEditScreen
                 inParcel.readString()!!, // countryDialingCode
-                inParcel.readString()!!, // recipientCountryCode
+                inParcel.readString()!!, // countryCode
                 inParcel.readString()!!, // countryFlagUrl
-                inParcel.readFloat() // recipientCost
+                inParcel.readFloat() // cost
             )
         }
 

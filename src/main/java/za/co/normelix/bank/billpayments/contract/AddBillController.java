@@ -6,10 +6,10 @@ import za.co.normelix.bank.model.AddBillRequest;
 /**
  * Holds the add-bill presenter through PresenterHolder and starts an add-bill request.
  */
-public abstract class AddBillController extends PresenterHolder<AddBillContract$IAddBillPresenter> {
+public abstract class AddBillController extends PresenterHolder<AddBillContract.IAddBillPresenter> {
     public abstract void addBill(AddBillRequest addBillRequest);
 
-    public AddBillController(AddBillContract$IAddBillPresenter presenter) {
+    public AddBillController(AddBillContract.IAddBillPresenter presenter) {
         super(presenter);
     }
 }

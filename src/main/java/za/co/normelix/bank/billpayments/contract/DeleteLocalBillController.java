@@ -5,10 +5,10 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Deletes a bill by its numeric id. PresenterHolder keeps the presenter.
  */
-public abstract class DeleteLocalBillController extends PresenterHolder<DeleteLocalBillContract$IDeleteLocalBillPresenter> {
+public abstract class DeleteLocalBillController extends PresenterHolder<DeleteLocalBillContract.IDeleteLocalBillPresenter> {
     public abstract void deleteLocalBill(long id);
 
-    public DeleteLocalBillController(DeleteLocalBillContract$IDeleteLocalBillPresenter presenter) {
+    public DeleteLocalBillController(DeleteLocalBillContract.IDeleteLocalBillPresenter presenter) {
         super(presenter);
     }
 }

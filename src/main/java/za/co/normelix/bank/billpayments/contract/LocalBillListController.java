@@ -5,10 +5,10 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Loads the local bills. The presenter is held by PresenterHolder.
  */
-public abstract class LocalBillListController extends PresenterHolder<LocalBillListContract$ILocalBillListPresenter> {
+public abstract class LocalBillListController extends PresenterHolder<LocalBillListContract.ILocalBillListPresenter> {
     public abstract void loadLocalBills();
 
-    public LocalBillListController(LocalBillListContract$ILocalBillListPresenter presenter) {
+    public LocalBillListController(LocalBillListContract.ILocalBillListPresenter presenter) {
         super(presenter);
     }
 }

@@ -5,10 +5,10 @@ import za.co.normelix.bank.base.PresenterHolder;
 /**
  * Loads the available bill providers. The presenter is held by PresenterHolder.
  */
-public abstract class LocalBillProviderController extends PresenterHolder<LocalBillProviderContract$ILocalBillProviderPresenter> {
+public abstract class LocalBillProviderController extends PresenterHolder<LocalBillProviderContract.ILocalBillProviderPresenter> {
     public abstract void loadLocalBillProviders();
 
-    public LocalBillProviderController(LocalBillProviderContract$ILocalBillProviderPresenter presenter) {
+    public LocalBillProviderController(LocalBillProviderContract.ILocalBillProviderPresenter presenter) {
         super(presenter);
     }
 }

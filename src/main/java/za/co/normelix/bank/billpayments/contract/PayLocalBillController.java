@@ -6,10 +6,10 @@ import za.co.normelix.bank.model.PayLocalBillRequest;
 /**
  * Sends a bill payment request. The pay presenter is held by PresenterHolder.
  */
-public abstract class PayLocalBillController extends PresenterHolder<PayLocalBillContract$IPayLocalBillPresenter> {
+public abstract class PayLocalBillController extends PresenterHolder<PayLocalBillContract.IPayLocalBillPresenter> {
     public abstract void payLocalBill(PayLocalBillRequest payLocalBillRequest);
 
-    public PayLocalBillController(PayLocalBillContract$IPayLocalBillPresenter presenter) {
+    public PayLocalBillController(PayLocalBillContract.IPayLocalBillPresenter presenter) {
         super(presenter);
     }
 }

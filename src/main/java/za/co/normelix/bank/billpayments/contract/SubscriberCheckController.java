@@ -6,10 +6,10 @@ import za.co.normelix.bank.model.SubscriberCheckRequest;
 /**
  * Runs a subscriber check from a request object. The presenter is held by PresenterHolder.
  */
-public abstract class SubscriberCheckController extends PresenterHolder<SubscriberCheckContract$ISubscriberCheckPresenter> {
+public abstract class SubscriberCheckController extends PresenterHolder<SubscriberCheckContract.ISubscriberCheckPresenter> {
     public abstract void checkSubscriber(SubscriberCheckRequest subscriberCheckRequest);
 
-    public SubscriberCheckController(SubscriberCheckContract$ISubscriberCheckPresenter presenter) {
+    public SubscriberCheckController(SubscriberCheckContract.ISubscriberCheckPresenter presenter) {
         super(presenter);
     }
 }

@@ -7,8 +7,8 @@ import za.co.normelix.bank.model.ChangeCardPinRequest;
  * Presenters call changePin through this type. ChangeCardPinApiInteractor is the networked
  * implementation.
  */
-public abstract class ChangeCardPinInteractor extends PresenterHolder<ChangeCardPinContract$IChangeCardPinPresenter> {
-    public ChangeCardPinInteractor(ChangeCardPinContract$IChangeCardPinPresenter presenter) {
+public abstract class ChangeCardPinInteractor extends PresenterHolder<ChangeCardPinContract.IChangeCardPinPresenter> {
+    public ChangeCardPinInteractor(ChangeCardPinContract.IChangeCardPinPresenter presenter) {
         super(presenter);
     }
 

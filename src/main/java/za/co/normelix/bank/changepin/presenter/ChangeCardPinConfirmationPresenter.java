@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.changepin.ChangeCardPinConfirmation;
-import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract$IChangeCardPinPresenter;
+import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract;
 import za.co.normelix.bank.changepin.interfaces.ChangeCardPinInteractor;
 import za.co.normelix.bank.changepin.interfaces.ChangeCardPinView;
 import za.co.normelix.bank.changepin.remote.ChangeCardPinApiInteractor;
@@ -18,7 +18,7 @@ import za.co.normelix.bank.utils.algo.PgpAlgo;
  * Presenter for ChangeCardPinConfirmation. It encrypts the PIN, trims the armor and passes the
  * request to the API interactor.
  */
-public class ChangeCardPinConfirmationPresenter extends ChangeCardPinContract$IChangeCardPinPresenter {
+public class ChangeCardPinConfirmationPresenter extends ChangeCardPinContract.IChangeCardPinPresenter {
     ChangeCardPinView view15;
     ChangeCardPinInteractor interactor;
 

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
-import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract$IChangeCardPinPresenter;
+import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract;
 import za.co.normelix.bank.changepin.interfaces.ChangeCardPinInteractor;
 import za.co.normelix.bank.model.ChangeCardPinRequest;
 import za.co.normelix.bank.model.ChangeCardPinResponce;
@@ -25,9 +25,9 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
 
     private ApiService apiService;
-    ChangeCardPinContract$IChangeCardPinPresenter presenter;
+    ChangeCardPinContract.IChangeCardPinPresenter presenter;
 
-    public ChangeCardPinApiInteractor(ChangeCardPinContract$IChangeCardPinPresenter presenter) {
+    public ChangeCardPinApiInteractor(ChangeCardPinContract.IChangeCardPinPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }

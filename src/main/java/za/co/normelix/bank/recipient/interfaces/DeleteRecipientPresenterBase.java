@@ -6,9 +6,9 @@ import za.co.normelix.bank.base.PresenterHolder;
  * Holds the delete presenter. A recipient can be deleted either by account number or by bank
  * reference.
  */
-public abstract class DeleteRecipientPresenterBase extends PresenterHolder<DeleteRecipientContract$IDeleteRecipientPresenter> {
+public abstract class DeleteRecipientPresenterBase extends PresenterHolder<DeleteRecipientContract.IDeleteRecipientPresenter> {
 	
-	public DeleteRecipientPresenterBase(DeleteRecipientContract$IDeleteRecipientPresenter presenter) {
+	public DeleteRecipientPresenterBase(DeleteRecipientContract.IDeleteRecipientPresenter presenter) {
 		super(presenter);
 	}
 

@@ -3,7 +3,7 @@ package za.co.normelix.bank.recipient.presenter;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.NonRecurringBeneficiary;
 import za.co.normelix.bank.model.NonRecurringBeneficiaryResponse;
-import za.co.normelix.bank.recipient.interfaces.AddRecipientContract$IAddRecipientPresenter;
+import za.co.normelix.bank.recipient.interfaces.AddRecipientContract;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientPresenterBase;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientView;
 import za.co.normelix.bank.service.recipient.AddRecipientPresenter2;
@@ -13,7 +13,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Sends add requests to AddRecipientPresenter2 and routes its callbacks to the view. The view must
  * be a BaseFragment, since every callback casts to one.
  */
-public class AddRecipientPresenter extends AddRecipientContract$IAddRecipientPresenter {
+public class AddRecipientPresenter extends AddRecipientContract.IAddRecipientPresenter {
     private AddRecipientView view;
     private AddRecipientPresenterBase service;
 

@@ -2,7 +2,7 @@ package za.co.normelix.bank.recipient.presenter;
 
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.recipient.presenter2.DeleteRecipientPresenter2;
-import za.co.normelix.bank.recipient.interfaces.DeleteRecipientContract$IDeleteRecipientPresenter;
+import za.co.normelix.bank.recipient.interfaces.DeleteRecipientContract;
 import za.co.normelix.bank.recipient.interfaces.DeleteRecipientPresenterBase;
 import za.co.normelix.bank.recipient.interfaces.DeleteRecipientView;
 import za.co.normelix.bank.recipient.managerecipients.DeleteRecipientFragment;
@@ -12,7 +12,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * The view must be both a BaseFragment and a DeleteRecipientFragment, since the callbacks cast to
  * each.
  */
-public class DeleteRecipientPresenter extends DeleteRecipientContract$IDeleteRecipientPresenter {
+public class DeleteRecipientPresenter extends DeleteRecipientContract.IDeleteRecipientPresenter {
     private DeleteRecipientView view;
     private DeleteRecipientPresenterBase service;
 

@@ -14,7 +14,7 @@ import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.StatementResponse;
-import za.co.normelix.bank.statements.interfaces.StatementContract$IStatementPresenter;
+import za.co.normelix.bank.statements.interfaces.StatementContract;
 import za.co.normelix.bank.statements.interfaces.StatementPresenterBase;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
@@ -26,7 +26,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 public class StatementApi extends StatementPresenterBase {
     private ApiService service;
 
-    public StatementApi(StatementContract$IStatementPresenter presenter) {
+    public StatementApi(StatementContract.IStatementPresenter presenter) {
         super(presenter);
     }
 

@@ -16,7 +16,7 @@ import za.co.normelix.bank.format.AppUtils;
 import za.co.normelix.bank.model.StatementResponse;
 import za.co.normelix.bank.model.StatementResponse.Statement;
 import za.co.normelix.bank.statements.api.StatementApi;
-import za.co.normelix.bank.statements.interfaces.StatementContract$IStatementPresenter;
+import za.co.normelix.bank.statements.interfaces.StatementContract;
 import za.co.normelix.bank.statements.interfaces.StatementView;
 import com.normelix.HelloFinSurv.util.AppExecutors;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -26,7 +26,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Loads the statement list and downloads statement files into a Free or Paid folder under app
  * storage. It also marks which statements already exist locally.
  */
-public class StatementPresenter extends StatementContract$IStatementPresenter {
+public class StatementPresenter extends StatementContract.IStatementPresenter {
 
     private StatementApi repository;
     private File outputFile;

@@ -13,7 +13,7 @@ import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.CheckCardStatusRequest;
 import za.co.normelix.bank.model.CheckCardStatusResponse;
 import za.co.normelix.bank.model.ErrorBody;
-import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusContract$ICheckCardStatusPresenter;
+import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
@@ -28,10 +28,10 @@ public class CheckCardStatusInteractorImpl  extends za.co.normelix.bank.stopcard
      * Holds the last reply body that carried data. Each call that gets such a body overwrites it.
      */
     CheckCardStatusResponse response;
-    private CheckCardStatusContract$ICheckCardStatusPresenter presenter;
+    private CheckCardStatusContract.ICheckCardStatusPresenter presenter;
     private ApiService apiService;
 
-    public CheckCardStatusInteractorImpl(CheckCardStatusContract$ICheckCardStatusPresenter presenter) {
+    public CheckCardStatusInteractorImpl(CheckCardStatusContract.ICheckCardStatusPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

@@ -12,7 +12,7 @@ import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.GetProvincesResponse;
-import za.co.normelix.bank.stopcard.interfaces.FetchProvincesContract$IFetchProvincesPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchProvincesContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
@@ -27,10 +27,10 @@ public class FetchProvincesInteractorImpl extends za.co.normelix.bank.stopcard.i
      * Keeps the last province reply that had data. Every call that gets such a reply replaces it.
      */
     GetProvincesResponse provincesResponse;
-    private FetchProvincesContract$IFetchProvincesPresenter presenter;
+    private FetchProvincesContract.IFetchProvincesPresenter presenter;
     private ApiService apiService;
 
-    public FetchProvincesInteractorImpl(FetchProvincesContract$IFetchProvincesPresenter presenter) {
+    public FetchProvincesInteractorImpl(FetchProvincesContract.IFetchProvincesPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

@@ -12,7 +12,7 @@ import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.GetStopCardCodesResponse;
-import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract$IFetchStopCardCodesPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
@@ -28,10 +28,10 @@ public class FetchStopCardCodesInteractorImpl extends za.co.normelix.bank.stopca
      * it.
      */
     GetStopCardCodesResponse stopCardCodesResponse;
-    private FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter;
+    private FetchStopCardCodesContract.IFetchStopCardCodesPresenter presenter;
     private ApiService apiService;
 
-    public FetchStopCardCodesInteractorImpl(FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter) {
+    public FetchStopCardCodesInteractorImpl(FetchStopCardCodesContract.IFetchStopCardCodesPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

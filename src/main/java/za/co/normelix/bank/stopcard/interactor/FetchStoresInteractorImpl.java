@@ -12,7 +12,7 @@ import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.Stores;
-import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract$IFetchStoresPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
@@ -27,10 +27,10 @@ public class FetchStoresInteractorImpl extends za.co.normelix.bank.stopcard.inte
      * Last stores reply that had data. Each call that gets such a reply overwrites it.
      */
     Stores stores;
-    private FetchStoresContract$IFetchStoresPresenter presenter;
+    private FetchStoresContract.IFetchStoresPresenter presenter;
     private ApiService apiService;
 
-    public FetchStoresInteractorImpl(FetchStoresContract$IFetchStoresPresenter presenter) {
+    public FetchStoresInteractorImpl(FetchStoresContract.IFetchStoresPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

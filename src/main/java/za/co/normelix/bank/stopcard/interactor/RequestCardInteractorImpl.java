@@ -18,7 +18,7 @@ import za.co.normelix.bank.model.BaseResponse;
 import za.co.normelix.bank.model.CardRequestInformation;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.ReplaceCardRequest;
-import za.co.normelix.bank.stopcard.interfaces.RequestCardContract$IRequestCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.RequestCardContract;
 import za.co.normelix.bank.stopcard.interfaces.RequestCardView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
@@ -30,10 +30,10 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 public class RequestCardInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.RequestCardInteractor {
 
 
-    private RequestCardContract$IRequestCardPresenter presenter;
+    private RequestCardContract.IRequestCardPresenter presenter;
     private ApiService apiService;
 
-    public RequestCardInteractorImpl(RequestCardContract$IRequestCardPresenter presenter) {
+    public RequestCardInteractorImpl(RequestCardContract.IRequestCardPresenter presenter) {
 
         super(presenter);
         this.presenter = presenter;

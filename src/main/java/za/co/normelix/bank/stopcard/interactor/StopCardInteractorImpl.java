@@ -16,7 +16,7 @@ import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.BaseResponse;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.StopCardRequest;
-import za.co.normelix.bank.stopcard.interfaces.StopCardContract$IStopCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.StopCardContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 
@@ -27,10 +27,10 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 public class StopCardInteractorImpl extends za.co.normelix.bank.stopcard.interfaces.StopCardInteractor {
 
 
-    private StopCardContract$IStopCardPresenter presenter;
+    private StopCardContract.IStopCardPresenter presenter;
     private ApiService apiService;
 
-    public StopCardInteractorImpl(StopCardContract$IStopCardPresenter presenter) {
+    public StopCardInteractorImpl(StopCardContract.IStopCardPresenter presenter) {
          super(presenter);
        this.presenter = presenter;
     }

@@ -3,7 +3,7 @@ package za.co.normelix.bank.stopcard.interfaces;
 import za.co.normelix.bank.base.PresenterHolder;
 
 public abstract class FetchProvincesInteractor extends PresenterHolder {
-    public FetchProvincesInteractor(FetchProvincesContract$IFetchProvincesPresenter presenter) {
+    public FetchProvincesInteractor(FetchProvincesContract.IFetchProvincesPresenter presenter) {
         super(presenter);
     }
 

@@ -2,8 +2,8 @@ package za.co.normelix.bank.stopcard.interfaces;
 
 import za.co.normelix.bank.base.PresenterHolder;
 
-public abstract class FetchStopCardCodesInteractor extends PresenterHolder<FetchStopCardCodesContract$IFetchStopCardCodesPresenter> {
-    public FetchStopCardCodesInteractor(FetchStopCardCodesContract$IFetchStopCardCodesPresenter presenter) {
+public abstract class FetchStopCardCodesInteractor extends PresenterHolder<FetchStopCardCodesContract.IFetchStopCardCodesPresenter> {
+    public FetchStopCardCodesInteractor(FetchStopCardCodesContract.IFetchStopCardCodesPresenter presenter) {
         super(presenter);
     }
 

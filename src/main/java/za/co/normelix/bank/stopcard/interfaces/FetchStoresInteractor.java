@@ -3,7 +3,7 @@ package za.co.normelix.bank.stopcard.interfaces;
 import za.co.normelix.bank.base.PresenterHolder;
 
 public abstract class FetchStoresInteractor extends PresenterHolder {
-    public FetchStoresInteractor(FetchStoresContract$IFetchStoresPresenter presenter) {
+    public FetchStoresInteractor(FetchStoresContract.IFetchStoresPresenter presenter) {
         super(presenter);
     }
 

@@ -4,8 +4,8 @@ import za.co.normelix.bank.base.PresenterHolder;
 import za.co.normelix.bank.model.CardRequestInformation;
 import za.co.normelix.bank.model.ReplaceCardRequest;
 
-public abstract class RequestCardInteractor extends PresenterHolder<RequestCardContract$IRequestCardPresenter> {
-    public RequestCardInteractor(RequestCardContract$IRequestCardPresenter presenter) {
+public abstract class RequestCardInteractor extends PresenterHolder<RequestCardContract.IRequestCardPresenter> {
+    public RequestCardInteractor(RequestCardContract.IRequestCardPresenter presenter) {
         super(presenter);
     }
 

@@ -3,8 +3,8 @@ package za.co.normelix.bank.stopcard.interfaces;
 import za.co.normelix.bank.base.PresenterHolder;
 import za.co.normelix.bank.model.StopCardRequest;
 
-public abstract class StopCardInteractor extends PresenterHolder<StopCardContract$IStopCardPresenter> {
-    public StopCardInteractor(StopCardContract$IStopCardPresenter presenter) {
+public abstract class StopCardInteractor extends PresenterHolder<StopCardContract.IStopCardPresenter> {
+    public StopCardInteractor(StopCardContract.IStopCardPresenter presenter) {
         super(presenter);
     }
 

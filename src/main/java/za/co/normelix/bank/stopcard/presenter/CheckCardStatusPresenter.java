@@ -4,12 +4,12 @@ import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.CheckCardStatusRequest;
 import za.co.normelix.bank.model.CheckCardStatusResponse;
 import za.co.normelix.bank.stopcard.interactor.CheckCardStatusInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusContract$ICheckCardStatusPresenter;
+import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusContract;
 import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusInteractor;
 import za.co.normelix.bank.stopcard.interfaces.CheckCardStatusView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class CheckCardStatusPresenter extends CheckCardStatusContract$ICheckCardStatusPresenter {
+public class CheckCardStatusPresenter extends CheckCardStatusContract.ICheckCardStatusPresenter {
     private CheckCardStatusInteractor interactor;
     private CheckCardStatusView view;
 

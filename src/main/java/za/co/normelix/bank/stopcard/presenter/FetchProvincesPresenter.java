@@ -4,12 +4,12 @@ import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.GetProvincesResponse;
 import za.co.normelix.bank.stopcard.RequestCardProvinceFragment;
 import za.co.normelix.bank.stopcard.interactor.FetchProvincesInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.FetchProvincesContract$IFetchProvincesPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchProvincesContract;
 import za.co.normelix.bank.stopcard.interfaces.FetchProvincesInteractor;
 import za.co.normelix.bank.stopcard.interfaces.FetchProvincesView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class FetchProvincesPresenter extends FetchProvincesContract$IFetchProvincesPresenter {
+public class FetchProvincesPresenter extends FetchProvincesContract.IFetchProvincesPresenter {
     private FetchProvincesInteractor interactor;
     private FetchProvincesView view;
 

@@ -3,12 +3,12 @@ package za.co.normelix.bank.stopcard.presenter;
 import za.co.normelix.bank.model.Stores;
 import za.co.normelix.bank.stopcard.CardLocationPickUpFragment;
 import za.co.normelix.bank.stopcard.interactor.FetchStoresInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract$IFetchStoresPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchStoresContract;
 import za.co.normelix.bank.stopcard.interfaces.FetchStoresInteractor;
 import za.co.normelix.bank.stopcard.interfaces.FetchStoresView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class FetchStoresPresenter extends FetchStoresContract$IFetchStoresPresenter {
+public class FetchStoresPresenter extends FetchStoresContract.IFetchStoresPresenter {
     private FetchStoresInteractor interactor;
     private FetchStoresView view;
 

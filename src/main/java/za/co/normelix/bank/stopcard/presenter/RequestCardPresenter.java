@@ -3,12 +3,12 @@ package za.co.normelix.bank.stopcard.presenter;
 import za.co.normelix.bank.model.CardRequestInformation;
 import za.co.normelix.bank.model.ReplaceCardRequest;
 import za.co.normelix.bank.stopcard.interactor.RequestCardInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.RequestCardContract$IRequestCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.RequestCardContract;
 import za.co.normelix.bank.stopcard.interfaces.RequestCardInteractor;
 import za.co.normelix.bank.stopcard.interfaces.RequestCardView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class RequestCardPresenter extends RequestCardContract$IRequestCardPresenter {
+public class RequestCardPresenter extends RequestCardContract.IRequestCardPresenter {
     private RequestCardInteractor interactor;
     private RequestCardView view;
 

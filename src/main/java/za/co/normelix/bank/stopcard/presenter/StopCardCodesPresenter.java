@@ -4,12 +4,12 @@ import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.GetStopCardCodesResponse;
 import za.co.normelix.bank.stopcard.SelectCardReasonFragment;
 import za.co.normelix.bank.stopcard.interactor.FetchStopCardCodesInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract$IFetchStopCardCodesPresenter;
+import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesContract;
 import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesInteractor;
 import za.co.normelix.bank.stopcard.interfaces.FetchStopCardCodesView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class StopCardCodesPresenter extends FetchStopCardCodesContract$IFetchStopCardCodesPresenter {
+public class StopCardCodesPresenter extends FetchStopCardCodesContract.IFetchStopCardCodesPresenter {
     private FetchStopCardCodesInteractor interactor;
     private FetchStopCardCodesView view;
 

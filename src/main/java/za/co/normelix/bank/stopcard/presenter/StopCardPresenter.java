@@ -7,12 +7,12 @@ import za.co.normelix.bank.stopcard.ConfirmStopCardFragment;
 import za.co.normelix.bank.stopcard.StopCardSuccessFragment_;
 import za.co.normelix.bank.stopcard.StopCardUnsuccessfulFragment_;
 import za.co.normelix.bank.stopcard.interactor.StopCardInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.StopCardContract$IStopCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.StopCardContract;
 import za.co.normelix.bank.stopcard.interfaces.StopCardInteractor;
 import za.co.normelix.bank.stopcard.interfaces.StopCardView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class StopCardPresenter extends StopCardContract$IStopCardPresenter {
+public class StopCardPresenter extends StopCardContract.IStopCardPresenter {
     private StopCardInteractor interactor;
     private StopCardView view;
 

@@ -16,7 +16,7 @@ import za.co.normelix.bank.model.ClearedTransaction;
 import za.co.normelix.bank.model.TransactionsHistroyResponceModel;
 import za.co.normelix.bank.transaction.statement.HistoryItem;
 import za.co.normelix.bank.transaction.statement.StatementFetcher;
-import za.co.normelix.bank.transaction.interfaces.TransactionHistroyContract$ITransactionHistroyPresenter;
+import za.co.normelix.bank.transaction.interfaces.TransactionHistroyContract;
 import za.co.normelix.bank.transaction.interfaces.TransactionHistoryView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
@@ -24,7 +24,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Pages through one account's statement, grouping cleared transactions under date headers and
  * putting uncleared ones first. Paging state persists until resetState.
  */
-public class TransactionHistroyPresenter extends TransactionHistroyContract$ITransactionHistroyPresenter {
+public class TransactionHistroyPresenter extends TransactionHistroyContract.ITransactionHistroyPresenter {
 
     private boolean hasMore = true;
     private int pageNumber = 1;

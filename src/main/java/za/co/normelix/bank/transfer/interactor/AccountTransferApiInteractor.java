@@ -16,7 +16,7 @@ import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.AccountTransferRequest;
 import za.co.normelix.bank.model.AccountTransferResponse;
 import za.co.normelix.bank.model.ErrorBody;
-import za.co.normelix.bank.transfer.AccountTransferContract$IAccountTransferPresenter;
+import za.co.normelix.bank.transfer.AccountTransferContract;
 import za.co.normelix.bank.transfer.AccountTransferInteractor;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
@@ -27,13 +27,13 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  */
 public class AccountTransferApiInteractor extends AccountTransferInteractor {
 
-    private AccountTransferContract$IAccountTransferPresenter presenter;
+    private AccountTransferContract.IAccountTransferPresenter presenter;
     /**
      * Holds the body of the latest successful response.
      */
     private AccountTransferResponse accountTransferResponse;
 
-    public AccountTransferApiInteractor(AccountTransferContract$IAccountTransferPresenter presenter) {
+    public AccountTransferApiInteractor(AccountTransferContract.IAccountTransferPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }

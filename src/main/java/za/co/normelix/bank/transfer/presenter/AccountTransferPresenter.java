@@ -4,7 +4,7 @@ import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.AccountTransferRequest;
 import za.co.normelix.bank.model.AccountTransferResponse;
-import za.co.normelix.bank.transfer.AccountTransferContract$IAccountTransferPresenter;
+import za.co.normelix.bank.transfer.AccountTransferContract;
 import za.co.normelix.bank.transfer.AccountTransferInteractor;
 import za.co.normelix.bank.transfer.AccountTransferView;
 import za.co.normelix.bank.transfer.fragments.TransferConfirmFragment;
@@ -18,7 +18,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Drives transfer submission and routes the outcome to the success or failure screen. Every
  * callback does nothing once onDetach has cleared view.
  */
-public class AccountTransferPresenter extends AccountTransferContract$IAccountTransferPresenter {
+public class AccountTransferPresenter extends AccountTransferContract.IAccountTransferPresenter {
 
     private AccountTransferInteractor interactor;
     private AccountTransferView view;

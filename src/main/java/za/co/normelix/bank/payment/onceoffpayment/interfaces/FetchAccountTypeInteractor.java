@@ -6,9 +6,9 @@ import za.co.normelix.bank.base.PresenterHolder;
  * Holds the presenter that fetchAccountTypes reports its results back to.
  */
 public abstract class FetchAccountTypeInteractor
-        extends PresenterHolder<FetchAccountTypeContract$IFetchAccountTypesPresenter>
+        extends PresenterHolder<FetchAccountTypeContract.IFetchAccountTypesPresenter>
 {
-	public FetchAccountTypeInteractor(FetchAccountTypeContract$IFetchAccountTypesPresenter paramT)
+	public FetchAccountTypeInteractor(FetchAccountTypeContract.IFetchAccountTypesPresenter paramT)
 	{
 		super(paramT);
 	}

@@ -8,10 +8,10 @@ import za.co.normelix.bank.model.PayBeneficiaryRequest;
  * Holds the presenter that receives the outcome of each payment request.
  */
 public abstract class OnceOffPaymentInteractor
-        extends PresenterHolder<OnceOffPaymentContract$IOnceOffPaymentPresenter>
+        extends PresenterHolder<OnceOffPaymentContract.IOnceOffPaymentPresenter>
 {
 	
-	public OnceOffPaymentInteractor(OnceOffPaymentContract$IOnceOffPaymentPresenter paramT)
+	public OnceOffPaymentInteractor(OnceOffPaymentContract.IOnceOffPaymentPresenter paramT)
 	{
 		super(paramT);
 	}

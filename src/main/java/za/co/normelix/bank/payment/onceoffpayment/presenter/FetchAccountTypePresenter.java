@@ -4,7 +4,7 @@ import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.payment.presenter2.FetchAccountTypesPresenter;
 import za.co.normelix.bank.model.GetAccountTypesResponse;
 import za.co.normelix.bank.payment.onceoffpayment.fragments.BankAccountTypeFragment;
-import za.co.normelix.bank.payment.onceoffpayment.interfaces.FetchAccountTypeContract$IFetchAccountTypesPresenter;
+import za.co.normelix.bank.payment.onceoffpayment.interfaces.FetchAccountTypeContract;
 import za.co.normelix.bank.payment.onceoffpayment.interfaces.FetchAccountTypeInteractor;
 import za.co.normelix.bank.payment.onceoffpayment.interfaces.FetchAccountTypeView;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -14,7 +14,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * casts below throw ClassCastException.
  */
 public class FetchAccountTypePresenter
-        extends FetchAccountTypeContract$IFetchAccountTypesPresenter
+        extends FetchAccountTypeContract.IFetchAccountTypesPresenter
 {
 	
 	private FetchAccountTypeInteractor interactor;

@@ -7,7 +7,7 @@ import za.co.normelix.bank.model.OnceOffPaymentResponse;
 import za.co.normelix.bank.model.PayBeneficiaryRequest;
 import za.co.normelix.bank.model.PayBeneficiaryResponse;
 import za.co.normelix.bank.payment.fragments.ConfirmPaymentFragment;
-import za.co.normelix.bank.payment.onceoffpayment.interfaces.OnceOffPaymentContract$IOnceOffPaymentPresenter;
+import za.co.normelix.bank.payment.onceoffpayment.interfaces.OnceOffPaymentContract;
 import za.co.normelix.bank.payment.onceoffpayment.interfaces.OnceOffPaymentInteractor;
 import za.co.normelix.bank.payment.onceoffpayment.interfaces.OnceOffPaymentView;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -16,7 +16,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Drives the payment confirmation screen; the view must be a ConfirmPaymentFragment, because every
  * result callback casts it to that type.
  */
-public class OnceOffPaymentPresenter extends OnceOffPaymentContract$IOnceOffPaymentPresenter
+public class OnceOffPaymentPresenter extends OnceOffPaymentContract.IOnceOffPaymentPresenter
 {
 	
 	private OnceOffPaymentInteractor interactor;

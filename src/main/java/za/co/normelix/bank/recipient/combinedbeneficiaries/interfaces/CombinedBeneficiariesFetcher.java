@@ -2,8 +2,8 @@ package za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces;
 
 import za.co.normelix.bank.base.PresenterHolder;
 
-public abstract class CombinedBeneficiariesFetcher extends PresenterHolder<FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter> {
-    public CombinedBeneficiariesFetcher(FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter presenter) {
+public abstract class CombinedBeneficiariesFetcher extends PresenterHolder<FetchCombinedBeneficiariesContract.IFetchCombinedBeneficiariesPresenter> {
+    public CombinedBeneficiariesFetcher(FetchCombinedBeneficiariesContract.IFetchCombinedBeneficiariesPresenter presenter) {
         super(presenter);
     }
 

@@ -8,14 +8,14 @@ import za.co.normelix.bank.model.CombinedBeneficiariesResponse;
 import za.co.normelix.bank.payment.fragments.SelectRecipientFragment;
 import za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces.CombinedBeneficiariesFetcher;
 import za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces.CombinedBeneficiariesView;
-import za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces.FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter;
+import za.co.normelix.bank.recipient.combinedbeneficiaries.interfaces.FetchCombinedBeneficiariesContract;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
  * Pages through beneficiaries using fixed status and type filters. currentPage is the next page to
  * request and starts at 1.
  */
-public class FetchCombinedBeneficiariesPresenter extends FetchCombinedBeneficiariesContract$IFetchCombinedBeneficiariesPresenter{
+public class FetchCombinedBeneficiariesPresenter extends FetchCombinedBeneficiariesContract.IFetchCombinedBeneficiariesPresenter{
 
     private CombinedBeneficiariesFetcher fetcher;
     private CombinedBeneficiariesView view;

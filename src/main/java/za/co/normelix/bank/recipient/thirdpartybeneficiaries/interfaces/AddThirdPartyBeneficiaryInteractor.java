@@ -8,8 +8,8 @@ import za.co.normelix.bank.model.EditThirdPartyBeneficiaryRequest;
  * Interactor bound to one add/edit presenter at construction. It runs the add and edit requests
  * that the presenter starts after turning on progress.
  */
-public abstract class AddThirdPartyBeneficiaryInteractor extends PresenterHolder<AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter> {
-    public AddThirdPartyBeneficiaryInteractor(AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter addThirdPartyBeneficiaryContract$IThirdPartyStorePresenter) {
+public abstract class AddThirdPartyBeneficiaryInteractor extends PresenterHolder<AddThirdPartyBeneficiaryContract.IAddThirdPartyBeneficiaryPresenter> {
+    public AddThirdPartyBeneficiaryInteractor(AddThirdPartyBeneficiaryContract.IAddThirdPartyBeneficiaryPresenter addThirdPartyBeneficiaryContract$IThirdPartyStorePresenter) {
         super(addThirdPartyBeneficiaryContract$IThirdPartyStorePresenter);
     }
 

@@ -6,7 +6,7 @@ import za.co.normelix.bank.model.EditThirdPartyBeneficiaryRequest;
 import za.co.normelix.bank.model.ThirdPartyBeneficiaryResponse;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.ConfirmThirdPartyRecipientInformationFragment;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interactor.AddBeneficiaryPresenter;
-import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter;
+import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.AddThirdPartyBeneficiaryContract;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.AddThirdPartyBeneficiaryInteractor;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.AddThirdPartyBeneficiaryView;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -16,7 +16,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * then hides progress and forwards the result. The view must be a
  * ConfirmThirdPartyRecipientInformationFragment, because every callback casts to it.
  */
-public class AddThirdPartyBeneficiaryPresenter extends AddThirdPartyBeneficiaryContract$IAddThirdPartyBeneficiaryPresenter {
+public class AddThirdPartyBeneficiaryPresenter extends AddThirdPartyBeneficiaryContract.IAddThirdPartyBeneficiaryPresenter {
     private AddThirdPartyBeneficiaryInteractor interactor;
     private AddThirdPartyBeneficiaryView view;
 

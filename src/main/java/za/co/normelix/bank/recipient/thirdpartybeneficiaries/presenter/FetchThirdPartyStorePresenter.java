@@ -8,7 +8,7 @@ import za.co.normelix.bank.model.ThirdPartyStoreBeneficiaryData;
 import za.co.normelix.bank.model.ThirdPartyStoreBeneficiaryResponce;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.FetchThirdPartyStoreFragment;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interactor.FetchThirdPartyStoreInteractorImpl;
-import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.FetchThirdPartyStoreContract$IThirdPartyStorePresenter;
+import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.FetchThirdPartyStoreContract;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.FetchThirdPartyStoreInteractor;
 import za.co.normelix.bank.recipient.thirdpartybeneficiaries.interfaces.FetchThirdPartyStoreView;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -17,7 +17,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Loads the third-party store list, sorts it and hands it to the view, which must be a
  * FetchThirdPartyStoreFragment.
  */
-public class FetchThirdPartyStorePresenter extends FetchThirdPartyStoreContract$IThirdPartyStorePresenter {
+public class FetchThirdPartyStorePresenter extends FetchThirdPartyStoreContract.IThirdPartyStorePresenter {
     private FetchThirdPartyStoreInteractor interactor;
     private FetchThirdPartyStoreView view;
 

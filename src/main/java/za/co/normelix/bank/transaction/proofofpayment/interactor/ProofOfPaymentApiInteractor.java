@@ -16,7 +16,7 @@ import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.model.BaseResponse;
 import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.ProofOfPaymentRequest;
-import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentContract$IProofOfPaymentPresenter;
+import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentContract;
 import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentInteractor;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
@@ -31,10 +31,10 @@ public class ProofOfPaymentApiInteractor extends ProofOfPaymentInteractor {
      * The presenter is kept here as well as in the superclass because the async callback below
      * reports to it.
      */
-    private ProofOfPaymentContract$IProofOfPaymentPresenter presenter;
+    private ProofOfPaymentContract.IProofOfPaymentPresenter presenter;
     private ApiService apiService;
 
-    public ProofOfPaymentApiInteractor(ProofOfPaymentContract$IProofOfPaymentPresenter presenter) {
+    public ProofOfPaymentApiInteractor(ProofOfPaymentContract.IProofOfPaymentPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }

@@ -6,9 +6,9 @@ import za.co.normelix.bank.model.ProofOfPaymentRequest;
 /**
  * Base for the classes that submit proof of payment. Each one is tied to a single presenter.
  */
-public abstract class ProofOfPaymentInteractor extends PresenterHolder<ProofOfPaymentContract$IProofOfPaymentPresenter> {
+public abstract class ProofOfPaymentInteractor extends PresenterHolder<ProofOfPaymentContract.IProofOfPaymentPresenter> {
 
-    public ProofOfPaymentInteractor(ProofOfPaymentContract$IProofOfPaymentPresenter presenter) {
+    public ProofOfPaymentInteractor(ProofOfPaymentContract.IProofOfPaymentPresenter presenter) {
         super(presenter);
     }
 

@@ -4,7 +4,7 @@ import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.model.ProofOfPaymentRequest;
 import za.co.normelix.bank.transaction.proofofpayment.ConfirmProofOfPaymentFragment;
 import za.co.normelix.bank.transaction.proofofpayment.interactor.ProofOfPaymentApiInteractor;
-import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentContract$IProofOfPaymentPresenter;
+import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentContract;
 import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentInteractor;
 import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentView;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -13,7 +13,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * Shows progress while a proof of payment is being sent, and routes the interactor's results to
  * the fragment.
  */
-public class ProofOfPaymentPresenter extends ProofOfPaymentContract$IProofOfPaymentPresenter {
+public class ProofOfPaymentPresenter extends ProofOfPaymentContract.IProofOfPaymentPresenter {
 
     private ProofOfPaymentView view;
     private ProofOfPaymentInteractor interactor;

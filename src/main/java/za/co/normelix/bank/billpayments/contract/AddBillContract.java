@@ -1,0 +1,22 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.AddBillResponse;
+
+/**
+ * Presenter for adding a bill. Each method matches one on AddBillView, and errors arrive untyped.
+ */
+public final class AddBillContract {
+
+public abstract static class IAddBillPresenter extends BasePresenter<AddBillView> {
+    public abstract void showAddBillResult(AddBillResponse addBillResponse);
+
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public IAddBillPresenter(AddBillView view) {
+        super(view);
+    }
+}
+}

@@ -1,0 +1,23 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.DeleteLocalBillResponse;
+
+/**
+ * Presenter for deleting a bill. Its result, error and failure callbacks match
+ * DeleteLocalBillView.
+ */
+public final class DeleteLocalBillContract {
+
+public abstract static class IDeleteLocalBillPresenter extends BasePresenter<DeleteLocalBillView> {
+    public abstract void showDeleteLocalBillResult(DeleteLocalBillResponse deleteLocalBillResponse);
+
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public IDeleteLocalBillPresenter(DeleteLocalBillView view) {
+        super(view);
+    }
+}
+}

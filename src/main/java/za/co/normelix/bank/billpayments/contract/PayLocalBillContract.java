@@ -1,0 +1,22 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.PayLocalBillResponse;
+
+/**
+ * Presenter for paying a bill. Its callbacks match PayLocalBillView one for one.
+ */
+public final class PayLocalBillContract {
+
+public abstract static class IPayLocalBillPresenter extends BasePresenter<PayLocalBillView> {
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public abstract void showPayLocalBillResult(PayLocalBillResponse payLocalBillResponse);
+
+    public IPayLocalBillPresenter(PayLocalBillView view) {
+        super(view);
+    }
+}
+}

@@ -1,0 +1,23 @@
+package za.co.normelix.bank.billpayments.contract;
+
+import za.co.normelix.bank.base.BasePresenter;
+import za.co.normelix.bank.model.SubscriberCheckResponse;
+
+/**
+ * Presenter for the subscriber check. Its result, error and failure callbacks match
+ * SubscriberCheckView.
+ */
+public final class SubscriberCheckContract {
+
+public abstract static class ISubscriberCheckPresenter extends BasePresenter<SubscriberCheckView> {
+    public abstract void showError(Object obj);
+
+    public abstract void showFailure(Object obj);
+
+    public abstract void showSubscriberCheckResult(SubscriberCheckResponse subscriberCheckResponse);
+
+    public ISubscriberCheckPresenter(SubscriberCheckView view) {
+        super(view);
+    }
+}
+}
