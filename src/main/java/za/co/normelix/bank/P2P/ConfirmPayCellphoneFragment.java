@@ -62,7 +62,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
      * "info" go into the arguments. The later screens read those same two keys.
      */
     public static ConfirmPayCellphoneFragment newInstance(String from, RecipientInformationContract recipientInformation, BankAccounts account, int type) {
-        ConfirmPayCellphoneFragment f = new ConfirmPayCellphoneFragment_.ConfirmPayCellphoneFragmentBuilder().a();
+        ConfirmPayCellphoneFragment f = new ConfirmPayCellphoneFragment_.FragmentBuilder_().build();
         f.type = type;
         f.account = account;
         Bundle args = new Bundle();
@@ -89,7 +89,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // recipientInfo is assigned in populateViews, so this needs the views to have been bound
         // first.
         RecipientInformationContract data = recipientInfo;
-        Fragment fragment = new ContinueToPaymentFragment_.ContinueToPaymentFragmentBuilder().a();
+        Fragment fragment = new ContinueToPaymentFragment_.FragmentBuilder_().build();
         Bundle args = new Bundle();
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);
@@ -170,7 +170,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
 
 
         RecipientInformationContract data = recipientInfo;
-        Fragment fragment = new P2PPaymentSuccessFragment_.P2PPaymentSuccessFragmentBuilder().a();
+        Fragment fragment = new P2PPaymentSuccessFragment_.FragmentBuilder_().build();
         Bundle args = new Bundle();
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);

@@ -128,10 +128,10 @@ public final class ConfirmPayCellphoneFragment_ extends ConfirmPayCellphoneFragm
      * A fragment builder for
      * ({@link ConfirmPayCellphoneFragment}).
      */
-    public static class ConfirmPayCellphoneFragmentBuilder extends FragmentBuilder<ConfirmPayCellphoneFragmentBuilder, ConfirmPayCellphoneFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ConfirmPayCellphoneFragment> {
 
         @Override
-        public ConfirmPayCellphoneFragment a() {
+        public ConfirmPayCellphoneFragment build() {
             ConfirmPayCellphoneFragment_ fragment = new ConfirmPayCellphoneFragment_();
             // newInstance later replaces these arguments with its own Bundle.
             fragment.setArguments(a);

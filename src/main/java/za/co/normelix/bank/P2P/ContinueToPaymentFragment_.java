@@ -110,10 +110,10 @@ public final class ContinueToPaymentFragment_ extends ContinueToPaymentFragment 
      * A fragment builder for
      * ({@link ContinueToPaymentFragment}).
      */
-    public static class ContinueToPaymentFragmentBuilder extends FragmentBuilder<ContinueToPaymentFragmentBuilder, ContinueToPaymentFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ContinueToPaymentFragment> {
 
         @Override
-        public ContinueToPaymentFragment a() {
+        public ContinueToPaymentFragment build() {
             ContinueToPaymentFragment_ fragment = new ContinueToPaymentFragment_();
             fragment.setArguments(a);
             return fragment;

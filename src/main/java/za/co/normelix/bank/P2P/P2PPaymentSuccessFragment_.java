@@ -97,10 +97,10 @@ public final class P2PPaymentSuccessFragment_ extends P2PPaymentSuccessFragment 
      * A fragment builder for
      * ({@link P2PPaymentSuccessFragment}).
      */
-    public static class P2PPaymentSuccessFragmentBuilder extends FragmentBuilder<P2PPaymentSuccessFragmentBuilder, P2PPaymentSuccessFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, P2PPaymentSuccessFragment> {
 
         @Override
-        public P2PPaymentSuccessFragment a() {
+        public P2PPaymentSuccessFragment build() {
             P2PPaymentSuccessFragment_ fragment = new P2PPaymentSuccessFragment_();
             fragment.setArguments(a);
             return fragment;

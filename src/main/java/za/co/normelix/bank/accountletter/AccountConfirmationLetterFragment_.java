@@ -97,8 +97,8 @@ public final class AccountConfirmationLetterFragment_
         this.annotationHelper.a(this);
     }
 
-    public static class AccountConfirmationLetterFragmentBuilder
-            extends k.a.a.a.a<AccountConfirmationLetterFragment_.AccountConfirmationLetterFragmentBuilder, AccountConfirmationLetterFragment> {
+    public static class FragmentBuilder_
+            extends k.a.a.a.a<AccountConfirmationLetterFragment_.FragmentBuilder_, AccountConfirmationLetterFragment> {
 
         public AccountConfirmationLetterFragment a() {
             // The builder returns the subclass, so the view binding and click handling defined in

@@ -95,8 +95,8 @@ implements a, k.a.a.b.b {
         this.annotationHelper.a(this);
     }
 
-    public static class BankConfirmationSuccessFragmentBuilder
-    extends k.a.a.a.a<BankConfirmationSuccessFragment_.BankConfirmationSuccessFragmentBuilder, BankConfirmationSuccessFragment> {
+    public static class FragmentBuilder_
+    extends k.a.a.a.a<BankConfirmationSuccessFragment_.FragmentBuilder_, BankConfirmationSuccessFragment> {
 
         public BankConfirmationSuccessFragment a() {
             // The subclass is built so that K0's binding and the OK handler apply. The arguments

@@ -162,12 +162,6 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 	public void refresh() {
 	}
 
-	public void initViews() {
-	}
-
-	public void initListeners() {
-	}
-
 	public void loadData() {
 	}
 

@@ -15,12 +15,17 @@ public interface BaseView {
 
     Context getContext();
 
-    void showErrorDialog(NetworkErrorType errorType);
-    void showProcessedError(String title,String errorMessage);
-    void showProcessedErrorWithCode(String title,String errorMessage,String errorCode,int statusCode);
+    default void showErrorDialog(NetworkErrorType errorType) {
+    }
+    default void showProcessedError(String title,String errorMessage) {
+    }
+    default void showProcessedErrorWithCode(String title,String errorMessage,String errorCode,int statusCode) {
+    }
 
-    void initViews();
-    void initListeners();
+    default void initViews() {
+    }
+    default void initListeners() {
+    }
 
     /**
      * For BaseFragment this is null outside onViewCreated to onDestroyView.

@@ -47,8 +47,16 @@ public class ReplaceCardRequest {
         this.priorityId = priorityId;
     }
 
+    public String getCustomerId() {
+        return customerId;
+    }
+
     public void setCustomerId(String customerId) {
         this.customerId = customerId;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setDescription(String description) {

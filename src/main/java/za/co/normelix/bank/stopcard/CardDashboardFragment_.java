@@ -129,8 +129,8 @@ public final class CardDashboardFragment_
         return ((T) rootView.findViewById(id));
     }
 
-    public static class CardDashboardFragmentBuilder
-        extends k.a.a.a.a<CardDashboardFragment_.CardDashboardFragmentBuilder, CardDashboardFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<CardDashboardFragment_.FragmentBuilder_, CardDashboardFragment>
     {
 
 

@@ -93,7 +93,7 @@ public class CardLocationPickUpFragment
         // The host must be a BaseActivity or the cast throws.
         BaseActivity activity = (BaseActivity) getActivity();
         int defaultValue = ConfirmCardRequestFragment.DEFAULT_VALUE;
-        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder().a();
+        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.FragmentBuilder_().build();
         // The confirmation fragment gets this same cardRequest object, so the pick-up name and
         // address set above go with it.
         fragment.cardRequest = cardRequest;

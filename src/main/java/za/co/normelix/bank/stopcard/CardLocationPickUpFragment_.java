@@ -81,8 +81,8 @@ public final class CardLocationPickUpFragment_
         return ((T) rootView.findViewById(id));
     }
 
-    public static class CardLocationPickUpFragmentBuilder
-        extends k.a.a.a.a<CardLocationPickUpFragment_.CardLocationPickUpFragmentBuilder, CardLocationPickUpFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<CardLocationPickUpFragment_.FragmentBuilder_, CardLocationPickUpFragment>
     {
 
 

@@ -60,16 +60,16 @@ public class ConfirmCardRequestFragment extends BaseFragment implements RequestC
 
         BaseActivity baseActivity = (BaseActivity) getActivity();
         // On failure this screen is replaced; no inline error is shown.
-        baseActivity.replaceFragment(new StopCardUnsuccessfulFragment_.StopCardUnsuccessfulFragmentBuilder().a(), "StopCardUnsuccessfulFragment");
+        baseActivity.replaceFragment(new StopCardUnsuccessfulFragment_.FragmentBuilder_().build(), "StopCardUnsuccessfulFragment");
 
     }
 
     @Override
     public void showSuccess() {
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        StopCardSuccessFragment successFragment = new StopCardSuccessFragment_.StopCardSuccessFragmentBuilder().a();
+        StopCardSuccessFragment successFragment = new StopCardSuccessFragment_.FragmentBuilder_().build();
         // The success screen shares this cardRequest object.
-        successFragment.cardRequest = cardRequest;
+        successFragment.cardRequestInfo = cardRequest;
         baseActivity.replaceFragment(successFragment, "StopCardSuccessFragment");
     }
 

@@ -172,8 +172,8 @@ public final class ConfirmCardRequestFragment_
         return ((T) rootView.findViewById(id));
     }
 
-    public static class ConfirmCardRequestFragmentBuilder
-        extends k.a.a.a.a<ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder, ConfirmCardRequestFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<ConfirmCardRequestFragment_.FragmentBuilder_, ConfirmCardRequestFragment>
     {
 
 

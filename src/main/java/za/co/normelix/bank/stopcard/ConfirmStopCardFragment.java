@@ -32,7 +32,7 @@ public class ConfirmStopCardFragment extends BaseFragment implements StopCardVie
      * lost if the system recreates the fragment.
      */
     public static ConfirmStopCardFragment newInstance(StopCardRequest request,String reason) {
-        ConfirmStopCardFragment fragment = new ConfirmStopCardFragment_.ConfirmStopCardFragmentBuilder().a();
+        ConfirmStopCardFragment fragment = new ConfirmStopCardFragment_.FragmentBuilder_().build();
         fragment.stopCardRequest = request;
         fragment.reason = reason;
         return fragment;

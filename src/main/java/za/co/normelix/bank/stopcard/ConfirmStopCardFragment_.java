@@ -124,8 +124,8 @@ public final class ConfirmStopCardFragment_
         return ((T) rootView.findViewById(id));
     }
 
-    public static class ConfirmStopCardFragmentBuilder
-        extends k.a.a.a.a<ConfirmStopCardFragment_.ConfirmStopCardFragmentBuilder, ConfirmStopCardFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<ConfirmStopCardFragment_.FragmentBuilder_, ConfirmStopCardFragment>
     {
 
 

@@ -73,10 +73,10 @@ public class RequestCardFragment extends Fragment {
 
         cardRequestInfo.setCardDeliveryMethod(getResources().getString(R.string.delivery_hello_paisa_store));
         BaseActivity activity = (BaseActivity) getActivity();
-        CardLocationPickUpFragment fragment = new CardLocationPickUpFragment_.CardLocationPickUpFragmentBuilder().a();
+        CardLocationPickUpFragment fragment = new CardLocationPickUpFragment_.FragmentBuilder_().build();
         // The same request object is handed on by reference, so later screens fill in fields on
         // this instance.
-        fragment.cardRequestInfo = cardRequestInfo;
+        fragment.cardRequest = cardRequestInfo;
         activity.showFragment(fragment, "CardLocationPickUpFragment");
     }
 
@@ -85,7 +85,7 @@ public class RequestCardFragment extends Fragment {
         ReplaceCardFlowHelper.getInstance().setReplaceCardMethod("Agent Request");
         cardRequestInfo.setCardDeliveryMethod(getResources().getString(R.string.delivery_agent_request));
         BaseActivity activity = (BaseActivity) getActivity();
-        RequestCardProvinceFragment fragment = new RequestCardProvinceFragment_.RequestCardProvinceFragmentBuilder().a();
+        RequestCardProvinceFragment fragment = new RequestCardProvinceFragment_.FragmentBuilder_().build();
         fragment.cardRequestInfo = cardRequestInfo;
         activity.showFragment(fragment, "RequestCardProvinceFragment");
     }

@@ -17,7 +17,7 @@ public final class RequestCardFragment_ extends RequestCardFragment implements k
      * a() builds the subclass, not the base class, so the view binding and click wiring below take
      * effect. It passes the builder's bundle as arguments.
      */
-    public static class RequestCardFragmentBuilder extends k.a.a.a.a<RequestCardFragmentBuilder, RequestCardFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RequestCardFragment> {
         public RequestCardFragment a() {
             RequestCardFragment_ fragment_ = new RequestCardFragment_();
             fragment_.setArguments(a);

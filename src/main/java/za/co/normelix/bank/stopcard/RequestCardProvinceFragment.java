@@ -148,8 +148,8 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
         // goes to the confirm screen.
         cardRequestInfo.setCardPickUpLocation(province.getProvinceDescription());
         BaseActivity activity = (BaseActivity) getActivity();
-        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder().a();
-        fragment.cardRequestInfo = cardRequestInfo;
+        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.FragmentBuilder_().build();
+        fragment.cardRequest = cardRequestInfo;
         activity.showFragment(fragment, "ConfirmCardRequestFragment");
     }
 

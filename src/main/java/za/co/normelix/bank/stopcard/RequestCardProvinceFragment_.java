@@ -86,7 +86,7 @@ public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragm
         RequestCardProvinceFragment_.this.init();
     }
 
-    public static class RequestCardProvinceFragmentBuilder extends k.a.a.a.a<RequestCardProvinceFragmentBuilder, RequestCardProvinceFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RequestCardProvinceFragment> {
         /**
          * Creates the subclass so the binding above applies, with the builder's bundle as
          * arguments.

@@ -18,7 +18,7 @@ public final class SelectCardReasonFragment_ extends SelectCardReasonFragment im
     private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
     private View rootView;
 
-    public static class SelectCardReasonFragmentBuilder extends k.a.a.a.a<SelectCardReasonFragmentBuilder, SelectCardReasonFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, SelectCardReasonFragment> {
         /**
          * Builds the subclass so the binding applies, with the builder's bundle as arguments.
          */

@@ -89,8 +89,8 @@ public class StopCardFragment extends BaseFragment {
      */
     void onYesApproved() {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.f("StopCardReasonFragment");
-        transaction.m(R.id.activity_detail_container, new StopCardReasonFragment_.Builder().a(), null);
-        transaction.g();
+        transaction.addToBackStack("StopCardReasonFragment");
+        transaction.replace(R.id.activity_detail_container, new StopCardReasonFragment_.FragmentBuilder_().build(), null);
+        transaction.commit();
     }
 }

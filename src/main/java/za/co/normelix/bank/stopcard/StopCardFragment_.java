@@ -15,7 +15,7 @@ public final class StopCardFragment_ extends StopCardFragment implements k.a.a.b
     private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
     private View rootView;
 
-    public static class StopCardFragmentBuilder extends k.a.a.a.a<StopCardFragmentBuilder, StopCardFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, StopCardFragment> {
         /**
          * Creates the subclass so the wiring applies, with the builder's bundle as arguments.
          */

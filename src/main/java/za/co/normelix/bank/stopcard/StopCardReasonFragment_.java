@@ -48,7 +48,7 @@ public final class StopCardReasonFragment_
                     @Override
                     public void onClick(View view) {
                         // the chosen reason is delivered back to this fragment as its target
-                        Fragment reasonListFragment = new SelectCardReasonFragment_.Builder().build();
+                        Fragment reasonListFragment = new SelectCardReasonFragment_.FragmentBuilder_().build();
                         // Request code 202 comes back with the chosen reason through
                         // onActivityResult on this fragment.
                         reasonListFragment.setTargetFragment(StopCardReasonFragment_.this, 202);
@@ -67,7 +67,7 @@ public final class StopCardReasonFragment_
                     @Override
                     public void onClick(View view) {
                         ((BaseActivity) getActivity())
-                                .showFragment(ConfirmStopCardFragment.newInstance(reasonCode, description), "ConfirmStopCardFragment");
+                                .showFragment(ConfirmStopCardFragment.newInstance(request, description), "ConfirmStopCardFragment");
                     }
 
                 });
@@ -132,8 +132,8 @@ public final class StopCardReasonFragment_
         viewInjector.notifyViewChanged(this);
     }
 
-    public static class Builder
-        extends FragmentBuilder<StopCardReasonFragment_ .Builder, StopCardReasonFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<StopCardReasonFragment_.FragmentBuilder_, StopCardReasonFragment>
     {
 
 

@@ -49,7 +49,7 @@ public final class StopCardSuccessFragment_
                         // to request a new card. Any other method closes the activity.
                         if (ReplaceCardFlowHelper.getInstance().getReplaceCardMethod().equalsIgnoreCase("Stop Card")) {
                             ((BaseActivity) getActivity())
-                                    .showFragment(new RequestCardFragment_.Builder().build(), "RequestCardFragment");
+                                    .showFragment(new RequestCardFragment_.FragmentBuilder_().build(), "RequestCardFragment");
                         } else {
                             getActivity().finish();
                         }
@@ -123,8 +123,8 @@ public final class StopCardSuccessFragment_
         viewInjector.notifyViewChanged(this);
     }
 
-    public static class Builder
-        extends FragmentBuilder<StopCardSuccessFragment_ .Builder, StopCardSuccessFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<StopCardSuccessFragment_.FragmentBuilder_, StopCardSuccessFragment>
     {
 
 

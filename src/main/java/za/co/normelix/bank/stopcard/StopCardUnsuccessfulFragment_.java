@@ -107,8 +107,8 @@ public final class StopCardUnsuccessfulFragment_
         viewInjector.notifyViewChanged(this);
     }
 
-    public static class Builder
-        extends FragmentBuilder<StopCardUnsuccessfulFragment_ .Builder, StopCardUnsuccessfulFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<StopCardUnsuccessfulFragment_.FragmentBuilder_, StopCardUnsuccessfulFragment>
     {
 
 

@@ -315,7 +315,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
                     // The date picker gets the same "is_from" and request code 202, which
                     // onActivityResult checks.
                     setProgressVisible(false);
-                    Fragment fragment = new TransactionDateSelectionFragment_.Builder().build();
+                    Fragment fragment = new TransactionDateSelectionFragment_.FragmentBuilder_().build();
                     String callingFragment = getArguments().getString("is_from");
                     Bundle extras = new Bundle();
                     extras.putString("is_from", callingFragment);
@@ -555,7 +555,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
         // The detail fragment gets the item by direct field assignment before it is shown, along
         // with the same "is_from".
         BaseActivity transactionActivity = (BaseActivity) getActivity();
-        Fragment trasactionInformationFragment = new TransactionInformationFragment_.Builder().build();
+        Fragment trasactionInformationFragment = new TransactionInformationFragment_.FragmentBuilder_().build();
         ((TransactionInformationFragment) trasactionInformationFragment).transaction = transaction;
         String callingFragment = getArguments().getString("is_from");
         Bundle extras = new Bundle();

@@ -76,7 +76,7 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
         // Progress is hidden before the success fragment replaces this screen.
         if (viewType != null ) {
             ((BaseFragment)viewType).setProgressVisible(false);
-            ((BaseActivity) ((AccountConfirmationLetterFragment) viewType).getActivity()).showFragment(new BankConfirmationSuccessFragment_.BankConfirmationSuccessFragmentBuilder().build(), BankConfirmationSuccessFragment.TAG);
+            ((BaseActivity) ((AccountConfirmationLetterFragment) viewType).getActivity()).showFragment(new BankConfirmationSuccessFragment_.FragmentBuilder_().build(), BankConfirmationSuccessFragment.TAG);
         }
     }
 

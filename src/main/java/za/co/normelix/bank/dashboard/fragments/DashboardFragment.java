@@ -71,7 +71,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
         Bundle bundle = new Bundle();
         bundle.putString("screenName", screenName);
         // The arguments set here replace any the builder attached.
-        DashboardFragment fragment = new DashboardFragment_.Builder().a();
+        DashboardFragment fragment = new DashboardFragment_.FragmentBuilder_().build();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -103,7 +103,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
         if (TextUtils.equals(response.getData().getBankCardStatus(), "LINKED")) {
             navigationListener.openProfile();
         } else {
-            ((DashboardActivity) getActivity()).replaceFragment(new CardDashboardFragment_.Builder().a(), "CardDashboardFragment");
+            ((DashboardActivity) getActivity()).replaceFragment(new CardDashboardFragment_.FragmentBuilder_().build(), "CardDashboardFragment");
         }
     }
 

@@ -72,8 +72,8 @@ public final class DashboardFragment_ extends DashboardFragment implements k.a.a
         initViews();
     }
 
-    public static class Builder
-        extends k.a.a.a.a<DashboardFragment_.Builder, DashboardFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<DashboardFragment_.FragmentBuilder_, DashboardFragment>
     {
 
         public DashboardFragment a() {

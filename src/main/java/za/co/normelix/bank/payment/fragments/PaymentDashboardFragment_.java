@@ -82,8 +82,8 @@ public final class PaymentDashboardFragment_ extends PaymentDashboardFragment
 		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
-	public static class DashboardFragmentBuilder
-			extends FragmentBuilder<DashboardFragmentBuilder, PaymentDashboardFragment> {
+	public static class FragmentBuilder_
+			extends FragmentBuilder<FragmentBuilder_, PaymentDashboardFragment> {
 
 		@Override
 		public PaymentDashboardFragment build() {

@@ -142,7 +142,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                         String from = fragment_.getArguments().getString("is_from");
                         RecipientInformationContract info = fragment_.recipient;
                         String tag = SaveRecipientFragment.TAG;
-                        Fragment fragment = new SaveRecipientFragment_.SaveRecipientFragmentBuilder().build();
+                        Fragment fragment = new SaveRecipientFragment_.FragmentBuilder_().build();
                         Bundle args = new Bundle();
                         args.putString("is_from", from);
                         args.putParcelable("info", info);
@@ -159,7 +159,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                         BaseActivity activity = (BaseActivity)fragment_.getActivity();
                         String from = fragment_.getArguments().getString("is_from");
                         RecipientInformationContract info = fragment_.recipient;
-                        RecipientDetailsFragment fragment = new RecipientDetailsFragment_.RecipientDetailsFragmentBuilder().build();
+                        RecipientDetailsFragment fragment = new RecipientDetailsFragment_.FragmentBuilder_().build();
                         Bundle args = new Bundle();
                         args.putString("is_from", from);
                         // Set directly on the instance, since it is not carried in the arguments.
@@ -223,7 +223,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static class PaymentSuccessFragmentBuilder extends FragmentBuilder<PaymentSuccessFragmentBuilder, PaymentSuccessFragment>
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, PaymentSuccessFragment>
     {
 
         /**

@@ -121,7 +121,7 @@ public final class PaymentUnsuccessfulFragment_ extends PaymentUnsuccessfulFragm
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static class PaymentUnsuccessfulFragmentBuilder extends FragmentBuilder<PaymentUnsuccessfulFragmentBuilder, PaymentUnsuccessfulFragment>
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, PaymentUnsuccessfulFragment>
     {
 
         public PaymentUnsuccessfulFragment build()

@@ -146,7 +146,7 @@ public class SelectRecipientFragment extends BaseFragment
 		    String isFrom = getArguments().getString("is_from");
 		    RecipientInformationContract recipientInfo = SelectRecipientFragment.this.recipientInfo;
 
-		    Fragment fragment = new AddRecipientDashboard_.Builder().build();
+		    Fragment fragment = new AddRecipientDashboard_.FragmentBuilder_().build();
 		    Bundle bundle = new Bundle();
 		    bundle.putString("is_from", isFrom);
 		    bundle.putParcelable("info", recipientInfo);
@@ -370,7 +370,7 @@ public void onRecipientSelected(Beneficiary beneficiary, int pos) {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         String isFrom = getArguments().getString("is_from");
         RecipientInformationContract recipientInfo = this.recipientInfo;
-        Fragment fragment = new RecipientDetailsFragment_.Builder().build();
+        Fragment fragment = new RecipientDetailsFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", recipientInfo);

@@ -270,7 +270,7 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
         String isFrom = getArguments().getString("is_from");
         RecipientInformationContract contract = recipientInfo;
         String tag = EditRecipientFragment.TAG;
-        Fragment fragment = new EditRecipientFragment_.Builder().build();
+        Fragment fragment = new EditRecipientFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", contract);
@@ -283,7 +283,7 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
         String isFrom = getArguments().getString("is_from");
         RecipientInformationContract contract = recipientInfo;
         String tag = DeleteRecipientFragment.TAG;
-        Fragment fragment = new DeleteRecipientFragment_.Builder().build();
+        Fragment fragment = new DeleteRecipientFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", contract);

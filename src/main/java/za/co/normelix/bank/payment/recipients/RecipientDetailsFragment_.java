@@ -185,8 +185,8 @@ public final class RecipientDetailsFragment_ extends za.co.normelix.bank.payment
         bindRecipientDetails();
     }
 
-    public static class Builder
-        extends FragmentBuilder<RecipientDetailsFragment_.Builder, za.co.normelix.bank.payment.recipients.RecipientDetailsFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<RecipientDetailsFragment_.FragmentBuilder_, za.co.normelix.bank.payment.recipients.RecipientDetailsFragment>
     {
 
 

@@ -290,8 +290,7 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     args.putString("is_from", isFrom);
     args.putParcelable("info", info);
 
-    ConfirmAddRecipientFragment frag = new ConfirmAddRecipientFragment_.ConfirmAddRecipientFragmentBuilder()
-            .build();
+    ConfirmAddRecipientFragment frag = new ConfirmAddRecipientFragment_.FragmentBuilder_().build();
 
     frag.setArguments(args);
 

@@ -25,7 +25,7 @@ public final class ConfirmAddRecipientFragment_ extends ConfirmAddRecipientFragm
 
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
-    public static class ConfirmAddRecipientFragmentBuilder extends FragmentBuilder<ConfirmAddRecipientFragmentBuilder, ConfirmAddRecipientFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ConfirmAddRecipientFragment> {
         @Override
         public ConfirmAddRecipientFragment build() {
             // Builds the subclass, not the base fragment, so binding takes place.

@@ -27,7 +27,7 @@ public final class RecipientContactInfoFragment_ extends RecipientContactInfoFra
 
     private View rootView;
 
-    public static class ContactInfoFragmentBuilder extends k.a.a.a.a<ContactInfoFragmentBuilder, RecipientContactInfoFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientContactInfoFragment> {
 
 
         /**

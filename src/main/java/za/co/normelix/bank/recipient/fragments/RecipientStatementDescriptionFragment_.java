@@ -49,7 +49,7 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
                     String tag = RecipientContactInfoFragment.TAG;
                     // The builder's arguments are replaced by a new bundle carrying "is_from" and
                     // "info", which the contact fragment reads in its K0.
-                    Fragment fragment = new RecipientContactInfoFragment_.ContactInfoFragmentBuilder().a();
+                    Fragment fragment = new RecipientContactInfoFragment_.FragmentBuilder_().build();
                     Bundle bundle = new Bundle();
                     bundle.putString("is_from", isFrom);
                     bundle.putParcelable("info", info);
@@ -132,7 +132,7 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
         this.helper.a(this);
     }
 
-    public static class StatementDescriptionFragmentBuilder extends k.a.a.a.a<StatementDescriptionFragmentBuilder, RecipientStatementDescriptionFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientStatementDescriptionFragment> {
         public RecipientStatementDescriptionFragment a() {
             // Returns this subclass so the binding in K0 applies to the new fragment.
             RecipientStatementDescriptionFragment_ fragment_ = new RecipientStatementDescriptionFragment_();

@@ -112,7 +112,7 @@ public final class DeleteRecipientFragment_ extends DeleteRecipientFragment
         helperComponent.notifyViewChanged(this);
     }
 
-    public static class DeleteRecipientFragmentBuilder extends FragmentBuilder<DeleteRecipientFragmentBuilder, DeleteRecipientFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, DeleteRecipientFragment> {
 
         @Override
         public DeleteRecipientFragment build() {

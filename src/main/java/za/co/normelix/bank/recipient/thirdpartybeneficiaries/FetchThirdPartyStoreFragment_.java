@@ -71,8 +71,8 @@ public final class FetchThirdPartyStoreFragment_
         initView();
     }
 
-    public static class FetchThirdPartyStoreBuilder
-        extends FragmentBuilder<FetchThirdPartyStoreFragment_.FetchThirdPartyStoreBuilder, FetchThirdPartyStoreFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<FetchThirdPartyStoreFragment_.FragmentBuilder_, FetchThirdPartyStoreFragment>
     {
 
 

@@ -88,5 +88,6 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
      * RequestCardProvinceFragment, so any other implementer throws ClassCastException on click.
      */
     public interface ProvinceSelectionListener {
+        void onProvinceSelected(Province province, int position);
     }
 }

@@ -24,6 +24,6 @@ class StoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the listener is always the pick-up location fragment
-        ((CardLocationPickUpFragment) this.holder.adapter.clickListener).onStoreSelected(store, position);
+        ((CardLocationPickUpFragment) this.holder.adapter.clickListener).selectStore(store, position);
     }
 }

@@ -64,12 +64,12 @@ public class CheckCardStatusInteractorImpl  extends za.co.normelix.bank.stopcard
                     // This is also false for a null body, so a 2xx reply with no body ends in
                     // onEmpty rather than a crash.
                     if (response.body() instanceof CheckCardStatusResponse) {
-                        CheckCardStatusInteractor.this.response = response.body();
+                        CheckCardStatusInteractorImpl.this.response = response.body();
                         // A body whose data is null counts as empty, not as success.
-                        if(CheckCardStatusInteractor.this.response.getData() == null){
+                        if(CheckCardStatusInteractorImpl.this.response.getData() == null){
                             presenter.onEmpty(null);
                         } else {
-                            presenter.onSuccess(CheckCardStatusInteractor.this.response);
+                            presenter.onSuccess(CheckCardStatusInteractorImpl.this.response);
                         }
 
                     } else {

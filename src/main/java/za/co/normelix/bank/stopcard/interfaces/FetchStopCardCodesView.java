@@ -1,9 +1,16 @@
 package za.co.normelix.bank.stopcard.interfaces;
 
 import za.co.normelix.bank.base.BaseView;
+import za.co.normelix.bank.model.StopCardCode;
+import java.util.List;
 
 /**
- * Marker only; StopCardCodesPresenter casts it to SelectCardReasonFragment to show the codes.
+ * What StopCardCodesPresenter shows on SelectCardReasonFragment: the codes or the error panels.
  */
 public interface FetchStopCardCodesView extends BaseView {
+    void showStopCardCodes(List<StopCardCode> stopCardCodes);
+
+    void showError(Object any);
+
+    void showFailure(Object any);
 }

@@ -6,9 +6,11 @@ import za.co.normelix.bank.base.BaseView;
  * RequestCardPresenter calls these directly and passes null to both failure hooks.
  */
 public interface RequestCardView extends BaseView {
-    void onShowEmpty(Object error);
+    void showEmpty(Object error);
 
-    void onShowFailed(Object error);
+    void showError(Object error);
 
-    void onShowSuccess();
+    void showSuccess();
+
+    void retry();
 }

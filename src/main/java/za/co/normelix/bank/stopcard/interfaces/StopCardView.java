@@ -6,4 +6,5 @@ import za.co.normelix.bank.base.BaseView;
  * Marker only; StopCardPresenter casts it to ConfirmStopCardFragment and BaseFragment.
  */
 public interface StopCardView extends BaseView {
+    void retry();
 }

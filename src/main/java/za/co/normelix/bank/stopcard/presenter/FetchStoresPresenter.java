@@ -62,7 +62,7 @@ public class FetchStoresPresenter extends FetchStoresContract.IFetchStoresPresen
         // or this throws.
         if (this.view != null) {
             ((CardLocationPickUpFragment) this.view).getClass();
-            ((CardLocationPickUpFragment) this.view).showHpStores(response.getData().getHpStores());
+            ((CardLocationPickUpFragment) this.view).showStores(response.getData().getHpStores());
         }
     }
 

@@ -46,7 +46,7 @@ public class RequestCardPresenter extends RequestCardContract.IRequestCardPresen
         if (this.view != null) {
             this.view.setProgressVisible(false);
             // The failure payload is not forwarded; the view receives null.
-            this.view.onShowFailed(null);
+            this.view.showError(null);
         }
     }
 
@@ -54,7 +54,7 @@ public class RequestCardPresenter extends RequestCardContract.IRequestCardPresen
     public void onEmpty(Object result) {
         if (this.view != null) {
             this.view.setProgressVisible(false);
-            this.view.onShowEmpty(null);
+            this.view.showEmpty(null);
         }
     }
 
@@ -62,7 +62,7 @@ public class RequestCardPresenter extends RequestCardContract.IRequestCardPresen
     public void onSuccess() {
         if (this.view != null) {
             this.view.setProgressVisible(false);
-            this.view.onShowSuccess();
+            this.view.showSuccess();
         }
     }
 

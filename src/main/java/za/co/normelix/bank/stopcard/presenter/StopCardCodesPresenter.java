@@ -69,6 +69,10 @@ public class StopCardCodesPresenter extends FetchStopCardCodesContract.IFetchSto
         }
     }
 
+    public void retry() {
+        loadStopCardCodes();
+    }
+
     public void loadStopCardCodes() {
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(true);

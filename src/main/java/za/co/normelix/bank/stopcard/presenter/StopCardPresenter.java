@@ -48,7 +48,7 @@ public class StopCardPresenter extends StopCardContract.IStopCardPresenter {
         // The error payload is not forwarded; the view gets null.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((ConfirmStopCardFragment) this.view).showError(null);
+            ((ConfirmStopCardFragment) this.view).showErrorLayout(null);
         }
     }
 
@@ -58,7 +58,7 @@ public class StopCardPresenter extends StopCardContract.IStopCardPresenter {
         // The fragment must still be attached to a BaseActivity.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardUnsuccessfulFragment_.Builder().build(), "StopCardUnsuccessfulFragment");
+            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardUnsuccessfulFragment_.FragmentBuilder_().build(), "StopCardUnsuccessfulFragment");
         }
     }
 
@@ -68,11 +68,21 @@ public class StopCardPresenter extends StopCardContract.IStopCardPresenter {
         // point.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardSuccessFragment_.Builder().build(), "StopCardSuccessFragment");
+            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardSuccessFragment_.FragmentBuilder_().build(), "StopCardSuccessFragment");
+        }
+    }
+
+    private StopCardRequest lastRequest;
+
+    /** Sends the last stop request again. */
+    public void retry() {
+        if (lastRequest != null) {
+            stopCard(lastRequest);
         }
     }
 
     public void stopCard(StopCardRequest request) {
+        lastRequest = request;
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(true);
         }

@@ -38,7 +38,7 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
      * transaction are set on plain fields after build().
      */
     public static ConfirmProofOfPaymentFragment newInstance(String email, HistoryItem transactionDetails) {
-        ConfirmProofOfPaymentFragment fragment = new ConfirmProofOfPaymentFragment_.ConfirmFragmentBuilder().build();
+        ConfirmProofOfPaymentFragment fragment = new ConfirmProofOfPaymentFragment_.FragmentBuilder_().build();
         fragment.transactionDetails = transactionDetails;
         fragment.email = email;
 
@@ -68,7 +68,7 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
     public void navigateToSuccess() {
         l.a.a.c(CLASS_TAG, "Success");
         BaseActivity activity = (BaseActivity) getActivity();
-        ProofOfPaymentSuccessFragment fragment = new ProofOfPaymentSuccessFragment_.SuccessFragmentBuilder().build();
+        ProofOfPaymentSuccessFragment fragment = new ProofOfPaymentSuccessFragment_.FragmentBuilder_().build();
         fragment.email = email;
         activity.showFragment(fragment, ProofOfPaymentSuccessFragment.CLASS_TAG);
     }

@@ -105,7 +105,7 @@ public final class ConfirmProofOfPaymentFragment_ extends ConfirmProofOfPaymentF
         injectionHelper.notifyViewChanged(this);
     }
 
-    public static class ConfirmFragmentBuilder extends FragmentBuilder<ConfirmProofOfPaymentFragment_.ConfirmFragmentBuilder, ConfirmProofOfPaymentFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ConfirmProofOfPaymentFragment_.FragmentBuilder_, ConfirmProofOfPaymentFragment> {
 
         @Override
         public ConfirmProofOfPaymentFragment build() {

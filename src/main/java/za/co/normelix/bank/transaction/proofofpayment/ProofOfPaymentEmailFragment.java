@@ -33,7 +33,7 @@ public class ProofOfPaymentEmailFragment extends Fragment {
      * The transaction is not shown here. It is handed on unchanged to the confirm step.
      */
     public static ProofOfPaymentEmailFragment newInstance(HistoryItem transactionDetails) {
-        ProofOfPaymentEmailFragment fragment = new ProofOfPaymentEmailFragment_.EmailFragmentBuilder().build();
+        ProofOfPaymentEmailFragment fragment = new ProofOfPaymentEmailFragment_.FragmentBuilder_().build();
         fragment.transactionDetails = transactionDetails;
 
         return fragment;

@@ -104,7 +104,7 @@ public final class ProofOfPaymentEmailFragment_ extends ProofOfPaymentEmailFragm
         injectionHelper.notifyViewChanged(this);
     }
 
-    public static class EmailFragmentBuilder extends FragmentBuilder<ProofOfPaymentEmailFragment_.EmailFragmentBuilder, ProofOfPaymentEmailFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ProofOfPaymentEmailFragment_.FragmentBuilder_, ProofOfPaymentEmailFragment> {
 
         @Override
         public ProofOfPaymentEmailFragment build() {

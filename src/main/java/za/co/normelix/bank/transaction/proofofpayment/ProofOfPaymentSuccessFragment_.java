@@ -92,7 +92,7 @@ public final class ProofOfPaymentSuccessFragment_ extends ProofOfPaymentSuccessF
         injectionHelper.notifyViewChanged(this);
     }
 
-    public static class SuccessFragmentBuilder extends FragmentBuilder<ProofOfPaymentSuccessFragment_.SuccessFragmentBuilder, ProofOfPaymentSuccessFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ProofOfPaymentSuccessFragment_.FragmentBuilder_, ProofOfPaymentSuccessFragment> {
 
         @Override
         public ProofOfPaymentSuccessFragment build() {

@@ -96,7 +96,7 @@ public final class TransferConfirmFragment_ extends TransferConfirmFragment impl
         initViews();
     }
 
-    public static class TransferConfirmFragmentBuilder extends k.a.a.a.a<TransferConfirmFragmentBuilder, TransferConfirmFragment> {
+    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, TransferConfirmFragment> {
         /**
          * Always returns the subclass, so the view binding in this class takes effect.
          */

@@ -100,11 +100,11 @@ public final class TransferFragment_
         setupScreen();
     }
 
-    public static class Builder
-        extends k.a.a.a.a<Builder, TransferFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<FragmentBuilder_, TransferFragment>
     {
 
-        public TransferFragment build() {
+        public TransferFragment a() {
             TransferFragment_ fragment_ = new TransferFragment_();
             fragment_.setArguments(a);
             return fragment_;

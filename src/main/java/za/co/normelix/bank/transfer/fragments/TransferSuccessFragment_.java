@@ -96,11 +96,11 @@ public final class TransferSuccessFragment_
         messageView.setText(getActivity().getResources().getString(R.string.inter_account_transfer_success));
     }
 
-    public static class Builder
-        extends k.a.a.a.a<Builder, TransferSuccessFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<FragmentBuilder_, TransferSuccessFragment>
     {
 
-        public TransferSuccessFragment build() {
+        public TransferSuccessFragment a() {
             TransferSuccessFragment_ fragment_ = new TransferSuccessFragment_();
             fragment_.setArguments(a);
             return fragment_;

@@ -87,11 +87,11 @@ public final class TransferUnsuccessfulFragment_
         showErrorMessage();
     }
 
-    public static class Builder
-        extends k.a.a.a.a<Builder, TransferUnsuccessfulFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<FragmentBuilder_, TransferUnsuccessfulFragment>
     {
 
-        public TransferUnsuccessfulFragment build() {
+        public TransferUnsuccessfulFragment a() {
             TransferUnsuccessfulFragment_ fragment_ = new TransferUnsuccessfulFragment_();
             fragment_.setArguments(a);
             return fragment_;

@@ -115,7 +115,7 @@ public class RecipientInformationFragment extends BaseFragment {
         recipientInfo.setBankName(accountNumber);
 
         if(AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Add recipient")) {
-            Fragment recipientStatementDescriptionFragment = new RecipientStatementDescriptionFragment_.StatementDescriptionFragmentBuilder().a();
+            Fragment recipientStatementDescriptionFragment = new RecipientStatementDescriptionFragment_.FragmentBuilder_().build();
             Bundle bundle = new Bundle();
             bundle.putString("is_from",getArguments().getString("is_from"));
 

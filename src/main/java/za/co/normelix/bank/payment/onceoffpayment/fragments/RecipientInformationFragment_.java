@@ -18,7 +18,7 @@ public final class RecipientInformationFragment_ extends RecipientInformationFra
   private View rootView;
   private final c viewInjector = new c();
 
-  public static class RecipientInformationFragmentBuilder extends k.a.a.a.a<RecipientInformationFragmentBuilder, RecipientInformationFragment> {
+  public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientInformationFragment> {
 
     public RecipientInformationFragment a() {
       RecipientInformationFragment_ fragment_ = new RecipientInformationFragment_();

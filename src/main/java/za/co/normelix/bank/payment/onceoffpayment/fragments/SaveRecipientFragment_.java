@@ -19,7 +19,7 @@ public final class SaveRecipientFragment_ extends SaveRecipientFragment
   private View rootView;
   private final c viewInjector = new c();
 
-  public static class SaveRecipientFragmentBuilder extends k.a.a.a.a<SaveRecipientFragmentBuilder, SaveRecipientFragment> {
+  public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, SaveRecipientFragment> {
 
     public SaveRecipientFragment a() {
       SaveRecipientFragment_ fragment_ = new SaveRecipientFragment_();

@@ -66,7 +66,7 @@ public class SelectBankFragment extends BaseFragment
      * and is read back in setupViews.
      */
     public static SelectBankFragment newInstance(String isFrom, RecipientInformationContract recipientInfo) {
-        SelectBankFragment fragment = new SelectBankFragment_.Builder().build();
+        SelectBankFragment fragment = new SelectBankFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", recipientInfo);

@@ -85,8 +85,8 @@ public final class SelectBankFragment_
     /**
      * A builder for creating this fragment.
      */
-    public static class Builder
-        extends FragmentBuilder<SelectBankFragment_.Builder, SelectBankFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<SelectBankFragment_.FragmentBuilder_, SelectBankFragment>
     {
 
 

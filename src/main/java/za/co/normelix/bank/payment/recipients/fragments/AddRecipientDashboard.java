@@ -58,7 +58,7 @@ public class AddRecipientDashboard extends BaseFragment{
       AnalyticsTracker.getInstance().setAction("Add third party beneficiary");
 
       recipientInfo.setRecipientType(2);
-      Fragment fragment = new FetchThirdPartyStoreFragment_.FetchThirdPartyStoreFragmentBuilder().build();
+      Fragment fragment = new FetchThirdPartyStoreFragment_.FragmentBuilder_().build();
       Bundle bundle = new Bundle();
       bundle.putString("is_from", getArguments().getString("is_from"));
       bundle.putParcelable("info", recipientInfo);

@@ -27,7 +27,7 @@ public final class AddRecipientDashboard_ extends AddRecipientDashboard implemen
 
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
-    public static class AddRecipientDashboardBuilder extends FragmentBuilder<AddRecipientDashboardBuilder, AddRecipientDashboard> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, AddRecipientDashboard> {
         @Override
         public AddRecipientDashboard build() {
             // Builds this subclass so that the binding in onViewChanged runs. The builder's args
