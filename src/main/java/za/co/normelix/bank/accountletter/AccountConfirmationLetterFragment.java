@@ -151,8 +151,6 @@ public class AccountConfirmationLetterFragment extends BaseFragment implements A
     public void handleBackPress() {
 
     }
-
-    @Override
     public void onDialogClosed() {
 
     }

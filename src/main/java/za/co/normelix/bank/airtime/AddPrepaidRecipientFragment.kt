@@ -46,7 +46,7 @@ import kotlinx.android.synthetic.main.fragment_add_prepaid_recipient.*
 
 import za.co.normelix.bank.accounts.BankAccountsAdapter
 import za.co.normelix.bank.format.AppUtils
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import za.co.normelix.bank.airtime.contract.AddPrepaidRecipientView
 import za.co.normelix.bank.airtime.data.AirtimeRecipient
 import za.co.normelix.bank.airtime.data.PrepaidTypeData

@@ -13,6 +13,19 @@ import za.co.normelix.bank.utils.NetworkErrorType;
 public interface BaseView {
     void setProgressVisible(boolean isVisible);
 
+    /** The presenters' other names for setProgressVisible and showErrorDialog. */
+    default void showProgress(boolean isVisible) {
+        setProgressVisible(isVisible);
+    }
+
+    default void showLoading(boolean isVisible) {
+        setProgressVisible(isVisible);
+    }
+
+    default void showNetworkError(NetworkErrorType errorType) {
+        showErrorDialog(errorType);
+    }
+
     Context getContext();
 
     default void showErrorDialog(NetworkErrorType errorType) {

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_pay_local_bill.*
 import za.co.normelix.bank.accounts.BankAccountsAdapter
 import za.co.normelix.bank.base.BaseFragment
 import za.co.normelix.bank.format.AppUtils
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import za.co.normelix.bank.model.BankAccounts
 import za.co.normelix.bank.model.BankBalanceResponse
 import za.co.normelix.bank.model.SubscriberCheckResponse

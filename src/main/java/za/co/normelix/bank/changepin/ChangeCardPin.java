@@ -240,10 +240,8 @@ public class ChangeCardPin extends BaseFragment {
         fragment.errorMessage.setVisibility(View.GONE);
         fragment.continueButton.setText("Continue");
         fragment.inRetry = false;
-        fragment.pinLockView.n();
+        fragment.pinLockView.resetPinLockView();
     }
-
-    @Override
     public void retry() {
 
     }

@@ -71,8 +71,6 @@ public class PreSetCardPinFragment extends BaseFragment {
     public void handleBackPress() {
 
     }
-
-    @Override
     public void retry() {
 
     }

@@ -148,8 +148,6 @@ public class ReEnterCardPin extends BaseFragment {
         setHasOptionsMenu(true);
         return rootView;
     }
-
-    @Override
     public void onSessionExpired() {
 
     }
@@ -192,7 +190,7 @@ public class ReEnterCardPin extends BaseFragment {
         reEnterageCardPin.errorText.setVisibility(View.GONE);
         reEnterageCardPin.continueButton.setText("Continue");
         reEnterageCardPin.hasMismatch = false;
-        reEnterageCardPin.pinLockView.n();
+        reEnterageCardPin.pinLockView.resetPinLockView();
     }
 
     @Override
@@ -215,8 +213,6 @@ public class ReEnterCardPin extends BaseFragment {
         getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
         return true;
     }
-
-    @Override
     public void onDialogCancelled() {
         // do nothing needed
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.dialog.DialogDownload;
 import za.co.normelix.bank.format.AppUtils;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.GetCustomerResponse;
@@ -226,7 +226,7 @@ public class StatementFragment extends BaseFragment implements StatementView, St
     }
 
     @Override
-    public void onRetryRequested() {
+    public void refresh() {
         presenter.observeLifecycle();
     }
 

@@ -45,8 +45,6 @@ public class TransactionDateSelectionFragment extends BaseFragment {
     SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy");
     SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
     MenuItem closeMenuItem;
-
-    @Override
     public void setupObservers() {
 
     }

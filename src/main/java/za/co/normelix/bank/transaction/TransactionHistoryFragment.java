@@ -38,7 +38,7 @@ import java.util.List;
 
 import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.base.BaseFragment;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.GetCustomerResponse;
@@ -421,14 +421,14 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
     }
 
     @Override
-    public void setLifecycleCallback() {
-        logging.debug.Logger.log("setLifcycleCallBack()");
+    public void refresh() {
+        logging.util.Logger.log("setLifcycleCallBack()");
         this.presenter.observeLifecycle();
     }
 
     @Override
-    public void setPresenter() {
-        logging.debug.Logger.log("setPreseter()");
+    public void initPresenter() {
+        logging.util.Logger.log("setPreseter()");
         presenter = new TransactionHistroyPresenter(this);
     }
 

@@ -108,8 +108,8 @@ public final class TransactionInformationFragment_
                 }
             });
         }
-        // afterViews runs only after every field is bound and every listener is attached.
-        afterViews();
+        // updateViews runs only after every field is bound and every listener is attached.
+        updateViews();
     }
 
     @Override

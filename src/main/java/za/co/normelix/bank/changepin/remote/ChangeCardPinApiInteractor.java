@@ -47,7 +47,7 @@ public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
         // The card tracking number always comes from preferences and overwrites whatever the
         // caller set.
         changeCardPinRequest.setCardTrackingNumber(preferenceHelper.getCardTrackingNumber());
-        apiService.changeCardPin(changeCardPinRequest).c0(new ApiCallback<ChangeCardPinResponce>() {
+        apiService.changeCardPin(changeCardPinRequest).enqueue(new ApiCallback<ChangeCardPinResponce>() {
             @Override
             public void onSuccess(Call<ChangeCardPinResponce> call, Response<ChangeCardPinResponce> response) {
                 // A null response, or one that fails the check below, goes to onFailure(null) with
@@ -56,11 +56,11 @@ public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
                     presenter.onFailure(null);
                     return;
                 }
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     presenter.onFailure(null);
                     return;
                 }
-                ChangeCardPinResponce pinResponse = response.a();
+                ChangeCardPinResponce pinResponse = response.body();
                 presenter.onSuccess(pinResponse);
             }
 

@@ -36,7 +36,7 @@ import za.co.normelix.bank.dashboard.adapter.DashboardItemsAdapter;
 import za.co.normelix.bank.dashboard.contract.DashboardView;
 import za.co.normelix.bank.dashboard.presenter.DashBoardPresenter;
 import za.co.normelix.bank.details.DetailActivity;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.CheckCardStatusRequest;
 import za.co.normelix.bank.model.CheckCardStatusResponse;

@@ -35,7 +35,7 @@ import za.co.normelix.bank.accounts.BankAccountsAdapter;
 import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.format.AppUtils;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.model.BankAccounts;
 import za.co.normelix.bank.model.BankBalanceResponse;
 import za.co.normelix.bank.payment.helpers.AnalyticsTracker;

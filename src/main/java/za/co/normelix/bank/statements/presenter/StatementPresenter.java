@@ -67,7 +67,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
     public void loadStatements(String idNumber) {
         if (view != null) {
-            view.setLoading(true);
+            view.setProgressVisible(true);
             // Customer id and msisdn come from stored preferences; only the id number comes from
             // the caller.
             repository.fetchStatements(preferences.getCustomerId(), preferences.getCustomerMsisdnFromLogin(), idNumber);
@@ -81,7 +81,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
     @Override
     public void onStatementsReceived(StatementResponse statementResponse) {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             if (statementResponse != null) {
                 // The fee is only updated when the response carries one; otherwise the earlier
                 // value stays. Only its int value is formatted.
@@ -150,7 +150,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
     @Override
     public void onNetworkError(NetworkErrorType network) {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNetworkError(network);
         }
     }
@@ -158,7 +158,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
     @Override
     public void onDownloadFailed() {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
             view.resetDownloadState();
         }
@@ -167,7 +167,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
     @Override
     public void onNoStatements() {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNoStatements();
         }
     }
@@ -212,7 +212,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
             }
             if (progress.first == -1) {
                 if (view != null) {
-                    view.setLoading(false);
+                    view.setProgressVisible(false);
                     view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
                     view.resetDownloadState();
                 }

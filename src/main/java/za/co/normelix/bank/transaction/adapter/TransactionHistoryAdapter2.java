@@ -70,9 +70,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
     }
 
     public interface ShowMoreListener {
+        void loadMoreTransactions();
     }
 
     public interface TransactionClickListener {
+        void openTransactionDetails(HistoryItem transaction);
     }
 
 

@@ -119,11 +119,11 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
             // Credit takes precedence over debit, and debit over fee. With none above zero, the
             // formatted amount stays unset.
             if (unclearedTransaction.getCredit() > 0) {
-                unclearedTransaction.setFormatedAmount(" R "+ za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(creditAmmount)));
+                unclearedTransaction.setFormatedAmount(" R "+ za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(creditAmmount)));
             } else if (unclearedTransaction.getDebit() > 0) {
-                unclearedTransaction.setFormatedAmount(" - R "+ za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(debitAmmount)));
+                unclearedTransaction.setFormatedAmount(" - R "+ za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(debitAmmount)));
             } else if (unclearedTransaction.getFee() > 0) {
-                unclearedTransaction.setFormatedAmount(" - R "+ za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(feeAmmount)));
+                unclearedTransaction.setFormatedAmount(" - R "+ za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(feeAmmount)));
             }
 
             // Checked after formatting, so a dropped entry has already had its date and amount
@@ -274,11 +274,11 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
                     // Same amount rule as for uncleared items: credit first, then debit, then fee.
                     // If none is above zero, the amount stays unset.
                     if(clearedTransactions.get(i).getCredit() > 0 ){
-                        clearedTransactions.get(i).setFormatedAmount(" R "+ za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(creditAmmount)));
+                        clearedTransactions.get(i).setFormatedAmount(" R "+ za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(creditAmmount)));
                     } else if (clearedTransactions.get(i).getDebit() > 0){
-                        clearedTransactions.get(i).setFormatedAmount(" - R "+ za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(debitAmmount)));
+                        clearedTransactions.get(i).setFormatedAmount(" - R "+ za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(debitAmmount)));
                     } else if (clearedTransactions.get(i).getFee() > 0){
-                        clearedTransactions.get(i).setFormatedAmount(" - R " + za.co.normelix.bank.format.CurrencyFormatter.formatAmount(Float.parseFloat(feeAmmount)));
+                        clearedTransactions.get(i).setFormatedAmount(" - R " + za.co.normelix.bank.format.AppUtils.formatAmount(Float.parseFloat(feeAmmount)));
                     }
 
                     // Zero-id transactions are removed from the response list and produce no row.

@@ -22,7 +22,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * proof-of-payment request through the presenter when the user confirms.
  */
 public class ConfirmProofOfPaymentFragment extends BaseFragment implements ProofOfPaymentView {
-    public static String CLASS_TAG = ConfirmProofOfPaymentFragment.class.getName();
+    public static String TAG = ConfirmProofOfPaymentFragment.class.getName();
     TextView requestText;
     TextView feeText;
     TextView emailText;
@@ -66,11 +66,11 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
      * The host activity must be a BaseActivity or the cast throws.
      */
     public void navigateToSuccess() {
-        l.a.a.c(CLASS_TAG, "Success");
+        l.a.a.c(TAG, "Success");
         BaseActivity activity = (BaseActivity) getActivity();
         ProofOfPaymentSuccessFragment fragment = new ProofOfPaymentSuccessFragment_.FragmentBuilder_().build();
         fragment.email = email;
-        activity.showFragment(fragment, ProofOfPaymentSuccessFragment.CLASS_TAG);
+        activity.showFragment(fragment, ProofOfPaymentSuccessFragment.TAG);
     }
 
     /**
@@ -112,9 +112,9 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
     }
 
     @Override
-    public void onPresenterReady() {
-        // The presenter is created in initPresenter, so start() waits for this callback.
-        presenter.start();
+    public void refresh() {
+        // The presenter is created in initPresenter, so it starts observing only in this callback.
+        presenter.observeLifecycle();
     }
 
 

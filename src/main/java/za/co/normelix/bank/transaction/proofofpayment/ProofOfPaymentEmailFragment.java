@@ -23,7 +23,7 @@ import za.co.normelix.bank.transaction.statement.HistoryItem;
  */
 public class ProofOfPaymentEmailFragment extends Fragment {
 
-    public final static String CLASS_TAG = ProofOfPaymentEmailFragment.class.getName();
+    public final static String TAG = ProofOfPaymentEmailFragment.class.getName();
     EditText emailInput;
     TextView errorText;
     Button continueButton;

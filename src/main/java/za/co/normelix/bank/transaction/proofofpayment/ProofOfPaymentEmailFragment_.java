@@ -43,7 +43,7 @@ public final class ProofOfPaymentEmailFragment_ extends ProofOfPaymentEmailFragm
                     // edit and shows it only when isValidEmail fails. The email is trimmed to
                     // match the watcher.
                     if (fragment_.errorText.getVisibility() == View.GONE) {
-                        ((BaseActivity) fragment_.getActivity()).showFragment(ConfirmProofOfPaymentFragment.newInstance(email, fragment_.transactionDetails), ConfirmProofOfPaymentFragment.CLASS_TAG);
+                        ((BaseActivity) fragment_.getActivity()).showFragment(ConfirmProofOfPaymentFragment.newInstance(email, fragment_.transactionDetails), ConfirmProofOfPaymentFragment.TAG);
                     }
                 }
             });

@@ -32,11 +32,11 @@ public final class ProofOfPaymentSuccessFragment_ extends ProofOfPaymentSuccessF
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The handler passes ProofOfPaymentEmailFragment.CLASS_TAG. Renaming that
+                    // The handler passes ProofOfPaymentEmailFragment.TAG. Renaming that
                     // constant, or changing the tag the email step is shown under, changes what OK
                     // acts on.
                     ProofOfPaymentSuccessFragment_.this.getActivity().getSupportFragmentManager()
-                            .u0(ProofOfPaymentEmailFragment.CLASS_TAG, 1);
+                            .popBackStack(ProofOfPaymentEmailFragment.TAG, 1);
                 }
             });
         }

@@ -60,7 +60,7 @@ public class StatementFetcher extends TransactionHistoryBase {
         service.getTransactionHistory(request).enqueue(
                 new ApiCallback<TransactionsHistroyResponceModel>(){
                     @Override
-                    public void onErrorBody(ErrorBody error) {
+                    public void handleErrorBody(ErrorBody error) {
                         presenter.showError(error.getResult().getResponseCode(), error.getResult().getResponseDescription());
                     }
 
@@ -70,7 +70,7 @@ public class StatementFetcher extends TransactionHistoryBase {
                     }
 
                     @Override
-                    public void onApiResponse(Call<TransactionsHistroyResponceModel> call, Response<TransactionsHistroyResponceModel> response) {
+                    public void onSuccess(Call<TransactionsHistroyResponceModel> call, Response<TransactionsHistroyResponceModel> response) {
                         // A null or non-2xx response is reported as service unavailable rather
                         // than passed on.
                         if(response == null){

@@ -26,7 +26,7 @@ import java.util.List;
 import za.co.normelix.bank.accounts.BankAccountsAdapter;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.format.AppUtils;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.AccountTransferRequest;
 import za.co.normelix.bank.model.BankAccounts;

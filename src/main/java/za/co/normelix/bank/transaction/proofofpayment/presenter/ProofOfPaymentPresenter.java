@@ -67,7 +67,7 @@ public class ProofOfPaymentPresenter extends ProofOfPaymentContract.IProofOfPaym
         // The view must be a ConfirmProofOfPaymentFragment here, or the cast throws.
         if (view != null) {
             ((BaseFragment) view).setProgressVisible(false);
-            ((ConfirmProofOfPaymentFragment) view).onProofOfPaymentSent();
+            ((ConfirmProofOfPaymentFragment) view).navigateToSuccess();
         }
     }
 
