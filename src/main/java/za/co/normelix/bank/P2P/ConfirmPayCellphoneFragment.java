@@ -81,7 +81,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // On a payment error, the same "is_from" and "info" values go to
         // ContinueToPaymentFragment, shown in activity_detail_container.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.f("ContinueToPaymentFragment");
+        transaction.addToBackStack("ContinueToPaymentFragment");
 
         String fromDestination = getArguments().getString("is_from");
 
@@ -94,8 +94,8 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);
         fragment.setArguments(args);
-        transaction.m(R.id.activity_detail_container,fragment,null);
-        transaction.g();
+        transaction.replace(R.id.activity_detail_container,fragment,null);
+        transaction.commit();
 
     }
 
@@ -164,7 +164,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // The success screen gets the same "is_from" and "info" arguments as the error screen, so
         // it can name the recipient.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.f("P2PPaymentSuccessFragment");
+        transaction.addToBackStack("P2PPaymentSuccessFragment");
 
         String fromDestination = getArguments().getString("is_from");
 
@@ -175,8 +175,8 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);
         fragment.setArguments(args);
-        transaction.m(R.id.activity_detail_container,fragment,null);
-        transaction.g();
+        transaction.replace(R.id.activity_detail_container,fragment,null);
+        transaction.commit();
 
     }
 

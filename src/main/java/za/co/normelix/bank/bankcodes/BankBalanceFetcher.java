@@ -84,7 +84,7 @@ public class BankBalanceFetcher extends BankBalancePresenterBase {
 
             @Override
             public void handleErrorBody(ErrorBody childData) {
-                int responseCode = childData.getResult().getResponseCode();
+                String responseCode = childData.getResult().getResponseCode();
                 String responseDescription = childData.getResult().getResponseDescription();
 
                 // Server-side errors pass the server's code and description straight through.

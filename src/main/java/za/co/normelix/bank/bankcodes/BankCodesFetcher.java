@@ -76,7 +76,7 @@ public class BankCodesFetcher extends BankCodesPresenterBase {
 
             @Override
             public void handleErrorBody(ErrorBody childData) {
-                int responseCode = childData.getResult().getResponseCode();
+                String responseCode = childData.getResult().getResponseCode();
                 String responseDescription = childData.getResult().getResponseDescription();
 
                 // The server's own code and description are passed on unchanged.

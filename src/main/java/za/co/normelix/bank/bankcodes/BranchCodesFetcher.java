@@ -73,7 +73,7 @@ public class BranchCodesFetcher extends BranchCodesPresenterBase {
 
             @Override
             public void handleErrorBody(ErrorBody childData) {
-                int responseCode = childData.getResult().getResponseCode();
+                String responseCode = childData.getResult().getResponseCode();
                 String responseDescription = childData.getResult().getResponseDescription();
 
                 // The server's response code and description go to the presenter unchanged.

@@ -36,8 +36,8 @@ class PayLocalBillConfirmationFragment : BaseFragment(), PayLocalBillView {
         super.onActivityCreated(savedInstanceState)
         // The host must be an AppCompatActivity with a support action bar, or these !! throw.
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
-        actionBar!!.y()
-        actionBar.w(getString(BankModuleR.string.txt_pay_bill))
+        actionBar!!.show()
+        actionBar.setTitle(getString(BankModuleR.string.txt_pay_bill))
         setHasOptionsMenu(true)
 
         // Every use of subscriberCheck below assumes onCreate received a "paymentDetails"

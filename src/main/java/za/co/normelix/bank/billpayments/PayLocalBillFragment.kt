@@ -64,8 +64,8 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
         super.onActivityCreated(savedInstanceState)
 
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
-        actionBar!!.y()
-        actionBar.w(getString(R.string.txt_pay_bill))
+        actionBar!!.show()
+        actionBar.setTitle(getString(R.string.txt_pay_bill))
         setHasOptionsMenu(true)
 
         if (subscriberCheckResponse != null) {

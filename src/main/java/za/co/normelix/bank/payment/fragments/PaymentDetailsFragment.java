@@ -135,9 +135,9 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
         if (AnalyticsTracker.getInstance().getOperationType().equalsIgnoreCase("Pay recipient")) {
             // setUp contextual toolbar
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-            actionBar.v(R.string.payment_label_recipient_payment);
-            actionBar.o(true);
-            actionBar.y();
+            actionBar.setTitle(R.string.payment_label_recipient_payment);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
             maxLimit = ConstantFile.PAY_RECIPIENT_MAX_LIMIT;
             recipientLayout.setVisibility(View.VISIBLE);
             String name = null;

@@ -10,14 +10,14 @@ import za.co.normelix.bank.model.BankCode;
 import za.co.normelix.bank.model.GetBankCodesResponse;
 import za.co.normelix.bank.payment.interfaces.BankCodesPresenterBase;
 import za.co.normelix.bank.payment.interfaces.BankCodesView;
-import za.co.normelix.bank.payment.interfaces.FetchBankCodesContract$IFetchBankCodesPresenter;
+import za.co.normelix.bank.payment.interfaces.FetchBankCodesContract.IFetchBankCodesPresenter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
  * Loads bank codes and shows them sorted by description, ignoring case.
  */
 public class FetchBankCodesPresenter
-        extends FetchBankCodesContract$IFetchBankCodesPresenter
+        extends IFetchBankCodesPresenter
 {
 	private BankCodesView view;
 	

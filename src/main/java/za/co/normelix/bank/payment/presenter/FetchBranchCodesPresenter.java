@@ -5,14 +5,14 @@ import za.co.normelix.bank.bankcodes.BranchCodesFetcher;
 import za.co.normelix.bank.model.GetBranchCodesByBankCodeResponse;
 import za.co.normelix.bank.payment.interfaces.BankSelectionListener;
 import za.co.normelix.bank.payment.interfaces.BranchCodesPresenterBase;
-import za.co.normelix.bank.payment.interfaces.FetchBranchCodesContract$IFetchBranchCodesPresenter;
+import za.co.normelix.bank.payment.interfaces.FetchBranchCodesContract.IFetchBranchCodesPresenter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
  * Loads branch codes for a bank and hands the raw response to the BankSelectionListener.
  */
 public class FetchBranchCodesPresenter
-        extends FetchBranchCodesContract$IFetchBranchCodesPresenter
+        extends IFetchBranchCodesPresenter
 {
 	private BankSelectionListener view;
 	

@@ -4,7 +4,7 @@ import za.co.normelix.bank.bankcodes.BankBalanceFetcher;
 import za.co.normelix.bank.model.BankBalanceResponse;
 import za.co.normelix.bank.payment.interfaces.BankBalancePresenterBase;
 import za.co.normelix.bank.payment.interfaces.PaymentView;
-import za.co.normelix.bank.payment.interfaces.VerifyCustomerPortfolioContract$IVerifyCustomerPortfolioPresenter;
+import za.co.normelix.bank.payment.interfaces.VerifyCustomerPortfolioContract.IVerifyCustomerPortfolioPresenter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
@@ -12,7 +12,7 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * methods, so no fragment casts are needed.
  */
 public class VerifyCustomerPortfolioPresenter
-        extends VerifyCustomerPortfolioContract$IVerifyCustomerPortfolioPresenter
+        extends IVerifyCustomerPortfolioPresenter
 {
 	private PaymentView view;
 	
@@ -66,7 +66,7 @@ public class VerifyCustomerPortfolioPresenter
 		if (view != null)
 		{
 			view.setProgressVisible(false);
-			view.showBankBalance(response);
+			view.onBalanceLoaded(response);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public class VerifyCustomerPortfolioPresenter
 		{
 			view.setProgressVisible(false);
 			// The error object is not forwarded; the view always receives null.
-			view.showVerificationError(null);
+			view.onDataLoaded(null);
 		}
 	}
 }

@@ -119,8 +119,8 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
 
         // The view must be focusable and hold focus, or the key listener receives no back events.
         if (handlesBackKey) {
-            supportActionBar.y();
-            supportActionBar.o(false);
+            supportActionBar.show();
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
             getView().setFocusableInTouchMode(true);
             getView().requestFocus();
             getView().setOnKeyListener(new BackKeyListener(this));
@@ -152,7 +152,7 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
         // beneficiary" forces the public layout even for a private recipient.
         if (AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Add third party beneficiary") || recipientInfo.getRecipientType() == 2) {
             //This is public/3rd party recipient
-            supportActionBar.w(getString(R.string.payment_label_my_public_recipients));
+            supportActionBar.setTitle(getString(R.string.payment_label_my_public_recipients));
             imageViewProfilePic.setImageResource(R.drawable.ic_public_recipient);
             textViewRecipientDetails.setVisibility(View.GONE);
             bankDetailsLayout.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
             labelStatement.setText(getString(R.string.recipients_txt_public_recipient_statement_description));
         } else if (AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Add recipient") || AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Save recipient") || AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Pay recipient") || AnalyticsTracker.getInstance().getCurrentAction().equalsIgnoreCase("Edit recipient")) {
 
-            supportActionBar.w(getString(R.string.payment_label_my_recipients));
+            supportActionBar.setTitle(getString(R.string.payment_label_my_recipients));
 
             textViewRecipientDetails.setVisibility(View.VISIBLE);
             bankDetailsLayout.setVisibility(View.VISIBLE);

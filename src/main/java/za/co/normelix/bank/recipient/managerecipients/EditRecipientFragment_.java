@@ -162,9 +162,9 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         }
         // The host must be an AppCompatActivity with a support action bar, or this line throws.
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        supportActionBar.v(R.string.manage_recipient_edit_recipient);
-        supportActionBar.o(true);
-        supportActionBar.y();
+        supportActionBar.setTitle(R.string.manage_recipient_edit_recipient);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.show();
         // The "info" argument must be present; every step below reads from recipientInfo.
         this.recipientInfo = (RecipientInformationContract) getArguments().getParcelable("info");
         this.accountNumber = this.recipientInfo.getAccountNumber();
@@ -218,7 +218,7 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
             this.recipientInfo.setAccountTypeName(accountTypeName);
         } else {
             // Public recipients show their public name and reference instead of bank details
-            supportActionBar.v(R.string.manage_public_recipient_edit_recipient);
+            supportActionBar.setTitle(R.string.manage_public_recipient_edit_recipient);
             this.infoText.setVisibility(View.GONE);
             this.detailsLayout.setVisibility(View.GONE);
             this.bankAccountLayout.setVisibility(View.GONE);

@@ -160,8 +160,8 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         maxLimit = ConstantFile.INTERNAL_PAYMENT_MAX_LIMIT;
         if (getActivity() == null) return;
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.y();
-        actionBar.v(R.string.dashboard_label_transfer);
+        actionBar.show();
+        actionBar.setTitle(R.string.dashboard_label_transfer);
 
         amountInvalidMessage = getResources().getString(R.string.inter_account_transfer_amount_invalid);
         insufficientFundsMessage = getResources().getString(R.string.inter_account_transfer_insufficient_funds);
@@ -218,10 +218,10 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
 
         FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
 
-        fragmentManager.f("TransferConfirmFragment");
-        fragmentManager.m(R.id.activity_detail_container, TransferConfirmFragment.newInstance(getArguments().getString("is_from"),
+        fragmentManager.addToBackStack("TransferConfirmFragment");
+        fragmentManager.replace(R.id.activity_detail_container, TransferConfirmFragment.newInstance(getArguments().getString("is_from"),
                 this.transferRequest, this.accountsSelection), null);
-        fragmentManager.g();
+        fragmentManager.commit();
     }
 
     public void updateSelectedAccounts() {

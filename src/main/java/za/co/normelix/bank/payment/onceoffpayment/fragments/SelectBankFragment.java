@@ -183,10 +183,10 @@ public class SelectBankFragment extends BaseFragment
 
     public void setupViews() {
         ActionBar actionBar = ((AppCompatActivity) (getActivity())).getSupportActionBar();
-        actionBar.y();
+        actionBar.show();
         // The flow name is null-checked before comparing.
         if (AnalyticsTracker.getInstance().getCurrentFlow() != null && AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Once-off payment")){
-            actionBar.w(getResources().getString(R.string.once_off_payment_title));
+            actionBar.setTitle(getResources().getString(R.string.once_off_payment_title));
         }
         // Fails early because every later read of "is_from" in this class calls equalsIgnoreCase
         // on it.
@@ -194,11 +194,11 @@ public class SelectBankFragment extends BaseFragment
             throw new RuntimeException("Arguments need to pass");
         }
         if (getArguments().getString("is_from").equalsIgnoreCase("Pay recipient")) {
-            actionBar.v(R.string.recipients_txt_add_a_recipient);
+            actionBar.setTitle(R.string.recipients_txt_add_a_recipient);
         } else if (getArguments().getString("is_from").equalsIgnoreCase("Once-off payment")) {
-            actionBar.v(R.string.once_off_payment_title);
+            actionBar.setTitle(R.string.once_off_payment_title);
         } else if (getArguments().getString("is_from").equalsIgnoreCase("Edit recipient")) {
-            actionBar.v(R.string.manage_recipient_edit_recipient);
+            actionBar.setTitle(R.string.manage_recipient_edit_recipient);
         }
         searchEditText.addTextChangedListener(new SearchTextWatcher(searchEditText));
         bankCodesPresenter.fetchBankCodes();

@@ -1,0 +1,76 @@
+package za.co.normelix.bank.payment.helpers
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * What a payment or recipient flow has gathered so far about the recipient and the payment,
+ * handed from screen to screen (a Parcelable in the fragments' arguments). Recipient type 1 is a
+ * bank-account recipient, 2 a third-party (store) one; payment type 1 is a once-off payment.
+ */
+@Parcelize
+class RecipientInformationContract(
+    var recipientType: Int = 0,
+    var paymentType: Int = 0,
+    var beneficiaryId: Long = 0,
+    var recipientName: String? = null,
+    var beneficiaryName: String? = null,
+    var thirdPartyName: String? = null,
+    var accountNumber: String? = null,
+    var accountType: String? = null,
+    var accountTypeName: String? = null,
+    var bankCode: String? = null,
+    var bankName: String? = null,
+    var branchCode: String? = null,
+    var branchName: String? = null,
+    var cellphoneNumber: String? = null,
+    var beneficiaryMsisdn: String? = null,
+    var recipientCellphone: String? = null,
+    var displayCellphone: String? = null,
+    var email: String? = null,
+    var address: String? = null,
+    var city: String? = null,
+    var country: String? = null,
+    var amount: Float = 0f,
+    var amountText: String? = null,
+    var reference: String? = null,
+    var ownReference: String? = null,
+    var recipientReference: String? = null,
+    var beneficiaryReference: String? = null,
+    var publicRecipientReference: String? = null,
+    var thirdPartyBeneficiaryReference: String? = null,
+    var thirdPartyOwnReference: String? = null,
+    var description: String? = null,
+    var recipientDescription: String? = null,
+    var publicRecipientDescription: String? = null,
+    var statementDescription: String? = null,
+    var myStatementDescription: String? = null,
+    var recipientStatementDescription: String? = null,
+    var lastPaidAmount: Float? = null,
+    var lastPaidDate: String? = null,
+    var timestamp: Long = 0
+) : Parcelable {
+
+    /** The flows' other names for the same values. */
+    var type: Int
+        get() = recipientType
+        set(value) {
+            recipientType = value
+        }
+    val name: String? get() = recipientName
+    val surname: String? get() = beneficiaryName
+    val accountHolder: String? get() = recipientName
+    val accountHolderName: String? get() = recipientName
+    val accountName: String? get() = recipientName
+    val displayName: String? get() = thirdPartyName ?: recipientName
+    val publicRecipientName: String? get() = thirdPartyName ?: recipientName
+    val phoneNumber: String? get() = cellphoneNumber ?: beneficiaryMsisdn
+    val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
+    val emailAddress: String? get() = email
+    val id: Long get() = beneficiaryId
+    val myReference: String? get() = ownReference
+    val myStatement: String? get() = myStatementDescription
+    val myStatementText: String? get() = myStatementDescription
+    val statementText: String? get() = statementDescription
+    val accountTypeCode: String? get() = accountType
+}
