@@ -57,6 +57,13 @@ public final class Backend {
 
     private final ReferenceData referenceData = new ReferenceData();
 
+    /** The request being answered on this thread (its headers, path and raw body), for handlers that need them. */
+    private static final ThreadLocal<HttpExchange> EXCHANGE = new ThreadLocal<>();
+    private static final ThreadLocal<String> RAW_BODY = new ThreadLocal<>();
+
+    /** The bank's paths and sessions (stubs/backend/bank-seed.json). */
+    public final Bank bank;
+
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -67,6 +74,7 @@ public final class Backend {
         this.server = server;
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
+        bank = new Bank(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -115,7 +123,12 @@ public final class Backend {
         requests.add(key);
         Reply reply;
         try {
+            EXCHANGE.set(exchange);
             Handler handler = routes.get(key);
+            // "METHOD /prefix/*" answers every path under the prefix (paths that carry an id).
+            for (int i = path.lastIndexOf('/'); handler == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+                handler = routes.get(exchange.getRequestMethod() + " " + path.substring(0, i + 1) + "*");
+            }
             if (failing.contains(path)) {
                 reply = error(500, 500, "The service is unavailable");
             } else if (handler == null) {
@@ -136,11 +149,22 @@ public final class Backend {
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         byte[] in = exchange.getRequestBody().readAllBytes();
-        if (in.length == 0) {
+        RAW_BODY.set(new String(in, StandardCharsets.UTF_8));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (in.length == 0 || (type != null && type.startsWith("application/x-www-form-urlencoded"))) {
             return null;
         }
         JsonElement json = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : null;
+    }
+
+    static HttpExchange exchange() {
+        return EXCHANGE.get();
+    }
+
+    /** The request body as sent (a form body, for instance). */
+    static String rawBody() {
+        return RAW_BODY.get();
     }
 
     /** The error body the app's ErrorResponse reads (ResponseCode, ResponseDetail). */
