@@ -111,7 +111,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
      * by setupView and submitPayment.
      */
     public static PaymentDetailsFragment newInstance(String isFrom, RecipientInformationContract recipientInformationContract) {
-        PaymentDetailsFragment paymentDetailsFragment = new PaymentDetailsFragment_.DetailsFragmentBuilder().build();
+        PaymentDetailsFragment paymentDetailsFragment = new PaymentDetailsFragment_.FragmentBuilder_().build();
 
         Bundle args = new Bundle();
         args.putString("is_from", isFrom);

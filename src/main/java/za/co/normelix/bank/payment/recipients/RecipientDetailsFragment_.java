@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.a.FragmentBuilder;
-import k.a.a.b.HasViews;
-import k.a.a.b.OnViewChangedListener;
-import k.a.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that holds the root view, looks up the child views, wires the click listeners, and then

@@ -6,7 +6,7 @@ import za.co.normelix.bank.model.NonRecurringBeneficiaryResponse;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientContract;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientPresenterBase;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientView;
-import za.co.normelix.bank.service.recipient.AddRecipientPresenter2;
+import za.co.normelix.bank.recipient.presenter2.AddRecipientPresenter2;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**

@@ -98,8 +98,7 @@ public class AccountTransferPresenter extends AccountTransferContract.IAccountTr
         if (view != null) {
             ((BaseFragment) view).setProgressVisible(false);
             ((BaseActivity) ((TransferConfirmFragment) view).getActivity()).
-                    showFragment(new TransferSuccessFragment_.
-                            Builder().build(), TransferSuccessFragment.TAG);
+                    showFragment(new TransferSuccessFragment_.FragmentBuilder_().build(), TransferSuccessFragment.TAG);
         }
     }
 

@@ -7,9 +7,9 @@ import za.co.normelix.bank.model.NonRecurringBeneficiary;
  * Holds the add-recipient presenter. addRecipientWithName takes a username as well as the
  * recipient.
  */
-public abstract class AddRecipientPresenter2 extends PresenterHolder<AddRecipientContract.IAddRecipientPresenter> {
+public abstract class AddRecipientPresenterBase extends PresenterHolder<AddRecipientContract.IAddRecipientPresenter> {
 	
-	public AddRecipientPresenter2(AddRecipientContract.IAddRecipientPresenter presenter) {
+	public AddRecipientPresenterBase(AddRecipientContract.IAddRecipientPresenter presenter) {
 		super(presenter);
 	}
 

@@ -20,11 +20,11 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 /**
  * Loads the list of third-party store beneficiaries.
  */
-public class FetchThirdPartyStorePresenter extends FetchThirdPartyStoreInteractor {
+public class FetchThirdPartyStoreInteractorImpl extends FetchThirdPartyStoreInteractor {
     private ApiService beneficiaryApi;
     FetchThirdPartyStoreContract.IThirdPartyStorePresenter presenter;
 
-    public FetchThirdPartyStorePresenter(FetchThirdPartyStoreContract.IThirdPartyStorePresenter presenter) {
+    public FetchThirdPartyStoreInteractorImpl(FetchThirdPartyStoreContract.IThirdPartyStorePresenter presenter) {
         super(presenter);
         this.presenter=presenter;
 
