@@ -256,12 +256,12 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         this.initialRecipientStatementDescription = this.statementDescriptionField.getText().toString().trim();
         this.initialMyStatementDescription = this.myStatementDescriptionField.getText().toString().trim();
         // Watchers are attached only after setText, so the prefilled values do not fire them.
-        this.recipientNameField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.recipientNameField, null));
-        this.accountNumberField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.accountNumberField, null));
-        this.statementDescriptionField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.statementDescriptionField, null));
-        this.myStatementDescriptionField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.myStatementDescriptionField, null));
-        this.emailField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.emailField, null));
-        this.cellphoneField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.cellphoneField, null));
+        this.recipientNameField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.recipientNameField));
+        this.accountNumberField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.accountNumberField));
+        this.statementDescriptionField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.statementDescriptionField));
+        this.myStatementDescriptionField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.myStatementDescriptionField));
+        this.emailField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.emailField));
+        this.cellphoneField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.cellphoneField));
         setHasOptionsMenu(true);
         // Logged on every view creation, including each return from the back stack.
         AnalyticsManager.getInstance().trackEventWithDefaults("BANK_RECIPIENTS_EDIT");
