@@ -62,7 +62,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
      * "info" go into the arguments. The later screens read those same two keys.
      */
     public static ConfirmPayCellphoneFragment newInstance(String from, RecipientInformationContract recipientInformation, BankAccounts account, int type) {
-        ConfirmPayCellphoneFragment f = new ConfirmPayCellphoneFragment_.ConfirmPayCellphoneFragmentBuilder().a();
+        ConfirmPayCellphoneFragment f = new ConfirmPayCellphoneFragment_.FragmentBuilder_().build();
         f.type = type;
         f.account = account;
         Bundle args = new Bundle();
@@ -80,8 +80,8 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
     public void showPaymentError(Object message) {
         // On a payment error, the same "is_from" and "info" values go to
         // ContinueToPaymentFragment, shown in activity_detail_container.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-        transaction.f("ContinueToPaymentFragment");
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("ContinueToPaymentFragment");
 
         String fromDestination = getArguments().getString("is_from");
 
@@ -89,13 +89,13 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // recipientInfo is assigned in populateViews, so this needs the views to have been bound
         // first.
         RecipientInformationContract data = recipientInfo;
-        Fragment fragment = new ContinueToPaymentFragment_.ContinueToPaymentFragmentBuilder().a();
+        Fragment fragment = new ContinueToPaymentFragment_.FragmentBuilder_().build();
         Bundle args = new Bundle();
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);
         fragment.setArguments(args);
-        transaction.m(R.id.activity_detail_container,fragment,null);
-        transaction.g();
+        transaction.replace(R.id.activity_detail_container,fragment,null);
+        transaction.commit();
 
     }
 
@@ -130,7 +130,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
             getActivity().finish();
         } else if (errorType == (NetworkErrorType.SESSION_TIME_OUT)) {
             if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) getActivity()).handleSessionTimeout();
+                ((BaseActivity) getActivity()).logoutAndRestart();
             } else {
                 // baseActivityException is only created in populateViews.
                 throw baseActivityException;
@@ -154,7 +154,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         // from "Payments".
         String fromDestination = getArguments().getString("is_from");
         if(fromDestination.equalsIgnoreCase("Payments")) {
-            getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment", 1);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -163,20 +163,20 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
     public void showPaymentSuccess() {
         // The success screen gets the same "is_from" and "info" arguments as the error screen, so
         // it can name the recipient.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-        transaction.f("P2PPaymentSuccessFragment");
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("P2PPaymentSuccessFragment");
 
         String fromDestination = getArguments().getString("is_from");
 
 
         RecipientInformationContract data = recipientInfo;
-        Fragment fragment = new P2PPaymentSuccessFragment_.P2PPaymentSuccessFragmentBuilder().a();
+        Fragment fragment = new P2PPaymentSuccessFragment_.FragmentBuilder_().build();
         Bundle args = new Bundle();
         args.putString("is_from", fromDestination);
         args.putParcelable("info", data);
         fragment.setArguments(args);
-        transaction.m(R.id.activity_detail_container,fragment,null);
-        transaction.g();
+        transaction.replace(R.id.activity_detail_container,fragment,null);
+        transaction.commit();
 
     }
 

@@ -107,7 +107,7 @@ public final class ConfirmPayCellphoneFragment_ extends ConfirmPayCellphoneFragm
             __view_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConfirmPayCellphoneFragment_.this.getActivity().getSupportFragmentManager().t0();
+                    ConfirmPayCellphoneFragment_.this.getActivity().getSupportFragmentManager().popBackStack();
                 }
             });
         }
@@ -128,10 +128,10 @@ public final class ConfirmPayCellphoneFragment_ extends ConfirmPayCellphoneFragm
      * A fragment builder for
      * ({@link ConfirmPayCellphoneFragment}).
      */
-    public static class ConfirmPayCellphoneFragmentBuilder extends FragmentBuilder<ConfirmPayCellphoneFragmentBuilder, ConfirmPayCellphoneFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ConfirmPayCellphoneFragment> {
 
         @Override
-        public ConfirmPayCellphoneFragment a() {
+        public ConfirmPayCellphoneFragment build() {
             ConfirmPayCellphoneFragment_ fragment = new ConfirmPayCellphoneFragment_();
             // newInstance later replaces these arguments with its own Bundle.
             fragment.setArguments(a);

@@ -13,14 +13,32 @@ import za.co.normelix.bank.utils.NetworkErrorType;
 public interface BaseView {
     void setProgressVisible(boolean isVisible);
 
+    /** The presenters' other names for setProgressVisible and showErrorDialog. */
+    default void showProgress(boolean isVisible) {
+        setProgressVisible(isVisible);
+    }
+
+    default void showLoading(boolean isVisible) {
+        setProgressVisible(isVisible);
+    }
+
+    default void showNetworkError(NetworkErrorType errorType) {
+        showErrorDialog(errorType);
+    }
+
     Context getContext();
 
-    void showErrorDialog(NetworkErrorType errorType);
-    void showProcessedError(String title,String errorMessage);
-    void showProcessedErrorWithCode(String title,String errorMessage,String errorCode,int statusCode);
+    default void showErrorDialog(NetworkErrorType errorType) {
+    }
+    default void showProcessedError(String title,String errorMessage) {
+    }
+    default void showProcessedErrorWithCode(String title,String errorMessage,String errorCode,int statusCode) {
+    }
 
-    void initViews();
-    void initListeners();
+    default void initViews() {
+    }
+    default void initListeners() {
+    }
 
     /**
      * For BaseFragment this is null outside onViewCreated to onDestroyView.

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_pay_local_bill.*
 import za.co.normelix.bank.accounts.BankAccountsAdapter
 import za.co.normelix.bank.base.BaseFragment
 import za.co.normelix.bank.format.AppUtils
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import za.co.normelix.bank.model.BankAccounts
 import za.co.normelix.bank.model.BankBalanceResponse
 import za.co.normelix.bank.model.SubscriberCheckResponse
@@ -64,8 +64,8 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
         super.onActivityCreated(savedInstanceState)
 
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
-        actionBar!!.y()
-        actionBar.w(getString(R.string.txt_pay_bill))
+        actionBar!!.show()
+        actionBar.setTitle(getString(R.string.txt_pay_bill))
         setHasOptionsMenu(true)
 
         if (subscriberCheckResponse != null) {

@@ -80,7 +80,7 @@ public final class CardDashboardFragment_
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.card_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.card_title);
         setHasOptionsMenu(true);
     }
 
@@ -129,8 +129,8 @@ public final class CardDashboardFragment_
         return ((T) rootView.findViewById(id));
     }
 
-    public static class CardDashboardFragmentBuilder
-        extends k.a.a.a.a<CardDashboardFragment_.CardDashboardFragmentBuilder, CardDashboardFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<CardDashboardFragment_.FragmentBuilder_, CardDashboardFragment>
     {
 
 

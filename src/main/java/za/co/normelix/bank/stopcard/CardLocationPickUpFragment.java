@@ -81,7 +81,7 @@ public class CardLocationPickUpFragment
         if (item.getItemId() == R.id.action_close) {
             // The other close buttons in this flow pass the same tag and flag, so change them
             // together.
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -93,7 +93,7 @@ public class CardLocationPickUpFragment
         // The host must be a BaseActivity or the cast throws.
         BaseActivity activity = (BaseActivity) getActivity();
         int defaultValue = ConfirmCardRequestFragment.DEFAULT_VALUE;
-        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder().a();
+        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.FragmentBuilder_().build();
         // The confirmation fragment gets this same cardRequest object, so the pick-up name and
         // address set above go with it.
         fragment.cardRequest = cardRequest;

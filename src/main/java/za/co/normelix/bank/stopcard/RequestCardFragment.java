@@ -34,8 +34,8 @@ public class RequestCardFragment extends Fragment {
      * CardRequestInformation, so any earlier choice is dropped.
      */
     void initialize() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.card_request_request_card_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.card_request_request_card_title);
         pleaseNoteView.setText(getResources().getString(R.string.card_request_please_note));
         cardRequestInfo = new CardRequestInformation();
         // Without this, onCreateOptionsMenu is never called for this fragment and no close item
@@ -59,7 +59,7 @@ public class RequestCardFragment extends Fragment {
 
         // The close item is consumed here. Every other item goes to the superclass.
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
 
@@ -73,10 +73,10 @@ public class RequestCardFragment extends Fragment {
 
         cardRequestInfo.setCardDeliveryMethod(getResources().getString(R.string.delivery_hello_paisa_store));
         BaseActivity activity = (BaseActivity) getActivity();
-        CardLocationPickUpFragment fragment = new CardLocationPickUpFragment_.CardLocationPickUpFragmentBuilder().a();
+        CardLocationPickUpFragment fragment = new CardLocationPickUpFragment_.FragmentBuilder_().build();
         // The same request object is handed on by reference, so later screens fill in fields on
         // this instance.
-        fragment.cardRequestInfo = cardRequestInfo;
+        fragment.cardRequest = cardRequestInfo;
         activity.showFragment(fragment, "CardLocationPickUpFragment");
     }
 
@@ -85,7 +85,7 @@ public class RequestCardFragment extends Fragment {
         ReplaceCardFlowHelper.getInstance().setReplaceCardMethod("Agent Request");
         cardRequestInfo.setCardDeliveryMethod(getResources().getString(R.string.delivery_agent_request));
         BaseActivity activity = (BaseActivity) getActivity();
-        RequestCardProvinceFragment fragment = new RequestCardProvinceFragment_.RequestCardProvinceFragmentBuilder().a();
+        RequestCardProvinceFragment fragment = new RequestCardProvinceFragment_.FragmentBuilder_().build();
         fragment.cardRequestInfo = cardRequestInfo;
         activity.showFragment(fragment, "RequestCardProvinceFragment");
     }

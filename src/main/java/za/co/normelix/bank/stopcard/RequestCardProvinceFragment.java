@@ -97,7 +97,7 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
         int id = item.getItemId();
 
         if (id == R.id.action_close) {
-            getActivity().getSupportFragmentManager().u0("CardDashboardFragment", 1);
+            getActivity().getSupportFragmentManager().popBackStack("CardDashboardFragment", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -148,8 +148,8 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
         // goes to the confirm screen.
         cardRequestInfo.setCardPickUpLocation(province.getProvinceDescription());
         BaseActivity activity = (BaseActivity) getActivity();
-        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.ConfirmCardRequestFragmentBuilder().a();
-        fragment.cardRequestInfo = cardRequestInfo;
+        ConfirmCardRequestFragment fragment = new ConfirmCardRequestFragment_.FragmentBuilder_().build();
+        fragment.cardRequest = cardRequestInfo;
         activity.showFragment(fragment, "ConfirmCardRequestFragment");
     }
 

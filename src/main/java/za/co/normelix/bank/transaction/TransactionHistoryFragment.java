@@ -38,7 +38,7 @@ import java.util.List;
 
 import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.base.BaseFragment;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.GetCustomerResponse;
@@ -221,11 +221,11 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
             // Requires an "is_from" argument. getArguments() and that string must be non-null here
             // and everywhere else the fragment reads them.
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments"))
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.payment_history);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.payment_history);
             else
-                ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.transaction_history);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.transaction_history);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             mainLayout = result.findViewById(R.id.fragment_transaction_histroy_layout_main);
             accountsList = result.findViewById(R.id.recyclerViewAccountType);
@@ -315,7 +315,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
                     // The date picker gets the same "is_from" and request code 202, which
                     // onActivityResult checks.
                     setProgressVisible(false);
-                    Fragment fragment = new TransactionDateSelectionFragment_.Builder().build();
+                    Fragment fragment = new TransactionDateSelectionFragment_.FragmentBuilder_().build();
                     String callingFragment = getArguments().getString("is_from");
                     Bundle extras = new Bundle();
                     extras.putString("is_from", callingFragment);
@@ -421,14 +421,14 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
     }
 
     @Override
-    public void setLifecycleCallback() {
-        logging.debug.Logger.log("setLifcycleCallBack()");
+    public void refresh() {
+        logging.util.Logger.log("setLifcycleCallBack()");
         this.presenter.observeLifecycle();
     }
 
     @Override
-    public void setPresenter() {
-        logging.debug.Logger.log("setPreseter()");
+    public void initPresenter() {
+        logging.util.Logger.log("setPreseter()");
         presenter = new TransactionHistroyPresenter(this);
     }
 
@@ -555,7 +555,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
         // The detail fragment gets the item by direct field assignment before it is shown, along
         // with the same "is_from".
         BaseActivity transactionActivity = (BaseActivity) getActivity();
-        Fragment trasactionInformationFragment = new TransactionInformationFragment_.Builder().build();
+        Fragment trasactionInformationFragment = new TransactionInformationFragment_.FragmentBuilder_().build();
         ((TransactionInformationFragment) trasactionInformationFragment).transaction = transaction;
         String callingFragment = getArguments().getString("is_from");
         Bundle extras = new Bundle();

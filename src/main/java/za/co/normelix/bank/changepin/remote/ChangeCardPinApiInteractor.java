@@ -10,7 +10,7 @@ import retrofit2.Response;
 import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
-import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract$IChangeCardPinPresenter;
+import za.co.normelix.bank.changepin.interfaces.ChangeCardPinContract;
 import za.co.normelix.bank.changepin.interfaces.ChangeCardPinInteractor;
 import za.co.normelix.bank.model.ChangeCardPinRequest;
 import za.co.normelix.bank.model.ChangeCardPinResponce;
@@ -25,9 +25,9 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
 
     private ApiService apiService;
-    ChangeCardPinContract$IChangeCardPinPresenter presenter;
+    ChangeCardPinContract.IChangeCardPinPresenter presenter;
 
-    public ChangeCardPinApiInteractor(ChangeCardPinContract$IChangeCardPinPresenter presenter) {
+    public ChangeCardPinApiInteractor(ChangeCardPinContract.IChangeCardPinPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }
@@ -47,7 +47,7 @@ public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
         // The card tracking number always comes from preferences and overwrites whatever the
         // caller set.
         changeCardPinRequest.setCardTrackingNumber(preferenceHelper.getCardTrackingNumber());
-        apiService.changeCardPin(changeCardPinRequest).c0(new ApiCallback<ChangeCardPinResponce>() {
+        apiService.changeCardPin(changeCardPinRequest).enqueue(new ApiCallback<ChangeCardPinResponce>() {
             @Override
             public void onSuccess(Call<ChangeCardPinResponce> call, Response<ChangeCardPinResponce> response) {
                 // A null response, or one that fails the check below, goes to onFailure(null) with
@@ -56,11 +56,11 @@ public class ChangeCardPinApiInteractor extends ChangeCardPinInteractor {
                     presenter.onFailure(null);
                     return;
                 }
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     presenter.onFailure(null);
                     return;
                 }
-                ChangeCardPinResponce pinResponse = response.a();
+                ChangeCardPinResponce pinResponse = response.body();
                 presenter.onSuccess(pinResponse);
             }
 

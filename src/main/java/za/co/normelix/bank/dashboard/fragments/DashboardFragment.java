@@ -36,7 +36,7 @@ import za.co.normelix.bank.dashboard.adapter.DashboardItemsAdapter;
 import za.co.normelix.bank.dashboard.contract.DashboardView;
 import za.co.normelix.bank.dashboard.presenter.DashBoardPresenter;
 import za.co.normelix.bank.details.DetailActivity;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.CheckCardStatusRequest;
 import za.co.normelix.bank.model.CheckCardStatusResponse;
@@ -71,7 +71,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
         Bundle bundle = new Bundle();
         bundle.putString("screenName", screenName);
         // The arguments set here replace any the builder attached.
-        DashboardFragment fragment = new DashboardFragment_.Builder().a();
+        DashboardFragment fragment = new DashboardFragment_.FragmentBuilder_().build();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -103,7 +103,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
         if (TextUtils.equals(response.getData().getBankCardStatus(), "LINKED")) {
             navigationListener.openProfile();
         } else {
-            ((DashboardActivity) getActivity()).replaceFragment(new CardDashboardFragment_.Builder().a(), "CardDashboardFragment");
+            ((DashboardActivity) getActivity()).replaceFragment(new CardDashboardFragment_.FragmentBuilder_().build(), "CardDashboardFragment");
         }
     }
 
@@ -212,12 +212,12 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ac
             window.setBackgroundDrawable(background);
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().y();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.dashboard_title_hp_banking);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().m(getResources().getDrawable(R.drawable.dashboard_bg));
-        ((AppCompatActivity) getActivity()).getSupportActionBar().q(0.0F);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().o(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().t(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.dashboard_title_hp_banking);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.dashboard_bg));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(0.0F);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
         // Menu grid with four columns.
         layoutRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 

@@ -35,7 +35,7 @@ import za.co.normelix.bank.accounts.BankAccountsAdapter;
 import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.format.AppUtils;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.model.BankAccounts;
 import za.co.normelix.bank.model.BankBalanceResponse;
 import za.co.normelix.bank.payment.helpers.AnalyticsTracker;
@@ -111,7 +111,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
      * by setupView and submitPayment.
      */
     public static PaymentDetailsFragment newInstance(String isFrom, RecipientInformationContract recipientInformationContract) {
-        PaymentDetailsFragment paymentDetailsFragment = new PaymentDetailsFragment_.DetailsFragmentBuilder().build();
+        PaymentDetailsFragment paymentDetailsFragment = new PaymentDetailsFragment_.FragmentBuilder_().build();
 
         Bundle args = new Bundle();
         args.putString("is_from", isFrom);
@@ -135,9 +135,9 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
         if (AnalyticsTracker.getInstance().getOperationType().equalsIgnoreCase("Pay recipient")) {
             // setUp contextual toolbar
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-            actionBar.v(R.string.payment_label_recipient_payment);
-            actionBar.o(true);
-            actionBar.y();
+            actionBar.setTitle(R.string.payment_label_recipient_payment);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
             maxLimit = ConstantFile.PAY_RECIPIENT_MAX_LIMIT;
             recipientLayout.setVisibility(View.VISIBLE);
             String name = null;

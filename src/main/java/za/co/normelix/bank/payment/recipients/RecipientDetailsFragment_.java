@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.a.FragmentBuilder;
-import k.a.a.b.HasViews;
-import k.a.a.b.OnViewChangedListener;
-import k.a.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that holds the root view, looks up the child views, wires the click listeners, and then
@@ -185,8 +185,8 @@ public final class RecipientDetailsFragment_ extends za.co.normelix.bank.payment
         bindRecipientDetails();
     }
 
-    public static class Builder
-        extends FragmentBuilder<RecipientDetailsFragment_.Builder, za.co.normelix.bank.payment.recipients.RecipientDetailsFragment>
+    public static class FragmentBuilder_
+        extends FragmentBuilder<RecipientDetailsFragment_.FragmentBuilder_, za.co.normelix.bank.payment.recipients.RecipientDetailsFragment>
     {
 
 

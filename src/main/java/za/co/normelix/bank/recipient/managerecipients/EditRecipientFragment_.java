@@ -162,9 +162,9 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         }
         // The host must be an AppCompatActivity with a support action bar, or this line throws.
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        supportActionBar.v(R.string.manage_recipient_edit_recipient);
-        supportActionBar.o(true);
-        supportActionBar.y();
+        supportActionBar.setTitle(R.string.manage_recipient_edit_recipient);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.show();
         // The "info" argument must be present; every step below reads from recipientInfo.
         this.recipientInfo = (RecipientInformationContract) getArguments().getParcelable("info");
         this.accountNumber = this.recipientInfo.getAccountNumber();
@@ -218,7 +218,7 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
             this.recipientInfo.setAccountTypeName(accountTypeName);
         } else {
             // Public recipients show their public name and reference instead of bank details
-            supportActionBar.v(R.string.manage_public_recipient_edit_recipient);
+            supportActionBar.setTitle(R.string.manage_public_recipient_edit_recipient);
             this.infoText.setVisibility(View.GONE);
             this.detailsLayout.setVisibility(View.GONE);
             this.bankAccountLayout.setVisibility(View.GONE);
@@ -256,12 +256,12 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         this.initialRecipientStatementDescription = this.statementDescriptionField.getText().toString().trim();
         this.initialMyStatementDescription = this.myStatementDescriptionField.getText().toString().trim();
         // Watchers are attached only after setText, so the prefilled values do not fire them.
-        this.recipientNameField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.recipientNameField, null));
-        this.accountNumberField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.accountNumberField, null));
-        this.statementDescriptionField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.statementDescriptionField, null));
-        this.myStatementDescriptionField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.myStatementDescriptionField, null));
-        this.emailField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.emailField, null));
-        this.cellphoneField.addTextChangedListener(new EditRecipientFragment.FieldTextWatcher(this.cellphoneField, null));
+        this.recipientNameField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.recipientNameField));
+        this.accountNumberField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.accountNumberField));
+        this.statementDescriptionField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.statementDescriptionField));
+        this.myStatementDescriptionField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.myStatementDescriptionField));
+        this.emailField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.emailField));
+        this.cellphoneField.addTextChangedListener(new EditRecipientFragment.FormTextWatcher(this.cellphoneField));
         setHasOptionsMenu(true);
         // Logged on every view creation, including each return from the back stack.
         AnalyticsManager.getInstance().trackEventWithDefaults("BANK_RECIPIENTS_EDIT");

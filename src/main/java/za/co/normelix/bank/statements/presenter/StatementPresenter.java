@@ -16,7 +16,7 @@ import za.co.normelix.bank.format.AppUtils;
 import za.co.normelix.bank.model.StatementResponse;
 import za.co.normelix.bank.model.StatementResponse.Statement;
 import za.co.normelix.bank.statements.api.StatementApi;
-import za.co.normelix.bank.statements.interfaces.StatementContract$IStatementPresenter;
+import za.co.normelix.bank.statements.interfaces.StatementContract;
 import za.co.normelix.bank.statements.interfaces.StatementView;
 import com.normelix.HelloFinSurv.util.AppExecutors;
 import za.co.normelix.bank.utils.NetworkErrorType;
@@ -26,7 +26,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Loads the statement list and downloads statement files into a Free or Paid folder under app
  * storage. It also marks which statements already exist locally.
  */
-public class StatementPresenter extends StatementContract$IStatementPresenter {
+public class StatementPresenter extends StatementContract.IStatementPresenter {
 
     private StatementApi repository;
     private File outputFile;
@@ -67,7 +67,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
 
     public void loadStatements(String idNumber) {
         if (view != null) {
-            view.setLoading(true);
+            view.setProgressVisible(true);
             // Customer id and msisdn come from stored preferences; only the id number comes from
             // the caller.
             repository.fetchStatements(preferences.getCustomerId(), preferences.getCustomerMsisdnFromLogin(), idNumber);
@@ -81,7 +81,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
     @Override
     public void onStatementsReceived(StatementResponse statementResponse) {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             if (statementResponse != null) {
                 // The fee is only updated when the response carries one; otherwise the earlier
                 // value stays. Only its int value is formatted.
@@ -150,7 +150,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
     @Override
     public void onNetworkError(NetworkErrorType network) {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNetworkError(network);
         }
     }
@@ -158,7 +158,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
     @Override
     public void onDownloadFailed() {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
             view.resetDownloadState();
         }
@@ -167,7 +167,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
     @Override
     public void onNoStatements() {
         if (view != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showNoStatements();
         }
     }
@@ -212,7 +212,7 @@ public class StatementPresenter extends StatementContract$IStatementPresenter {
             }
             if (progress.first == -1) {
                 if (view != null) {
-                    view.setLoading(false);
+                    view.setProgressVisible(false);
                     view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
                     view.resetDownloadState();
                 }

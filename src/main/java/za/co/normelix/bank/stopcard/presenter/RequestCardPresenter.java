@@ -3,12 +3,12 @@ package za.co.normelix.bank.stopcard.presenter;
 import za.co.normelix.bank.model.CardRequestInformation;
 import za.co.normelix.bank.model.ReplaceCardRequest;
 import za.co.normelix.bank.stopcard.interactor.RequestCardInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.RequestCardContract$IRequestCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.RequestCardContract;
 import za.co.normelix.bank.stopcard.interfaces.RequestCardInteractor;
 import za.co.normelix.bank.stopcard.interfaces.RequestCardView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class RequestCardPresenter extends RequestCardContract$IRequestCardPresenter {
+public class RequestCardPresenter extends RequestCardContract.IRequestCardPresenter {
     private RequestCardInteractor interactor;
     private RequestCardView view;
 
@@ -46,7 +46,7 @@ public class RequestCardPresenter extends RequestCardContract$IRequestCardPresen
         if (this.view != null) {
             this.view.setProgressVisible(false);
             // The failure payload is not forwarded; the view receives null.
-            this.view.onShowFailed(null);
+            this.view.showError(null);
         }
     }
 
@@ -54,7 +54,7 @@ public class RequestCardPresenter extends RequestCardContract$IRequestCardPresen
     public void onEmpty(Object result) {
         if (this.view != null) {
             this.view.setProgressVisible(false);
-            this.view.onShowEmpty(null);
+            this.view.showEmpty(null);
         }
     }
 
@@ -62,7 +62,7 @@ public class RequestCardPresenter extends RequestCardContract$IRequestCardPresen
     public void onSuccess() {
         if (this.view != null) {
             this.view.setProgressVisible(false);
-            this.view.onShowSuccess();
+            this.view.showSuccess();
         }
     }
 

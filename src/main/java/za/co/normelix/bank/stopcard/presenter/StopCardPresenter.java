@@ -7,12 +7,12 @@ import za.co.normelix.bank.stopcard.ConfirmStopCardFragment;
 import za.co.normelix.bank.stopcard.StopCardSuccessFragment_;
 import za.co.normelix.bank.stopcard.StopCardUnsuccessfulFragment_;
 import za.co.normelix.bank.stopcard.interactor.StopCardInteractorImpl;
-import za.co.normelix.bank.stopcard.interfaces.StopCardContract$IStopCardPresenter;
+import za.co.normelix.bank.stopcard.interfaces.StopCardContract;
 import za.co.normelix.bank.stopcard.interfaces.StopCardInteractor;
 import za.co.normelix.bank.stopcard.interfaces.StopCardView;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
-public class StopCardPresenter extends StopCardContract$IStopCardPresenter {
+public class StopCardPresenter extends StopCardContract.IStopCardPresenter {
     private StopCardInteractor interactor;
     private StopCardView view;
 
@@ -48,7 +48,7 @@ public class StopCardPresenter extends StopCardContract$IStopCardPresenter {
         // The error payload is not forwarded; the view gets null.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((ConfirmStopCardFragment) this.view).showError(null);
+            ((ConfirmStopCardFragment) this.view).showErrorLayout(null);
         }
     }
 
@@ -58,7 +58,7 @@ public class StopCardPresenter extends StopCardContract$IStopCardPresenter {
         // The fragment must still be attached to a BaseActivity.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardUnsuccessfulFragment_.Builder().build(), "StopCardUnsuccessfulFragment");
+            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardUnsuccessfulFragment_.FragmentBuilder_().build(), "StopCardUnsuccessfulFragment");
         }
     }
 
@@ -68,11 +68,21 @@ public class StopCardPresenter extends StopCardContract$IStopCardPresenter {
         // point.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardSuccessFragment_.Builder().build(), "StopCardSuccessFragment");
+            ((BaseActivity) ((ConfirmStopCardFragment) this.view).getActivity()).showFragment(new StopCardSuccessFragment_.FragmentBuilder_().build(), "StopCardSuccessFragment");
+        }
+    }
+
+    private StopCardRequest lastRequest;
+
+    /** Sends the last stop request again. */
+    public void retry() {
+        if (lastRequest != null) {
+            stopCard(lastRequest);
         }
     }
 
     public void stopCard(StopCardRequest request) {
+        lastRequest = request;
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(true);
         }

@@ -43,13 +43,13 @@ public final class ProofOfPaymentEmailFragment_ extends ProofOfPaymentEmailFragm
                     // edit and shows it only when isValidEmail fails. The email is trimmed to
                     // match the watcher.
                     if (fragment_.errorText.getVisibility() == View.GONE) {
-                        ((BaseActivity) fragment_.getActivity()).showFragment(ConfirmProofOfPaymentFragment.newInstance(email, fragment_.transactionDetails), ConfirmProofOfPaymentFragment.CLASS_TAG);
+                        ((BaseActivity) fragment_.getActivity()).showFragment(ConfirmProofOfPaymentFragment.newInstance(email, fragment_.transactionDetails), ConfirmProofOfPaymentFragment.TAG);
                     }
                 }
             });
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.proof_of_payment_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.proof_of_payment_title);
         // The watcher fires only on edits, so an untouched field leaves Continue disabled.
         continueButton.setEnabled(false);
         emailInput.addTextChangedListener(new EmailTextWatcher(emailInput));
@@ -104,7 +104,7 @@ public final class ProofOfPaymentEmailFragment_ extends ProofOfPaymentEmailFragm
         injectionHelper.notifyViewChanged(this);
     }
 
-    public static class EmailFragmentBuilder extends FragmentBuilder<ProofOfPaymentEmailFragment_.EmailFragmentBuilder, ProofOfPaymentEmailFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ProofOfPaymentEmailFragment_.FragmentBuilder_, ProofOfPaymentEmailFragment> {
 
         @Override
         public ProofOfPaymentEmailFragment build() {

@@ -32,16 +32,16 @@ public final class ProofOfPaymentSuccessFragment_ extends ProofOfPaymentSuccessF
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The handler passes ProofOfPaymentEmailFragment.CLASS_TAG. Renaming that
+                    // The handler passes ProofOfPaymentEmailFragment.TAG. Renaming that
                     // constant, or changing the tag the email step is shown under, changes what OK
                     // acts on.
                     ProofOfPaymentSuccessFragment_.this.getActivity().getSupportFragmentManager()
-                            .u0(ProofOfPaymentEmailFragment.CLASS_TAG, 1);
+                            .popBackStack(ProofOfPaymentEmailFragment.TAG, 1);
                 }
             });
         }
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         String message = getString(R.string.proof_of_payment_success) + " " + email;
         // Unlike okButton, this view is used without a null check, so the layout must contain
         // textViewSuccessMessage.
@@ -92,7 +92,7 @@ public final class ProofOfPaymentSuccessFragment_ extends ProofOfPaymentSuccessF
         injectionHelper.notifyViewChanged(this);
     }
 
-    public static class SuccessFragmentBuilder extends FragmentBuilder<ProofOfPaymentSuccessFragment_.SuccessFragmentBuilder, ProofOfPaymentSuccessFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ProofOfPaymentSuccessFragment_.FragmentBuilder_, ProofOfPaymentSuccessFragment> {
 
         @Override
         public ProofOfPaymentSuccessFragment build() {

@@ -26,7 +26,7 @@ import java.util.List;
 import za.co.normelix.bank.accounts.BankAccountsAdapter;
 import za.co.normelix.bank.base.BaseFragment;
 import za.co.normelix.bank.format.AppUtils;
-import za.co.normelix.bank.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.AccountTransferRequest;
 import za.co.normelix.bank.model.BankAccounts;
@@ -160,8 +160,8 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         maxLimit = ConstantFile.INTERNAL_PAYMENT_MAX_LIMIT;
         if (getActivity() == null) return;
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.y();
-        actionBar.v(R.string.dashboard_label_transfer);
+        actionBar.show();
+        actionBar.setTitle(R.string.dashboard_label_transfer);
 
         amountInvalidMessage = getResources().getString(R.string.inter_account_transfer_amount_invalid);
         insufficientFundsMessage = getResources().getString(R.string.inter_account_transfer_insufficient_funds);
@@ -216,12 +216,12 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         // Each time Continue leads here, a new request with a fresh nonce is built.
         transferRequest.setNonce(AppUtils.generateNonce());
 
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
 
-        fragmentManager.f("TransferConfirmFragment");
-        fragmentManager.m(R.id.activity_detail_container, TransferConfirmFragment.newInstance(getArguments().getString("is_from"),
+        fragmentManager.addToBackStack("TransferConfirmFragment");
+        fragmentManager.replace(R.id.activity_detail_container, TransferConfirmFragment.newInstance(getArguments().getString("is_from"),
                 this.transferRequest, this.accountsSelection), null);
-        fragmentManager.g();
+        fragmentManager.commit();
     }
 
     public void updateSelectedAccounts() {

@@ -91,16 +91,16 @@ public final class TransferSuccessFragment_
         }
         // Requires the host to be an AppCompatActivity with a support action bar set.
         AppCompatActivity appCompatActivity = ((AppCompatActivity) getActivity());
-        appCompatActivity.getSupportActionBar().f();
+        appCompatActivity.getSupportActionBar().hide();
         // The message comes from a fixed string resource, not from the transfer response.
         messageView.setText(getActivity().getResources().getString(R.string.inter_account_transfer_success));
     }
 
-    public static class Builder
-        extends k.a.a.a.a<Builder, TransferSuccessFragment>
+    public static class FragmentBuilder_
+        extends k.a.a.a.a<FragmentBuilder_, TransferSuccessFragment>
     {
 
-        public TransferSuccessFragment build() {
+        public TransferSuccessFragment a() {
             TransferSuccessFragment_ fragment_ = new TransferSuccessFragment_();
             fragment_.setArguments(a);
             return fragment_;

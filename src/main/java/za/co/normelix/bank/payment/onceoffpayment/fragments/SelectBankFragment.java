@@ -66,7 +66,7 @@ public class SelectBankFragment extends BaseFragment
      * and is read back in setupViews.
      */
     public static SelectBankFragment newInstance(String isFrom, RecipientInformationContract recipientInfo) {
-        SelectBankFragment fragment = new SelectBankFragment_.Builder().build();
+        SelectBankFragment fragment = new SelectBankFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", recipientInfo);
@@ -91,7 +91,7 @@ public class SelectBankFragment extends BaseFragment
             // In the edit flow the account type screen is not shown. Every other flow moves on to
             // BankAccountTypeFragment.
             if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
-                getActivity().getSupportFragmentManager().u0(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 ((BaseActivity) getActivity()).showFragment(
                         BankAccountTypeFragment.newInstance(getArguments().getString("is_from"), recipientInfo),
@@ -103,7 +103,7 @@ public class SelectBankFragment extends BaseFragment
             if (branchCodes.size() == 1) {
                 recipientInfo.setBranchCode(branchCodes.get(0).getBranchCode());
                 if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
-                    getActivity().getSupportFragmentManager().u0(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     ((BaseActivity) getActivity()).showFragment(
                             BankAccountTypeFragment.newInstance(getArguments().getString("is_from"), recipientInfo),
@@ -156,10 +156,10 @@ public class SelectBankFragment extends BaseFragment
             // Close unwinds to where the flow began. Any other "is_from" value still counts as
             // handled, with no navigation.
             if (getArguments().getString("is_from").equalsIgnoreCase("Payments")) {
-                getActivity().getSupportFragmentManager().u0("PaymentDashboardFragment",
+                getActivity().getSupportFragmentManager().popBackStack("PaymentDashboardFragment",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else if (getArguments().getString("is_from").equalsIgnoreCase("My recipients")) {
-                getActivity().getSupportFragmentManager().u0(SelectRecipientFragment.FRAGMENT_TAG,
+                getActivity().getSupportFragmentManager().popBackStack(SelectRecipientFragment.FRAGMENT_TAG,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
@@ -183,10 +183,10 @@ public class SelectBankFragment extends BaseFragment
 
     public void setupViews() {
         ActionBar actionBar = ((AppCompatActivity) (getActivity())).getSupportActionBar();
-        actionBar.y();
+        actionBar.show();
         // The flow name is null-checked before comparing.
         if (AnalyticsTracker.getInstance().getCurrentFlow() != null && AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Once-off payment")){
-            actionBar.w(getResources().getString(R.string.once_off_payment_title));
+            actionBar.setTitle(getResources().getString(R.string.once_off_payment_title));
         }
         // Fails early because every later read of "is_from" in this class calls equalsIgnoreCase
         // on it.
@@ -194,11 +194,11 @@ public class SelectBankFragment extends BaseFragment
             throw new RuntimeException("Arguments need to pass");
         }
         if (getArguments().getString("is_from").equalsIgnoreCase("Pay recipient")) {
-            actionBar.v(R.string.recipients_txt_add_a_recipient);
+            actionBar.setTitle(R.string.recipients_txt_add_a_recipient);
         } else if (getArguments().getString("is_from").equalsIgnoreCase("Once-off payment")) {
-            actionBar.v(R.string.once_off_payment_title);
+            actionBar.setTitle(R.string.once_off_payment_title);
         } else if (getArguments().getString("is_from").equalsIgnoreCase("Edit recipient")) {
-            actionBar.v(R.string.manage_recipient_edit_recipient);
+            actionBar.setTitle(R.string.manage_recipient_edit_recipient);
         }
         searchEditText.addTextChangedListener(new SearchTextWatcher(searchEditText));
         bankCodesPresenter.fetchBankCodes();

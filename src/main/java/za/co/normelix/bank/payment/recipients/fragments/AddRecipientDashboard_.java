@@ -27,7 +27,7 @@ public final class AddRecipientDashboard_ extends AddRecipientDashboard implemen
 
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
-    public static class AddRecipientDashboardBuilder extends FragmentBuilder<AddRecipientDashboardBuilder, AddRecipientDashboard> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, AddRecipientDashboard> {
         @Override
         public AddRecipientDashboard build() {
             // Builds this subclass so that the binding in onViewChanged runs. The builder's args
@@ -101,7 +101,7 @@ public final class AddRecipientDashboard_ extends AddRecipientDashboard implemen
                 }
             });
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(R.string.recipients_txt_add_a_recipient);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.recipients_txt_add_a_recipient);
         // Recreated each time the view is created, so a recipient type set earlier is discarded.
         // Both click handlers depend on this being non-null.
         recipientInfo = new RecipientInformationContract();
