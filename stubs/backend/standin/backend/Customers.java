@@ -192,7 +192,7 @@ public final class Customers {
         System.out.println("[stand-in] SMS to " + customer.msisdn() + ": your OTP is " + customer.otp);
     }
 
-    private Customer byCustomerId(String customerId) {
+    public Customer byCustomerId(String customerId) {
         for (Customer c : byMsisdn.values()) {
             if (c.text("customerId").equals(customerId)) {
                 return c;

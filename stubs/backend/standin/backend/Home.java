@@ -3,8 +3,8 @@
  * from stubs/backend/home-seed.json: the app-update check (SARB/v4/appupdate: the released version and
  * the oldest one still allowed, which -Dbackend.appVersion and -Dbackend.appMinVersion override) and
  * the customer's daily sending limit with the rate of their home country's currency; the call-me-back
- * enquiry types and the enquiries customers add, the devices' push tokens (kept in memory), and the
- * live-chat service's agent groups.
+ * enquiry types and the enquiries customers add, the devices' push tokens and the sign-up tickets for a
+ * bank account (kept in memory), and the live-chat service's agent groups.
  */
 package standin.backend;
 
@@ -28,6 +28,7 @@ final class Home {
     private final JsonObject seed;
     private final List<String> enquiries = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> tickets = new LinkedHashMap<>();
 
     Home(Customers customers, String seedFile) {
         this.customers = customers;
@@ -44,6 +45,7 @@ final class Home {
         routes.put("POST /SARB/v2/getenquiries", this::enquiryTypes);
         routes.put("POST /SARB/v2/addenquiry", this::addEnquiry);
         routes.put("POST /SARB/GCM/register.php", this::registerPushToken);
+        routes.put("POST /ccc-experience/1.0.0/tickets", this::signUpTicket);
         routes.put("GET /groups", body -> new Backend.Reply(200, seed.getAsJsonArray("chatGroups")));
     }
 
@@ -152,5 +154,33 @@ final class Home {
         reply.put("ResponseCode", "200");
         reply.put("ResponseDetail", "Registered");
         return new Backend.Reply(200, reply);
+    }
+
+    /**
+     * POST ccc-experience/1.0.0/tickets: a customer who is not a bank customer yet asks to become one; the
+     * ticket is recorded once (201 with its number). A bank customer (409) or an unknown one (404) is refused.
+     */
+    private synchronized Backend.Reply signUpTicket(JsonObject body) {
+        Customers.Customer customer = customers.byCustomerId(String.valueOf(field(body, "customerId")));
+        Map<String, Object> result = new LinkedHashMap<>();
+        int status;
+        if (customer == null) {
+            status = 404;
+            result.put("userDescription", "No such customer");
+        } else if (customer.seed.get("bankingCustomer").getAsBoolean()) {
+            status = 409;
+            result.put("userDescription", "The customer already banks with us");
+        } else {
+            String number = tickets.computeIfAbsent(customer.text("customerId"), id -> "T" + (1000 + tickets.size() + 1));
+            System.out.println("[stand-in] sign-up ticket " + number + " (type " + field(body, "typeId") + "/" + field(body, "subTypeId")
+                    + ", group " + field(body, "assignedGroupId") + "): " + field(body, "description"));
+            status = 201;
+            result.put("userDescription", "Ticket " + number);
+        }
+        result.put("responseCode", String.valueOf(status));
+        result.put("responseDescription", status == 201 ? "Created" : "Refused");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("result", result);
+        return new Backend.Reply(status, reply);
     }
 }

@@ -71,7 +71,7 @@ public class HomePageTest {
     }
 
     /** The companion app opens this one with its signed-in session (the update check runs on this way in). */
-    static Host launchFromCompanion(String msisdn, String pin) throws Exception {
+    public static Host launchFromCompanion(String msisdn, String pin) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_NUMBERS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
