@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Android host's part that Robolectric leaves to its caller, as a person meets the app: starts
- * each screen the app opens (by its intent, resolved through the manifest), keeps the task's screens
+ * each screen (and service) the app opens (by its intent, resolved through the manifest), keeps the task's screens
  * in order, and acts on what is shown (tap, type, back, time passing). The README start command and
  * the job tests drive the app through it.
  */
@@ -127,8 +127,14 @@ public final class Host {
                 ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
                 next = inside == null ? null : next.setClassName(app, inside.activityInfo.name);
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null && service.getComponent().getPackageName().equals(app.getPackageName())) {
+                runService(service);
+            }
             if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
+                quiet = 0;
+            } else if (service != null) {
                 quiet = 0;
             } else if (!task.isEmpty() && activity().isFinishing()) {
                 task.remove(task.size() - 1).pause().stop().destroy();
@@ -139,6 +145,15 @@ public final class Host {
             } else if (!httpInFlight()) {
                 quiet++;
             }
+        }
+    }
+
+    /** Runs a service the app started, as the system does. */
+    private static void runService(Intent service) {
+        try {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app starts a service it doesn't have: " + service, e);
         }
     }
 
@@ -208,11 +223,9 @@ public final class Host {
 
     /**
      * A push message comes in as FCM hands it to the app: to the service of the manifest's MESSAGING_EVENT
-     * filter, the app's registration token first (NEW_TOKEN) the first time; the services it starts run.
+     * filter, the app's registration token first (NEW_TOKEN) the first time.
      */
     public void push(java.util.Map<String, String> data) {
-        Application app = RuntimeEnvironment.getApplication();
-        int started = shadowOf(app).getAllStartedServices().size();
         if (pushToken == null) {
             pushToken = java.util.UUID.randomUUID().toString();
             deliverFcm(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
@@ -220,14 +233,6 @@ public final class Host {
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", java.util.UUID.randomUUID().toString());
         data.forEach(message::putExtra);
         deliverFcm(message);
-        List<Intent> services = shadowOf(app).getAllStartedServices();
-        for (Intent service : new ArrayList<>(services.subList(started, services.size()))) {
-            try {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError("the app starts a service it doesn't have: " + service, e);
-            }
-        }
         settle();
     }
 
