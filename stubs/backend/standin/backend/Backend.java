@@ -60,6 +60,8 @@ public final class Backend {
     private final ReferenceData referenceData = new ReferenceData();
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
 
+    private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
+
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -71,6 +73,7 @@ public final class Backend {
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
         customers.routes(routes);
+        kyc.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -111,6 +114,11 @@ public final class Backend {
         return customers;
     }
 
+    /** Sign-up, self-KYC and documents: call-back requests, OTPs, created customers, files received. */
+    public Kyc kyc() {
+        return kyc;
+    }
+
     /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */
     public static int answered() {
         return ANSWERED.get();
@@ -135,7 +143,7 @@ public final class Backend {
             } else if (handler == null) {
                 reply = error(404, 404, "No such path: " + key);
             } else {
-                reply = handler.handle(readBody(exchange));
+                reply = handler.handle(withQuery(readBody(exchange), exchange.getRequestURI().getRawQuery()));
             }
         } catch (RuntimeException e) {
             reply = error(400, 400, "Bad request: " + e.getMessage());
@@ -152,12 +160,31 @@ public final class Backend {
         ANSWERED.incrementAndGet();
     }
 
+    /** The query string's parameters join the body as text properties (the body's own win). */
+    private static JsonObject withQuery(JsonObject body, String query) {
+        if (query == null || query.isEmpty()) {
+            return body;
+        }
+        JsonObject out = body == null ? new JsonObject() : body;
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            if (!out.has(key)) {
+                out.addProperty(key, kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return out;
+    }
+
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         byte[] in = exchange.getRequestBody().readAllBytes();
         if (in.length == 0) {
             return null;
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return multipart(in, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        }
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             JsonObject form = new JsonObject();
             for (String pair : new String(in, StandardCharsets.UTF_8).split("&")) {
@@ -168,6 +195,42 @@ public final class Backend {
         }
         JsonElement json = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : null;
+    }
+
+    /**
+     * A multipart form: each part becomes a property of its name, its text (a JSON part read as JSON);
+     * a file part becomes {filename, contentType, base64}.
+     */
+    private static JsonObject multipart(byte[] in, String boundary) {
+        String all = new String(in, StandardCharsets.ISO_8859_1);
+        JsonObject form = new JsonObject();
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] data = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type: *([^\r\n]*)").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String contentType = type.find() ? type.group(1).trim() : "text/plain";
+            if (file.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                f.addProperty("contentType", contentType);
+                f.addProperty("base64", java.util.Base64.getEncoder().encodeToString(data));
+                form.add(name.group(1), f);
+            } else if (contentType.startsWith("application/json")) {
+                form.add(name.group(1), JsonParser.parseString(new String(data, StandardCharsets.UTF_8)));
+            } else {
+                form.addProperty(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     /** The error body the app's ErrorResponse reads (ResponseCode, ResponseDetail). */

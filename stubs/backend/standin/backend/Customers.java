@@ -292,4 +292,11 @@ public final class Customers {
         Customer customer = sessions.remove(String.valueOf(field(body, "accessToken")));
         return customer == null ? Backend.error(401, 401, "No such session") : new Backend.Reply(200, new LinkedHashMap<>());
     }
+
+    /** A customer that self-KYC created (fields as in seed.json: msisdn, pin, name, idNumber, device...); J2 then signs them in. */
+    public synchronized Customer register(JsonObject seed) {
+        Customer customer = new Customer(seed);
+        byMsisdn.put(customer.msisdn(), customer);
+        return customer;
+    }
 }
