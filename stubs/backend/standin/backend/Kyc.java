@@ -66,6 +66,7 @@ public final class Kyc {
     private final List<JsonObject> callBacks = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Boolean> clientTokens = new ConcurrentHashMap<>();
     private final Map<String, Otp> otps = new ConcurrentHashMap<>();
+    private final List<String> created = Collections.synchronizedList(new ArrayList<>());
     private final List<File> files = Collections.synchronizedList(new ArrayList<>());
 
     Kyc(Customers customers, String seedFile) {
@@ -86,6 +87,8 @@ public final class Kyc {
         routes.put("POST " + WALLET + "kycverifyotp", this::verifyOtp);
         routes.put("POST " + WALLET + "createcustomer", body -> create(body, true));
         routes.put("POST " + WALLET + "ficaultraliteselfkyc", body -> create(body, false));
+        routes.put("POST " + WALLET + "uploadcustomerdoc", body -> upload(body, "operationType"));
+        routes.put("POST " + WALLET + "reuploadcustomerdoc", body -> upload(body, "operationType"));
     }
 
     /** The call-back requests received, in order (msisdn, UDID, request, appChannel). */
@@ -93,6 +96,12 @@ public final class Kyc {
         synchronized (callBacks) {
             return new ArrayList<>(callBacks);
         }
+    }
+
+    /** The sign-up OTP last sent to the number, as its owner reads it in the SMS. */
+    public String otpSentTo(String msisdn) {
+        Otp otp = otps.get(msisdn);
+        return otp == null ? null : otp.code;
     }
 
     /** The files received so far, in order. */
@@ -199,6 +208,9 @@ public final class Kyc {
         if (customers.byMsisdn(msisdn) != null) {
             return Backend.error(409, 4002, "This cellphone number is already registered");
         }
+        if (full && Integer.parseInt(String.valueOf(field(body, "numberOfImagesCaptured")).replace("null", "0")) < 1) {
+            return Backend.error(400, 4005, "The photo of the ID document is missing");
+        }
         for (String required : new String[] {"customerName", "customerSurname", "customerIdnumber", "customerIdType", "customerStreetName", "customerCity"}) {
             String value = field(body, required);
             if (value == null || value.isEmpty() || value.equals("null")) {
@@ -224,6 +236,7 @@ public final class Kyc {
         c.addProperty("balance", 0.0);
         c.addProperty("imagesExpected", full ? Integer.parseInt(String.valueOf(field(body, "numberOfImagesCaptured"))) : 0);
         customers.register(c);
+        created.add(msisdn);
         otps.remove(msisdn);
         System.out.println("[stand-in] customer " + c.get("customerId").getAsString() + " created for " + msisdn);
         System.out.println("[stand-in] SMS to " + msisdn + ": welcome, your PIN is " + c.get("pin").getAsString());
@@ -233,6 +246,26 @@ public final class Kyc {
             reply.put("customer_localid", number);
         }
         return new Backend.Reply(200, reply);
+    }
+
+    /** POST (re)uploadcustomerdoc (multipart): a KYC photo of a customer (HgId) that self-KYC created. */
+    private Backend.Reply upload(JsonObject form, String typeField) {
+        String hgId = field(form, "HgId");
+        Customers.Customer customer = null;
+        for (String msisdn : new ArrayList<>(created)) {
+            Customers.Customer c = customers.byMsisdn(msisdn);
+            if (c != null && c.text("hgId").equals(hgId)) {
+                customer = c;
+            }
+        }
+        if (customer == null) {
+            return Backend.error(404, 404, "Unknown customer " + hgId);
+        }
+        if (form.get("image_file") == null || !form.get("image_file").isJsonObject()) {
+            return Backend.error(400, 400, "No image_file in the upload");
+        }
+        keep(customer.text("customerId"), field(form, typeField), form.get("image_file"));
+        return new Backend.Reply(200, ok("The image was uploaded"));
     }
 
     /** Keeps a file part (Backend's multipart form: {filename, contentType, base64}). */

@@ -49,6 +49,10 @@ public final class Host {
     private Object answeredPermissions;
     /** every screen started, to tell their windows from the front one's */
     private final List<Activity> screens = new ArrayList<>();
+    /** the app's services the system runs, as the app starts them */
+    private final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
+    /** the request code of each screen started for a result, to hand its result back to the one below */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     /** Starts the app from its launcher activity, as the home screen does, and follows the screens it opens. */
     public static Host launch(Intent extrasFrom) {
@@ -124,23 +128,64 @@ public final class Host {
             if (answered != (answered = standin.backend.Backend.answered())) {
                 quiet = 0;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                quiet = 0;
+            }
+            for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : new ArrayList<>(services)) {
+                if (shadowOf(s.get()).isStoppedBySelf()) {
+                    services.remove(s);
+                    s.destroy();
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = next == null || task.isEmpty() ? null : shadowOf(activity()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() == null) {
                 ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
                 next = inside == null ? null : next.setClassName(app, inside.activityInfo.name);
             }
             if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
+                if (forResult != null && forResult.requestCode >= 0) {
+                    requestCodes.put(activity(), forResult.requestCode);
+                }
                 quiet = 0;
             } else if (!task.isEmpty() && activity().isFinishing()) {
+                Activity done = activity();
                 task.remove(task.size() - 1).pause().stop().destroy();
                 if (!task.isEmpty()) {
-                    task.get(task.size() - 1).restart().resume();
+                    task.get(task.size() - 1).restart();
+                    Integer code = requestCodes.remove(done);
+                    if (code != null) { // the result, before the screen below resumes, as the system hands it
+                        ReflectionHelpers.callInstanceMethod(Activity.class, activity(), "dispatchActivityResult",
+                                ReflectionHelpers.ClassParameter.from(String.class, null), ReflectionHelpers.ClassParameter.from(int.class, code),
+                                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(done).getResultCode()),
+                                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(done).getResultIntent()),
+                                ReflectionHelpers.ClassParameter.from(String.class, "ActivityResult"));
+                    }
+                    task.get(task.size() - 1).resume();
                 }
                 quiet = 0;
             } else {
                 quiet++;
             }
+        }
+    }
+
+    /** Starts the app's service the intent names (created once, then each start command), as the system does. */
+    private void runService(Intent intent) {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
+            if (s.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                s.withIntent(intent).startCommand(0, services.size() + 1);
+                return;
+            }
+        }
+        try {
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app starts a service it doesn't have: " + intent, e);
         }
     }
 
@@ -198,6 +243,22 @@ public final class Host {
             throw new AssertionError("no field '" + idName + "' on " + describe());
         }
         ((TextView) field).setText(text);
+        settle();
+    }
+
+    /** Draws a stroke with a finger across the shown view with that id name (a signature pad). */
+    public void draw(String idName) {
+        View pad = find(v -> idName.equals(idName(v)));
+        if (pad == null) {
+            throw new AssertionError("nothing to draw on called '" + idName + "' on " + describe());
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = pad.getHeight() / 2f;
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pad.getWidth() / 5f, y, 0));
+        for (int i = 2; i <= 4; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, pad.getWidth() * i / 5f, y + (i % 2) * 20, 0));
+        }
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, pad.getWidth() * 4 / 5f, y, 0));
         settle();
     }
 

@@ -33,7 +33,6 @@ import com.normelix.HelloFinSurv.login.NewLoginActivity
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.response.HgCustomerResponse
 import com.normelix.HelloFinSurv.services.KycImageUploadService
-import com.normelix.HelloFinSurv.util.AppConstants
 import com.normelix.HelloFinSurv.util.ErrorDialogFragment
 import com.normelix.HelloFinSurv.util.LockableScrollView
 import com.normelix.HelloFinSurv.util.Prefs
@@ -259,18 +258,18 @@ class CreateCustomerSignature : Fragment(),SignatureView.IOnSignatureDrawnListen
 
                 when(kind){
                     0->{
-                        // Kind 0 observes signatureSaved. Only the success constant moves on to
+                        // Kind 0 observes signatureSaved. Only a saved signature (true) moves on to
                         // creating the customer, and any other value does nothing here.
-                        if (result as String == AppConstants.SIGNATURE_SAVING_SUCCESS && result.isNotEmpty())
+                        if (result == true)
                             owner.viewModel!!.createCustomer()
                     }
 
                     1->{
                         // Kind 1 observes loadingState to show or dismiss the activity progress.
                         // Other values are ignored.
-                        if (result as String == AppConstants.LOADING_STATE_DISMISS)
+                        if (result == false)
                             (owner.activity as BaseActivity).dismissProgress()
-                        if (result as String == AppConstants.LOADING_STATE_SHOW)
+                        if (result == true)
                             (owner.activity as BaseActivity).showProgress(owner.resources.getString(R.string.retrievingCustomer))
                     }
                 }
