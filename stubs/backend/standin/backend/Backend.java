@@ -62,6 +62,8 @@ public final class Backend {
     private final Remittance remittance = new Remittance(customers, "stubs/backend/remittance-seed.json");
     private final BillPayments billPayments = new BillPayments(customers, "stubs/backend/billpayment-seed.json");
 
+    private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
+
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -77,6 +79,7 @@ public final class Backend {
         billPayments.routes(routes);
         new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
+        kyc.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -120,6 +123,11 @@ public final class Backend {
     /** The bill-payment state: recipients, amounts due, payments. */
     public BillPayments billPayments() {
         return billPayments;
+    }
+
+    /** Sign-up, self-KYC and documents: call-back requests, OTPs, created customers, files received. */
+    public Kyc kyc() {
+        return kyc;
     }
 
     /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */
@@ -198,6 +206,9 @@ public final class Backend {
             return null;
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return multipart(in, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        }
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             JsonObject form = new JsonObject();
             for (String pair : new String(in, StandardCharsets.UTF_8).split("&")) {
@@ -208,6 +219,42 @@ public final class Backend {
         }
         JsonElement json = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : null;
+    }
+
+    /**
+     * A multipart form: each part becomes a property of its name, its text (a JSON part read as JSON);
+     * a file part becomes {filename, contentType, base64}.
+     */
+    private static JsonObject multipart(byte[] in, String boundary) {
+        String all = new String(in, StandardCharsets.ISO_8859_1);
+        JsonObject form = new JsonObject();
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] data = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type: *([^\r\n]*)").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String contentType = type.find() ? type.group(1).trim() : "text/plain";
+            if (file.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                f.addProperty("contentType", contentType);
+                f.addProperty("base64", java.util.Base64.getEncoder().encodeToString(data));
+                form.add(name.group(1), f);
+            } else if (contentType.startsWith("application/json")) {
+                form.add(name.group(1), JsonParser.parseString(new String(data, StandardCharsets.UTF_8)));
+            } else {
+                form.addProperty(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     /** The error body the app's ErrorResponse reads (ResponseCode, ResponseDetail). */
