@@ -98,6 +98,11 @@ public final class Remittance {
         routes.put("POST /SARB/v5/checkremittance", this::checkRemittance);
         routes.put("POST /SARB/v2/addtransaction", this::addTransaction);
         routes.put("POST /SARB/v5/gettransactions", this::transactions);
+        // [K] the transactions' history: pay now, cancel, payment link, e-mailed invoice (block at the class's end)
+        routes.put("POST /SARB/v3/paynow", this::payNow);
+        routes.put("PUT /transactions/v1/transactions/{referenceNumber}/cancel", this::cancel);
+        routes.put("POST /SARB/v2/getpaymentlink", this::paymentLink);
+        routes.put("POST /SARB/v2/emailinvoice", this::emailInvoice);
     }
 
     /** The recipients of the customer with that msisdn, as stored now (for tests and the README). */
@@ -585,7 +590,7 @@ public final class Remittance {
             if (r != null) {
                 row.putAll(beneficiaryRow(r));
             }
-            boolean paid = t.get("PayNow").getAsBoolean();
+            boolean paid = t.get("PayNow").getAsBoolean() || t.has("Status");
             double total = round(t.get("LocalAmount").getAsDouble() + t.get("TransactionFee").getAsDouble() + t.get("VAT").getAsDouble());
             toPay += paid ? 0 : total;
             row.put("TransactionId", t.get("RefNumber").getAsString().substring(2));
@@ -611,6 +616,7 @@ public final class Remittance {
             row.put("amountToPay", paid ? 0.0 : total);
             row.put("customerBankBalance", account.customer.balance);
             row.put("depositFee", 0.0);
+            historyRow(account, t, row, total);
             rows.add(row);
         }
         Map<String, Object> reply = ok("Success");
@@ -618,5 +624,140 @@ public final class Remittance {
         reply.put("totalAmountToPay", money(toPay));
         reply.put("customerRemitBalance", money(remaining(account)));
         return new Backend.Reply(200, reply);
+    }
+
+    // ---- [K] the transactions' history: pay now, cancel, payment link, reversals and e-mailed invoices ----
+
+    /** The e-mails the stand-in would have sent (invoices), newest last: "to|subject|body". */
+    private final List<String> mails = new ArrayList<>();
+
+    /** The invoices e-mailed so far, as "address|subject|text". */
+    public synchronized List<String> mails() {
+        return new ArrayList<>(mails);
+    }
+
+    /** A pending transfer paid by cash at a pay-in point (the teller's side, which the app has no part in). */
+    public synchronized void paidAtPayInPoint(String msisdn, String refNumber) {
+        transaction(accounts.get(msisdn), refNumber).addProperty("PayNow", true);
+    }
+
+    private static JsonObject transaction(Account account, String refNumber) {
+        for (JsonObject t : account.transactions) {
+            if (t.get("RefNumber").getAsString().equals(refNumber)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The history row's state: a pending transfer is paid now by a bank customer from the bank balance
+     * (amountToPay is what that leaves open) or by anyone else by EFT or cash; a cancelled or reversed
+     * one (Status) has nothing to pay and its own tracker status; a reversal carries its invoice.
+     */
+    private void historyRow(Account account, JsonObject t, Map<String, Object> row, double total) {
+        boolean pending = !t.get("PayNow").getAsBoolean() && !t.has("Status");
+        boolean bank = account.customer.text("bankingCustomer").equals("true");
+        row.put("amountToPay", pending ? (bank ? round(Math.max(0, total - account.customer.balance)) : total) : 0.0);
+        row.put("showEftPayment", pending && !bank);
+        row.put("InvoiceNo", "INV" + t.get("RefNumber").getAsString().substring(2));
+        row.put("ExchangeRateMargin", 0.0);
+        row.put("ComissionAmount", t.get("TransactionFee").getAsDouble());
+        if (t.has("Status")) {
+            String status = t.get("Status").getAsString();
+            row.put("MatchStatus", status);
+            row.put("MatchStatusId", "Reversed".equals(status) ? "21" : "30");
+            row.put("PartnerStatus", "Reversed".equals(status) ? "5005" : "80");
+            row.put("RemittanceTrackerStatus", status);
+            row.put("RemittanceTrackerStatusId", "Reversed".equals(status) ? 5 : 4);
+            // the reversal's receipt reads VAT as the rate in per cent
+            row.put("VAT", money(seed.get("vatPercentage").getAsDouble()));
+        }
+    }
+
+    private static Backend.Reply outcome(int status, String error) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("success", error == null);
+        if (error != null) {
+            reply.put("errorCode", String.valueOf(status));
+            reply.put("errorMessages", List.of(error));
+        }
+        return new Backend.Reply(status, reply);
+    }
+
+    /** POST v3/paynow: a pending transfer paid from the customer's balance (its total comes off). */
+    private synchronized Backend.Reply payNow(JsonObject body) {
+        Account account = account(body);
+        if (account == null) {
+            return sessionExpired();
+        }
+        JsonObject t = transaction(account, String.valueOf(field(body, "transactionReferenceNumber")).replace(" ", ""));
+        if (t == null) {
+            return outcome(404, "No such transaction");
+        }
+        if (t.get("PayNow").getAsBoolean() || t.has("Status")) {
+            return outcome(400, "This transaction is not waiting for payment");
+        }
+        double total = round(t.get("LocalAmount").getAsDouble() + t.get("TransactionFee").getAsDouble() + t.get("VAT").getAsDouble());
+        if (account.customer.balance < total) {
+            return outcome(400, "Your balance is too low for this transfer");
+        }
+        account.customer.balance = round(account.customer.balance - total);
+        t.addProperty("PayNow", true);
+        return outcome(200, null);
+    }
+
+    /** PUT transactions/v1/transactions/{referenceNumber}/cancel: a transfer still waiting for payment is cancelled by its customer. */
+    private synchronized Backend.Reply cancel(JsonObject body) {
+        Customers.Customer customer = customers.byHgId(field(body, "helloPaisaTransactionAuditLogUpdatedBy"));
+        Account account = customer == null ? null : accounts.get(customer.msisdn());
+        JsonObject t = account == null ? null : transaction(account, String.valueOf(field(body, "{referenceNumber}")));
+        if (t == null) {
+            return outcome(404, "No such transaction");
+        }
+        if (t.get("PayNow").getAsBoolean()) {
+            return outcome(400, "A paid transaction can't be cancelled");
+        }
+        if (t.has("Status")) {
+            return outcome(400, "This transaction is already " + t.get("Status").getAsString().toLowerCase(Locale.ENGLISH));
+        }
+        t.addProperty("Status", "Cancelled");
+        return outcome(200, null);
+    }
+
+    /** POST getpaymentlink: the page where a transfer still waiting for payment is paid by EFT. */
+    private synchronized Backend.Reply paymentLink(JsonObject body) {
+        Account account = account(body);
+        if (account == null) {
+            return sessionExpired();
+        }
+        JsonObject t = transaction(account, String.valueOf(field(body, "HpTransactionId")));
+        if (t == null || t.get("PayNow").getAsBoolean() || t.has("Status")) {
+            return Backend.error(422, 5299, "This transaction is not waiting for payment");
+        }
+        Map<String, Object> reply = ok("Success");
+        reply.put("url", "https://127.0.0.1:" + System.getProperty("backend.port") + "/pay/" + t.get("RefNumber").getAsString());
+        return new Backend.Reply(200, reply);
+    }
+
+    /** POST emailinvoice: the invoice of one of the customer's transactions goes to the address given (the stand-in keeps the mail). */
+    private synchronized Backend.Reply emailInvoice(JsonObject body) {
+        Account account = account(body);
+        if (account == null) {
+            return sessionExpired();
+        }
+        String to = field(body, "email");
+        JsonObject t = transaction(account, String.valueOf(field(body, "transactionrefno")));
+        if (t == null) {
+            return Backend.error(404, 9999, "No such transaction");
+        }
+        if (to == null || !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Backend.error(422, 9999, "That is not an e-mail address");
+        }
+        double total = round(t.get("LocalAmount").getAsDouble() + t.get("TransactionFee").getAsDouble() + t.get("VAT").getAsDouble());
+        mails.add(to + "|Invoice INV" + t.get("RefNumber").getAsString().substring(2) + "|" + account.customer.text("name")
+                + ", your transfer " + t.get("RefNumber").getAsString() + " of R " + money(total)
+                + (t.has("Status") ? " (" + t.get("Status").getAsString().toLowerCase(Locale.ENGLISH) + ")" : ""));
+        return new Backend.Reply(200, ok("TRUE"));
     }
 }

@@ -129,8 +129,9 @@ public final class Host {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 ResolveInfo inside = app.getPackageManager().resolveActivity(next, 0);
-                if (inside == null) {
+                if (inside == null || !inside.activityInfo.packageName.equals(app.getPackageName())) {
                     outside.add(next);
+                    inside = null;
                 }
                 next = inside == null ? null : next.setClassName(app, inside.activityInfo.name);
             }
@@ -226,7 +227,8 @@ public final class Host {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.isClickable() && v.hasOnClickListeners()) {
+            // a TabLayout's tab selects itself on a click, with no listener of its own
+            if (v.isClickable() && v.hasOnClickListeners() || v instanceof com.google.android.material.tabs.TabLayout.TabView) {
                 v.performClick();
                 return;
             }

@@ -63,7 +63,8 @@ public class ScreenAnalytics {
         fragmentCallbacks = new FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(FragmentManager fm, Fragment f) {
-                ScreenAnalytics.onFragmentViewCreated(f);
+                // after the transaction that resumed it: a pager's page lookup (instantiateItem) adds to that transaction
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ScreenAnalytics.onFragmentViewCreated(f));
             }
 
             @Override
