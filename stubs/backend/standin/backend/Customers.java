@@ -290,7 +290,7 @@ public final class Customers {
             String session = UUID.randomUUID().toString();
             sessions.put(session, customer);
             reply.put("ResponseCode", "200");
-            reply.put("ResponseDetail", "Success");
+            reply.put("ResponseDetail", "TRUE");
             reply.put("ResponseMsg", "Your PIN was changed");
             reply.put("AccessToken", session);
         }

@@ -11,7 +11,7 @@ import standin.backend.Backend;
 /**
  * The README's start command (not one of the tests): `mvn -q test -Dtest=AppStart [-Dsteps='…'] [-Dshots=true]`.
  * Starts the backend stand-in, starts the app from its launcher activity as the host does, carries out
- * each step (tap:X, type:ID=TEXT, back, wait:N; separated by ';') on the screen in front, prints each
+ * each step (tap:X, type:ID=TEXT, back, wait:N, open:URI (a link tapped); separated by ';') on the screen in front, prints each
  * screen it lands on and saves a PNG of the last one (target/start/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +38,12 @@ public class AppStart {
                     host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (step.equals("back")) {
                     host.back();
+                } else if (step.startsWith("open:")) {
+                    host.open(arg);
                 } else if (step.startsWith("wait:")) {
                     host.waitSeconds(Long.parseLong(arg));
                 } else {
-                    throw new AssertionError("unknown step '" + step + "' (tap:X, type:ID=TEXT, back, wait:N)");
+                    throw new AssertionError("unknown step '" + step + "' (tap:X, type:ID=TEXT, back, wait:N, open:URI)");
                 }
                 System.out.println(host.describe());
                 if (shots) {

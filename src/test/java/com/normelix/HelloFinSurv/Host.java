@@ -197,6 +197,18 @@ public final class Host {
         settle();
     }
 
+    /** A link is tapped outside the app: the system hands the app a VIEW intent, resolved through the manifest's intent filters. */
+    public void open(String uri) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo screen = app.getPackageManager().resolveActivity(view, 0);
+        if (screen == null) {
+            throw new AssertionError("no screen of the app opens " + uri);
+        }
+        start(view.setClassName(app, screen.activityInfo.name));
+        settle();
+    }
+
     /** Types the text into the shown field with that id name; its watchers run. */
     public void type(String idName, String text) {
         View field = find(v -> v instanceof TextView && idName.equals(idName(v)));
