@@ -2,8 +2,10 @@ package com.normelix.HelloFinSurv.homepage
 
 import android.app.Activity
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
@@ -25,6 +27,7 @@ import com.normelix.HelloFinSurv.signupcustomer.fragment.SignUpBankCustomerFragm
 import com.normelix.HelloFinSurv.util.Navigate
 import com.normelix.HelloFinSurv.util.Prefs
 import com.normelix.HelloFinSurv.util.Util
+import java.util.Locale
 
 /**
  * Home screen that hosts HomepageFragment and turns its button callbacks into navigation to other
@@ -34,6 +37,14 @@ class HomePageActivity : AppCompatActivity(), HomepageFragment.OnFragmentInterac
     lateinit var prefs: Prefs
     private var receiver: BroadcastReceiver? = null
     private var lastBackPressTime = 0L
+
+    // the language chosen in the app (ChooseLanguageFragment), as the app's other screens apply it
+    override fun attachBaseContext(newBase: Context) {
+        val lang = Prefs(newBase).language
+        val conf = Configuration(newBase.resources.configuration)
+        if (lang != null) conf.setLocale(Locale(lang))
+        super.attachBaseContext(if (lang != null) newBase.createConfigurationContext(conf) else newBase)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
