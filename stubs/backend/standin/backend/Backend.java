@@ -61,6 +61,7 @@ public final class Backend {
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
     private final Remittance remittance = new Remittance(customers, "stubs/backend/remittance-seed.json");
     private final BillPayments billPayments = new BillPayments(customers, "stubs/backend/billpayment-seed.json");
+    private final CustomerCare customerCare = new CustomerCare(customers);
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -76,6 +77,7 @@ public final class Backend {
         remittance.routes(routes);
         billPayments.routes(routes);
         new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
+        customerCare.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -119,6 +121,11 @@ public final class Backend {
     /** The bill-payment state: recipients, amounts due, payments. */
     public BillPayments billPayments() {
         return billPayments;
+    }
+
+    /** Customer care: call-back requests ([K]). */
+    public CustomerCare customerCare() {
+        return customerCare;
     }
 
     /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */

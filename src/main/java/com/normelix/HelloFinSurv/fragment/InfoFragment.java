@@ -120,7 +120,7 @@ public class InfoFragment extends Fragment {
         // Setting a client keeps link navigation inside this WebView instead of handing it to a
         // browser.
         myWebView.setWebViewClient(new FaqWebViewClient());
-        myWebView.loadUrl("http://faq.example/frequently-asked-questions/");
+        myWebView.loadUrl(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "frequently-asked-questions/");
     }
 
     /**
