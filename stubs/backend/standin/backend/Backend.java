@@ -61,6 +61,7 @@ public final class Backend {
     private final Customers customers = new Customers(System.getProperty("backend.seed", "stubs/backend/seed.json"));
     private final Remittance remittance = new Remittance(customers, "stubs/backend/remittance-seed.json");
     private final BillPayments billPayments = new BillPayments(customers, "stubs/backend/billpayment-seed.json");
+    private final CustomerCare customerCare = new CustomerCare(customers);
 
     private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
 
@@ -80,6 +81,7 @@ public final class Backend {
         new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
         kyc.routes(routes);
+        customerCare.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -128,6 +130,11 @@ public final class Backend {
     /** Sign-up, self-KYC and documents: call-back requests, OTPs, created customers, files received. */
     public Kyc kyc() {
         return kyc;
+    }
+
+    /** Customer care: call-back requests ([K]). */
+    public CustomerCare customerCare() {
+        return customerCare;
     }
 
     /** How many requests every stand-in of this JVM has answered: a host waits while the count still moves. */
