@@ -218,6 +218,7 @@ public final class Host {
     }
 
     private static void click(View view) {
+        View clickable = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
             if (parent instanceof AdapterView) {
@@ -230,8 +231,10 @@ public final class Host {
                 v.performClick();
                 return;
             }
+            // a view that handles its own click (a tab), else the view itself
+            clickable = clickable == null && v.isClickable() ? v : clickable;
         }
-        view.performClick();
+        (clickable == null ? view : clickable).performClick();
     }
 
     /** An item of the screen's menu (its action bar's, shown or in the overflow). */

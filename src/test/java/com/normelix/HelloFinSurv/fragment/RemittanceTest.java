@@ -1,11 +1,14 @@
 package com.normelix.HelloFinSurv.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
 import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
-/** J16, J19 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
+/** J16, J18, J19, J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
     private static final String THANDI = "0821234567";
@@ -130,5 +133,35 @@ public class RemittanceTest {
         assertTrue(host.describe(), host.fragments().contains("InSufficientFundsFragment"));
         assertEquals(1, backend.remittance().transactions(THANDI).size());
         assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
+    }
+
+    @Test
+    public void deletingARecipientTakesItOffTheListAndTheStandIn() {
+        Host host = recipients();
+        host.tap("Details");
+        assertTrue(host.describe(), host.fragments().contains("EditRecipientFragment"));
+        assertShows(host, "Chisomo Banda", "Malawi", "Airtel Money", "Mobile wallet");
+        host.tap("Delete");
+        host.tap("Yes");
+        awaitText(host, "Okay");
+        host.tap("Okay");
+        awaitText(host, "Tendai Moyo");
+
+        assertEquals(Arrays.asList("Tendai Moyo"), backend.remittance().recipientNames(THANDI));
+        assertFalse(host.describe(), host.texts().contains("Chisomo Banda"));
+    }
+
+    @Test
+    public void fxRatesListThePartnersRatesFilteredAsTheUserTypes() {
+        Host host = recipients();
+        host.tap("FX Rates");
+        awaitText(host, "Malawian Kwacha");
+        // per country the best rate of its available partners: Malawi's Airtel Money (92.1) is unavailable
+        assertShows(host, "US Dollar", "1 USD = R18.45", "Malawian Kwacha", "R1 = MWK 93.4");
+        host.tap("action_search_contacts");
+        host.type("search_src_text", "moz");
+
+        assertShows(host, "Mozambican Metical", "R1 = MZN 3.46");
+        assertFalse(host.describe(), host.texts().contains("Malawian Kwacha") || host.texts().contains("US Dollar"));
     }
 }
