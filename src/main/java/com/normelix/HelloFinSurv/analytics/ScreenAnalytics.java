@@ -232,10 +232,6 @@ public class ScreenAnalytics {
         if (adapter == null) {
             return null;
         }
-        // instantiateItem would add to the adapter's transaction while a page resumes from its commit
-        if (adapter instanceof androidx.fragment.app.FragmentPagerAdapter) {
-            return ((androidx.fragment.app.FragmentPagerAdapter) adapter).getItem(pager.getCurrentItem());
-        }
         return (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem());
     }
 
