@@ -15,6 +15,10 @@ public final class Logger {
         Timber.d(message);
     }
 
+    public static void debug(String message) {
+        Timber.d(message);
+    }
+
     public static void debug(String tag, String message) {
         Timber.tag(tag).d(message);
     }

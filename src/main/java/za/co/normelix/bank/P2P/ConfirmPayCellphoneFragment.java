@@ -72,7 +72,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
         return f;
     }
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new P2PPaymentPresenter(this);
     }
 
@@ -181,7 +181,7 @@ public class ConfirmPayCellphoneFragment extends BaseFragment implements P2PPaym
     }
 
     @Override
-    public void retryPayment() {
+    public void refresh() {
         // A retry re-runs the presenter's lifecycle observation and keeps the request already
         // built.
         presenter.observeLifecycle();

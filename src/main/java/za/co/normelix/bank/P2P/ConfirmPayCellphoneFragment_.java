@@ -134,7 +134,7 @@ public final class ConfirmPayCellphoneFragment_ extends ConfirmPayCellphoneFragm
         public ConfirmPayCellphoneFragment build() {
             ConfirmPayCellphoneFragment_ fragment = new ConfirmPayCellphoneFragment_();
             // newInstance later replaces these arguments with its own Bundle.
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -3,6 +3,7 @@ package za.co.normelix.bank.P2P;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
+import za.co.normelix.bank.payment.helpers.RecipientInformationContract;
 
 /**
  * Asks whether to go on to a bank payment when the cellphone number doesn't bank with us;
@@ -11,4 +12,5 @@ import androidx.fragment.app.Fragment;
 public class ContinueToPaymentFragment extends Fragment {
     Button yesButton;
     Button errorDialog;
+    RecipientInformationContract recipientInfo;
 }

@@ -115,7 +115,7 @@ public final class ContinueToPaymentFragment_ extends ContinueToPaymentFragment 
         @Override
         public ContinueToPaymentFragment build() {
             ContinueToPaymentFragment_ fragment = new ContinueToPaymentFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import za.co.normelix.bank.payment.helpers.RecipientInformationContract;
 
 /**
  * The success screen of a cellphone payment or request; P2PPaymentSuccessFragment_ binds its views.
@@ -11,4 +12,5 @@ import androidx.fragment.app.Fragment;
 public class P2PPaymentSuccessFragment extends Fragment {
     TextView successMessageView;
     Button okButton;
+    RecipientInformationContract recipientInfo;
 }

@@ -102,7 +102,7 @@ public final class P2PPaymentSuccessFragment_ extends P2PPaymentSuccessFragment 
         @Override
         public P2PPaymentSuccessFragment build() {
             P2PPaymentSuccessFragment_ fragment = new P2PPaymentSuccessFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

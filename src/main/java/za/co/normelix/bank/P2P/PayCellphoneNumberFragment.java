@@ -153,7 +153,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
             selectedAccount = accounts.get(accountPosition);
             secondAccountSelected = accountPosition == 1;
         });
-        helper.a(accountTypesList);
+        helper.attachToRecyclerView(accountTypesList);
         if (secondAccountSelected) {
             accountTypesList.smoothScrollToPosition(1);
         }
@@ -596,7 +596,6 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
     public void onDataLoaded(Object data) {
     }
 
-    @Override
     public void onLoadingStarted() {
     }
 

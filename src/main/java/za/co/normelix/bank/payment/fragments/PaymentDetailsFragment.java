@@ -276,7 +276,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onDataLoaded(Object object) {
     }
 
     @Override
@@ -292,7 +292,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
     }
 
     @Override
-    public void onAccountSnapped(BankAccounts bankAccounts, int position) {
+    public void onAccountSelected(BankAccounts bankAccounts, int position) {
         accountsRecycler.smoothScrollToPosition(position);
         accountNumber = bankAccounts.getAccountNumber();
         selectedAccount = bankAccounts;
@@ -323,8 +323,8 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
     }
 
     @Override
-    public void onRetryClick() {
-        presenter.retry();
+    public void onRetry() {
+        presenter.verifyCustomerPortfolio(PreferenceHelper.getInstance(getActivity()).getCustomerId());
     }
 
     @Click({R.id.buttonContinue})

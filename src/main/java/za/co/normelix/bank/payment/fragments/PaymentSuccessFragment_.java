@@ -141,7 +141,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                         BaseActivity activity = (BaseActivity)fragment_.getActivity();
                         String from = fragment_.getArguments().getString("is_from");
                         RecipientInformationContract info = fragment_.recipient;
-                        String tag = SaveRecipientFragment.TAG;
+                        String tag = SaveRecipientFragment.CLASS_NAME;
                         Fragment fragment = new SaveRecipientFragment_.FragmentBuilder_().build();
                         Bundle args = new Bundle();
                         args.putString("is_from", from);
@@ -163,7 +163,7 @@ public final class PaymentSuccessFragment_ extends PaymentSuccessFragment
                         Bundle args = new Bundle();
                         args.putString("is_from", from);
                         // Set directly on the instance, since it is not carried in the arguments.
-                        fragment.fromSuccessScreen = true;
+                        fragment.handlesBackKey = true;
                         args.putParcelable("info", info);
                         fragment.setArguments(args);
                         activity.showFragment(fragment, "RecipientDetailsFragment2");

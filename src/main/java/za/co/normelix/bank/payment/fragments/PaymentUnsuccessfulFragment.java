@@ -32,7 +32,7 @@ public class PaymentUnsuccessfulFragment extends BaseFragment
      */
     public static PaymentUnsuccessfulFragment newInstance(Object failureDetails, String from, RecipientInformationContract contract)
     {
-        PaymentUnsuccessfulFragment fragment = (new PaymentUnsuccessfulFragment_.PaymentUnsuccessfulFragmentBuilder()).build();
+        PaymentUnsuccessfulFragment fragment = (new PaymentUnsuccessfulFragment_.FragmentBuilder_()).build();
         Bundle args = new Bundle();
         args.putString("is_from", from);
         args.putParcelable("info", contract);
@@ -113,7 +113,6 @@ public class PaymentUnsuccessfulFragment extends BaseFragment
     {
     }
 
-    @Override
     public void onDismissDialog()
     {
     }
@@ -128,7 +127,6 @@ public class PaymentUnsuccessfulFragment extends BaseFragment
     {
     }
 
-    @Override
     public void onCancelRequested()
     {
     }

@@ -46,6 +46,7 @@ public class SelectRecipientFragment extends BaseFragment
 	implements RecipientListAdapter.RecipientAdapterCallback, CombinedBeneficiariesView,
 	RecipientListAdapter.RecipientSelectionListener {
 	public static final String FRAGMENT_TAG = SelectRecipientFragment.class.getName();
+	public static final String TAG = FRAGMENT_TAG;
 	private RecipientListAdapter adapter;
 		private RecyclerView recyclerView;
 	private ConstraintLayout addRecipientLayout, noRecipientsLayout;
@@ -69,7 +70,7 @@ public class SelectRecipientFragment extends BaseFragment
 	}
 
 	@Override
-	public void createPresenter() {
+	public void initPresenter() {
 		presenter = new FetchCombinedBeneficiariesPresenter(this);
 	}
 
@@ -254,7 +255,6 @@ public class SelectRecipientFragment extends BaseFragment
 		presenter.loadNextPage();
 	}
 
-	@Override
 public void showBeneficiaries(AllBeneficiaryListResponse response) {
     ArrayList<Beneficiary> listItems = new ArrayList<>();
     String currentFirstName = "";
@@ -300,13 +300,11 @@ public void showBeneficiaries(AllBeneficiaryListResponse response) {
     setProgressVisible(false);
 }
 
-	@Override
 	public void showNoRecipients() {
 		recyclerView.setVisibility(View.GONE);
 		noRecipientsLayout.setVisibility(View.VISIBLE);
 	}
 
-	@Override
 	public void fetchBeneficiaries() {
 		// The loading flag allows one page request at a time. It is also true while a search query
 		// is active, so no more pages are requested until the query is cleared.
@@ -316,7 +314,6 @@ public void showBeneficiaries(AllBeneficiaryListResponse response) {
 		}
 	}
 
-	@Override
 public void onRecipientSelected(Beneficiary beneficiary, int pos) {
     // A new contract replaces the one from the arguments, so nothing from the incoming info
     // carries over.
@@ -386,7 +383,7 @@ public void onRecipientSelected(Beneficiary beneficiary, int pos) {
 }
 
 	@Override
-	public void onRetryClicked() {
+	public void onRetry() {
 		presenter.observeLifecycle();
 	}
 

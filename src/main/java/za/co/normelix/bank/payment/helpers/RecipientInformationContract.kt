@@ -17,7 +17,7 @@ class RecipientInformationContract(
     var beneficiaryName: String? = null,
     var thirdPartyName: String? = null,
     var accountNumber: String? = null,
-    var accountType: String? = null,
+    var accountType: Int? = null,
     var accountTypeName: String? = null,
     var bankCode: String? = null,
     var bankName: String? = null,
@@ -64,6 +64,7 @@ class RecipientInformationContract(
     val accountName: String? get() = recipientName
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
+    val publicRecipientStatementDescription: String? get() = publicRecipientDescription
     val phoneNumber: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val emailAddress: String? get() = email
@@ -72,5 +73,5 @@ class RecipientInformationContract(
     val myStatement: String? get() = myStatementDescription
     val myStatementText: String? get() = myStatementDescription
     val statementText: String? get() = statementDescription
-    val accountTypeCode: String? get() = accountType
+    val accountTypeCode: Int? get() = accountType
 }

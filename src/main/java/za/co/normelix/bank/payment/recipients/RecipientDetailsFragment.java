@@ -77,7 +77,7 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
      * screens receive it.
      */
     @Override
-    public void onBankCodesLoaded(ArrayList<BankCode> bankCodes) {
+    public void displayBankCodes(ArrayList<BankCode> bankCodes) {
         for (BankCode b : bankCodes) {
             if (b.getBankCode().equals(recipientInfo.getBankCode())) {
                 recipientInfo.setBankName(b.getBankDescription());
@@ -86,7 +86,6 @@ public class RecipientDetailsFragment extends BaseFragment implements BankCodesV
         }
     }
 
-    @Override
     public void onRequestDone() {
 
     }

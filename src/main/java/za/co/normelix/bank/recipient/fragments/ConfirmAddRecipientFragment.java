@@ -85,9 +85,8 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     this.presenter = new AddRecipientPresenter(this);
   }
 
-  @Override
   public void cancelRequest() {
-      presenter.cancelRequest();
+
   }
 
   @Override
@@ -138,7 +137,7 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     recipientInfo = getArguments().getParcelable("info");
 
     bankName = recipientInfo.getBankName();
-    accountType = recipientInfo.getAccountType();
+    accountType = recipientInfo.getAccountTypeName();
     accountHolder = recipientInfo.getAccountHolder();
     accountNumber = recipientInfo.getAccountNumber();
     reference = recipientInfo.getReference();
@@ -250,7 +249,7 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
     // Edit versus add is decided by the last action recorded in AnalyticsTracker, not by this
     // fragment's arguments. getAction must be non-null.
     if (AnalyticsTracker.getInstance().getAction().equalsIgnoreCase("Edit recipient")) {
-      presenter.updateRecipient(beneficiary, Long.toString(recipientInfo.getBeneficiaryId()));
+      presenter.addRecipientWithReference(beneficiary, Long.toString(recipientInfo.getBeneficiaryId()));
     } else {
       // Only new recipients carry a from-account. The stored account number must parse as a long,
       // or NumberFormatException is thrown.

@@ -89,7 +89,6 @@ public class RecipientContactInfoFragment extends BaseFragment {
 
     }
 
-    @Override
     public void onRequestCompleted() {
 
     }
@@ -97,7 +96,6 @@ public class RecipientContactInfoFragment extends BaseFragment {
 
 
 
-    @Override
     public void onRetryCancelled() {
 
     }

@@ -71,14 +71,12 @@ public class RecipientStatementDescriptionFragment extends BaseFragment {
     }
 
 
-    @Override
     public void onRequestCompleted() {
 
     }
 
 
 
-    @Override
     public void onRetryCancelled() {
 
     }

@@ -121,7 +121,7 @@ public class DeleteRecipientFragment extends BaseFragment implements DeleteRecip
     }
 
     @Override
-    public void cancelRequest() {
+    public void refresh() {
         presenter.observeLifecycle();
     }
 }

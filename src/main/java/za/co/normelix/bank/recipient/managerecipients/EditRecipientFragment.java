@@ -81,13 +81,21 @@ public class EditRecipientFragment extends BaseFragment {
             bankName,
             bankCode,
             branchCode,
-            accountType,
             accountTypeCode,
             recipientEmail,
             recipientCellphoneNumber,
             accountHolderName;
 
     int recipientType;
+
+    Integer accountType;
+
+    ConstraintLayout bankAccountLayout, selectedRecipientLayout, recipientBankLayout;
+
+    String recipientStatementDescription, email, cellphoneNumber;
+
+    /** The fields' texts as first shown, to tell whether anything was edited. */
+    String initialRecipientName, initialAccountNumber, initialRecipientStatementDescription, initialMyStatementDescription;
 
     @Override
     public void initPresenter() {
@@ -152,7 +160,6 @@ public class EditRecipientFragment extends BaseFragment {
 
     }
 
-    @Override
     public void cancelRequest() {
 
     }

@@ -79,7 +79,7 @@ public class ConfirmThirdPartyRecipientInformationFragment extends BaseFragment 
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AddThirdPartyBeneficiaryPresenter(this);
     }
 
@@ -154,8 +154,8 @@ public class ConfirmThirdPartyRecipientInformationFragment extends BaseFragment 
     }
 
     @Override
-    public void retry() {
-        presenter.retry();
+    public void onRetry() {
+        submitRequest();
     }
 
     public void initView() {

@@ -50,7 +50,7 @@ public class FetchThirdPartyStoreFragment extends BaseFragment implements FetchT
     RecipientInformationContract recipientInfo;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 
@@ -60,7 +60,7 @@ public class FetchThirdPartyStoreFragment extends BaseFragment implements FetchT
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
 
     }
 

@@ -79,7 +79,7 @@ public class ThirdPartyRecipientInformationFragment extends BaseFragment {
         setHasOptionsMenu(true);
     }
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 
@@ -103,7 +103,7 @@ public class ThirdPartyRecipientInformationFragment extends BaseFragment {
         recipientInfoContract.setDescription(statementDescription);
 
         ConfirmThirdPartyRecipientInformationFragment confirmThirdPartyRecipientInformationFragment = ConfirmThirdPartyRecipientInformationFragment.newInstance(beneficiaryCode, recipientReference, statementDescription, beneficiaryName, getArguments().getString("is_from"), recipientInfoContract);
-        ((BaseActivity) getActivity()).openFragment(confirmThirdPartyRecipientInformationFragment, ConfirmThirdPartyRecipientInformationFragment.REQUEST_CODE);
+        ((BaseActivity) getActivity()).openFragment(confirmThirdPartyRecipientInformationFragment, ConfirmThirdPartyRecipientInformationFragment.TAG);
     }
 
     // Show close option in the tool bar
@@ -205,7 +205,7 @@ public class ThirdPartyRecipientInformationFragment extends BaseFragment {
         return matcher.matches();
     }
     @Override
-    public void onRetryClicked() {
+    public void onRetry() {
 
     }
 

@@ -269,7 +269,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
     }
 
     @Override
-    public void onPortfolioLoaded(Object object) {
+    public void onDataLoaded(Object object) {
 
     }
 
@@ -365,7 +365,6 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
 
     }
 
-    @Override
     public void onSessionExpired() {
 
     }

@@ -52,7 +52,6 @@ public class TransferSuccessFragment extends BaseFragment {
 
     }
 
-    @Override
     public void onSessionExpired() {
 
     }

@@ -29,7 +29,7 @@ public class TransferUnsuccessfulFragment extends BaseFragment {
      * toString() becomes the shown message.
      */
     public static TransferUnsuccessfulFragment newInstance(Object message) {
-        TransferUnsuccessfulFragment_.Builder builder = new TransferUnsuccessfulFragment_.Builder();
+        TransferUnsuccessfulFragment_.FragmentBuilder_ builder = new TransferUnsuccessfulFragment_.FragmentBuilder_();
         TransferUnsuccessfulFragment transferUnsuccessfulFragment = builder.build();
         transferUnsuccessfulFragment.errorPayload = message;
         return transferUnsuccessfulFragment;
@@ -81,7 +81,6 @@ public class TransferUnsuccessfulFragment extends BaseFragment {
 
     }
 
-    @Override
     public void onSessionExpired() {
 
     }

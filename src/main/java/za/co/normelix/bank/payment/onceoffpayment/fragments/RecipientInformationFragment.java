@@ -82,12 +82,10 @@ public class RecipientInformationFragment extends BaseFragment {
 
     }
 
-    @Override
     public void onDialogDismissed() {
 
     }
 
-    @Override
     public void onDialogClosed() {
 
     }

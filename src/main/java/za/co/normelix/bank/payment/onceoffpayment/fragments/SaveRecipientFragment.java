@@ -127,12 +127,10 @@ public class SaveRecipientFragment extends BaseFragment implements AddRecipientV
 
     }
 
-    @Override
     public void onDialogDismissed() {
 
     }
 
-    @Override
     public void onDialogClosed() {
 
     }

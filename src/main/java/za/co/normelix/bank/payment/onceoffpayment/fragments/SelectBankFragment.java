@@ -79,7 +79,7 @@ public class SelectBankFragment extends BaseFragment
     }
 
     @Override
-    public void onBranchCodesFetched(GetBranchCodesByBankCodeResponse response) {
+    public void displayBranchCodes(GetBranchCodesByBankCodeResponse response) {
         // Kept so the whole list can be handed to BankBranchCodesFragment when the bank has
         // several branches.
         branchCodes = response.getData().getBranchCodes();
@@ -119,13 +119,13 @@ public class SelectBankFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         bankCodesPresenter = new FetchBankCodesPresenter(this);
         branchCodesPresenter = new FetchBranchCodesPresenter(this);
     }
 
     @Override
-    public void onBankCodesFetched(ArrayList<BankCode> bankCodes) {
+    public void displayBankCodes(ArrayList<BankCode> bankCodes) {
         this.bankCodes = new ArrayList<>();
         this.bankCodes = bankCodes;
         // The adapter is created together with bankCodes. filterBanks relies on adapter being set
@@ -262,8 +262,8 @@ public class SelectBankFragment extends BaseFragment
     }
 
     @Override
-    public void onRetryClicked() {
-        bankCodesPresenter.retry();
+    public void onRetry() {
+        bankCodesPresenter.fetchBankCodes();
     }
 
 

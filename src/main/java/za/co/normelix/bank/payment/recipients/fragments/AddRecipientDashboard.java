@@ -27,7 +27,6 @@ public class AddRecipientDashboard extends BaseFragment{
 
   }
 
-  @Override
   public void cancelRequest() {
 
   }

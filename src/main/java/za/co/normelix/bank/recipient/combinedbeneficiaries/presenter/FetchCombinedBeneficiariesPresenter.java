@@ -122,7 +122,7 @@ public class FetchCombinedBeneficiariesPresenter extends FetchCombinedBeneficiar
         // requests the same page again.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((SelectRecipientFragment) view).onNoRecipients(error);
+            ((SelectRecipientFragment) view).showNoRecipients();
         }
     }
 
@@ -132,7 +132,7 @@ public class FetchCombinedBeneficiariesPresenter extends FetchCombinedBeneficiar
         // Handled the same way as onLoadError.
         if (this.view != null) {
             ((BaseFragment) this.view).setProgressVisible(false);
-            ((SelectRecipientFragment) view).onNoRecipients(error);
+            ((SelectRecipientFragment) view).showNoRecipients();
         }
     }
 

@@ -63,23 +63,23 @@ public class AddBeneficiaryPresenter extends AddThirdPartyBeneficiaryInteractor 
                 // Data goes to showResponse.
                 if (response == null) {
                     // no response
-                    presenter.showResult(null);
+                    presenter.onAddSuccess(null);
                 } else if (!response.isSuccessful()) {
                     // invalid response
-                    presenter.showUnsuccessfulResponse(null);
+                    presenter.onEditSuccess(null);
                 } else if (response.body() instanceof ThirdPartyBeneficiaryResponse) {
                     // Keeps the last successful body in this instance.
                     beneficiaryResponse = response.body();
                     if (beneficiaryResponse.getData() == null) {
-                        presenter.showResult(null);
+                        presenter.onAddSuccess(null);
 
                     } else {
-                        presenter.showResponse(beneficiaryResponse);
+                        presenter.onAddResult(beneficiaryResponse);
                     }
                 }
                 else {
                     // Unparsed response
-                    presenter.showResult(null);
+                    presenter.onAddSuccess(null);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class AddBeneficiaryPresenter extends AddThirdPartyBeneficiaryInteractor 
             public void onFailure(Call<ThirdPartyBeneficiaryResponse> call, Throwable t) {
                 // Keeps the base failure handling, then passes the throwable itself to showResult.
                 super.onFailure(call, t);
-                presenter.showResult(t);
+                presenter.onAddSuccess(t);
             }
             @Override
             public void onNetworkError(NetworkErrorType networkErrorType, int callID) {
@@ -116,22 +116,22 @@ public class AddBeneficiaryPresenter extends AddThirdPartyBeneficiaryInteractor 
             public void onSuccess(Call<ThirdPartyBeneficiaryResponse> call, Response<ThirdPartyBeneficiaryResponse> response) {
                 if (response == null) {
                     // no response
-                    presenter.showResult(null);
+                    presenter.onAddSuccess(null);
                 } else if (!response.isSuccessful()) {
                     // invalid response
-                    presenter.showUnsuccessfulResponse(null);
+                    presenter.onEditSuccess(null);
                 } else if (response.body() instanceof ThirdPartyBeneficiaryResponse) {
                     beneficiaryResponse = response.body();
                     if (beneficiaryResponse.getData() == null) {
-                        presenter.showResult(null);
+                        presenter.onAddSuccess(null);
 
                     } else {
-                        presenter.showResponse(beneficiaryResponse);
+                        presenter.onAddResult(beneficiaryResponse);
                     }
                 }
                 else {
                     // Unparsed response
-                    presenter.showResult(null);
+                    presenter.onAddSuccess(null);
                 }
             }
         });

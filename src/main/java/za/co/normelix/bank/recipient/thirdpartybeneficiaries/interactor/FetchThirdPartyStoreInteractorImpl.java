@@ -55,7 +55,7 @@ public class FetchThirdPartyStoreInteractorImpl extends FetchThirdPartyStoreInte
             public void onSuccess(Call<ThirdPartyStoreBeneficiaryResponce> call, Response<ThirdPartyStoreBeneficiaryResponce> response) {
                 // The body is passed as is. Retrofit gives a null body for non-2xx responses, so
                 // showResult must accept null.
-                presenter.showResult(response.body());
+                presenter.onStoreFetched(response.body());
             }
         });
 

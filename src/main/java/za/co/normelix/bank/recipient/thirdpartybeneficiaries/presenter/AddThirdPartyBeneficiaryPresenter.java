@@ -53,7 +53,7 @@ public class AddThirdPartyBeneficiaryPresenter extends AddThirdPartyBeneficiaryC
         // onDetach is ignored.
         if (addThirdPartyBeneficiaryView != null) {
             ((BaseFragment) addThirdPartyBeneficiaryView).setProgressVisible(false);
-            ((ConfirmThirdPartyRecipientInformationFragment) this.view).t1(obj);
+            ((ConfirmThirdPartyRecipientInformationFragment) this.view).showError(obj);
         }
     }
 
@@ -62,7 +62,7 @@ public class AddThirdPartyBeneficiaryPresenter extends AddThirdPartyBeneficiaryC
         AddThirdPartyBeneficiaryView addThirdPartyBeneficiaryView = this.view;
         if (addThirdPartyBeneficiaryView != null) {
             ((BaseFragment) addThirdPartyBeneficiaryView).setProgressVisible(false);
-            ((ConfirmThirdPartyRecipientInformationFragment) this.view).u1(null);
+            ((ConfirmThirdPartyRecipientInformationFragment) this.view).onAddFailure(null);
         }
     }
 
@@ -71,7 +71,7 @@ public class AddThirdPartyBeneficiaryPresenter extends AddThirdPartyBeneficiaryC
         AddThirdPartyBeneficiaryView addThirdPartyBeneficiaryView = this.view;
         if (addThirdPartyBeneficiaryView != null) {
             ((BaseFragment) addThirdPartyBeneficiaryView).setProgressVisible(false);
-            ((ConfirmThirdPartyRecipientInformationFragment) this.view).r1(thirdPartyBeneficiaryResponse);
+            ((ConfirmThirdPartyRecipientInformationFragment) this.view).onAddSuccess(thirdPartyBeneficiaryResponse);
         }
     }
 

@@ -76,7 +76,7 @@ public class FetchThirdPartyStorePresenter extends FetchThirdPartyStoreContract.
         if (fetchThirdPartyStoreView2 == null) {
             return;
         }
-        ((FetchThirdPartyStoreFragment) fetchThirdPartyStoreView2).s1(thirdPartyStoreBeneficiaryResponce);
+        ((FetchThirdPartyStoreFragment) fetchThirdPartyStoreView2).onBeneficiariesLoaded(thirdPartyStoreBeneficiaryResponce);
     }
 
     @Override
