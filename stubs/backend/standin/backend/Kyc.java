@@ -68,6 +68,7 @@ public final class Kyc {
     private final Map<String, Otp> otps = new ConcurrentHashMap<>();
     private final List<String> created = Collections.synchronizedList(new ArrayList<>());
     private final List<File> files = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> reviews = Collections.synchronizedList(new ArrayList<>());
 
     Kyc(Customers customers, String seedFile) {
         this.customers = customers;
@@ -89,6 +90,9 @@ public final class Kyc {
         routes.put("POST " + WALLET + "ficaultraliteselfkyc", body -> create(body, false));
         routes.put("POST " + WALLET + "uploadcustomerdoc", body -> upload(body, "operationType"));
         routes.put("POST " + WALLET + "reuploadcustomerdoc", body -> upload(body, "operationType"));
+        routes.put("GET /files/v1.0.0/DocTypes", this::docTypes);
+        routes.put("POST /hellopaisaapps/public/api/Customer/{hgId}/HelloCustomerFiles", this::customerFile);
+        routes.put("POST /hgProfile/v1.0.0/customers/{hgID}/scheduleCompliance", this::scheduleReview);
     }
 
     /** The call-back requests received, in order (msisdn, UDID, request, appChannel). */
@@ -275,5 +279,50 @@ public final class Kyc {
         files.add(file);
         System.out.println("[stand-in] received " + file.name + " (" + file.bytes.length + " bytes) for " + customer + " as " + type);
         return file;
+    }
+
+    // ---- Compliance documents (J36): the document types of kyc-seed.json's "docTypes", and the files
+    // a signed-in customer sends for a type (and sub-type) through HelloCustomerFiles.
+
+    /** GET files/v1.0.0/DocTypes?clientId=MSISDN: the types a customer may upload. */
+    private Backend.Reply docTypes(JsonObject query) {
+        if (customers.byMsisdn(field(query, "clientId")) == null) {
+            return Backend.error(404, 404, "Unknown client " + field(query, "clientId"));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("responseCode", "200");
+        result.put("responseDescription", "Success");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", seed.get("docTypes"));
+        reply.put("result", result);
+        return new Backend.Reply(200, reply);
+    }
+
+    /** POST Customer/{hgId}/HelloCustomerFiles (multipart): a document kept under "type[/sub-type]". */
+    private Backend.Reply customerFile(JsonObject form) {
+        Customers.Customer customer = customers.byHgId(field(form, "{hgId}"));
+        if (customer == null) {
+            return Backend.error(404, 404, "Unknown customer " + field(form, "{hgId}"));
+        }
+        String type = unquote(field(form, "fkHelloDocTypeID")), sub = unquote(field(form, "fkHelloDocSubTypeID"));
+        if (type == null || form.get("upload_file") == null || !form.get("upload_file").isJsonObject()) {
+            return Backend.error(400, 400, "A document needs fkHelloDocTypeID and upload_file");
+        }
+        keep(customer.text("customerId"), sub == null || sub.isEmpty() ? type : type + "/" + sub, form.get("upload_file"));
+        return new Backend.Reply(200, ok("The document was uploaded"));
+    }
+
+    /** POST customers/{hgID}/scheduleCompliance: the picker asks for a compliance review of a customer. */
+    private Backend.Reply scheduleReview(JsonObject body) {
+        if (customers.byHgId(field(body, "{hgID}")) == null) {
+            return Backend.error(404, 404, "Unknown customer " + field(body, "{hgID}"));
+        }
+        reviews.add(body);
+        return new Backend.Reply(200, ok("Review " + field(body, "reviewType") + " scheduled"));
+    }
+
+    /** Retrofit's Gson converter sends a String part as a JSON string ("\"5\""). */
+    private static String unquote(String part) {
+        return part != null && part.startsWith("\"") ? JsonParser.parseString(part).getAsString() : part;
     }
 }
