@@ -250,7 +250,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
             public void onButtonClick() {
                 //Email entered by user
                 emailInput = (EditText) dialog
-                        .findViewById(R.id.email_entry);
+                        .findViewById(R.id.input_string);
                 String email = emailInput.getText().toString();
                 // Empty or invalid input shows a toast and reopens the dialog so the user can try
                 // again. Being offline shows a toast without reopening it.

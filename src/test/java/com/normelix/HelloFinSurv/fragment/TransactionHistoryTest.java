@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
-/** J22: the transactions tab, its pay now, cancel, payment link and pay-in points; the cancel rules. */
+/** J22: the transactions tab, its pay now, cancel, payment link and pay-in points; the cancel rules. J23: a reversal's receipt by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
     private static final String SIPHO = "0831112222";
@@ -130,5 +130,23 @@ public class TransactionHistoryTest {
 
         assertEquals("A paid transaction can't be cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(transaction(backend, SIPHO, "HP0000022").has("Status"));
+    }
+
+    @Test
+    public void aReversedTransfersReceiptIsEmailedButNotToNoAddress() {
+        Host host = siphosHistory();
+        host.tap("otherStatusText");
+        assertTrue(host.describe(), host.fragments().contains("ReceiptActivityReversalFragment"));
+        assertTrue(host.texts().contains("HP0000021"));
+
+        host.tap("Send receipt");
+        host.tap("Send receipt");
+        assertEquals("Please enter an email address", ShadowToast.getTextOfLatestToast());
+        host.type("input_string", "sipho@example.com");
+        host.tap("Send receipt");
+        RemittanceTest.awaitText(host, "OK");
+
+        assertEquals(1, backend.remittance().mails().size());
+        assertTrue(backend.remittance().mails().get(0), backend.remittance().mails().get(0).startsWith("sipho@example.com|Invoice INV0000021|"));
     }
 }
