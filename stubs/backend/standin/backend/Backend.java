@@ -82,6 +82,7 @@ public final class Backend {
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
         kyc.routes(routes);
         customerCare.routes(routes);
+        new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */

@@ -195,6 +195,7 @@ public final class Customers {
         reply.put("isFullFica", seed.get("fullFica").getAsBoolean());
         reply.put("isBankingCustomer", seed.get("bankingCustomer").getAsBoolean());
         reply.put("maxFileSizeMB", 5);
+        reply.put("signupRewardPopupPending", seed.has("signupRewardPopupPending") && seed.get("signupRewardPopupPending").getAsBoolean());
         return new Backend.Reply(200, reply);
     }
 

@@ -37,6 +37,8 @@ public class LegacyHpLoginResponce {
     private String customerName;
     @SerializedName("isFullFica")
     private Boolean isFullFica;
+    @SerializedName("signupRewardPopupPending")
+    private Boolean signupRewardPopupPending;
     /**
      * This field has no annotation, so Gson reads and writes it under the field name itself,
      * cutomerMSISDN. Renaming the field changes the JSON key it binds to.
@@ -111,6 +113,10 @@ public class LegacyHpLoginResponce {
 
     public Boolean getIsFullFica() {
         return isFullFica;
+    }
+
+    public Boolean getSignupRewardPopupPending() {
+        return signupRewardPopupPending;
     }
 
     public Integer getLinked() {

@@ -169,6 +169,7 @@ public class LoginInteractor extends SimplePresenter {
                 prefs.setOptedInHPRewards(loginResponce.getOptedInHPRewards());
                 prefs.setMaxFileSizeMB(loginResponce.getMaxFileSizeMB());
                 prefs.setHgId(loginResponce.getHgId());
+                prefs.setSignupRewardPopupPending(Boolean.TRUE.equals(loginResponce.getSignupRewardPopupPending()));
                 // Only a different, previously stored customer clears the FCM token. On the first
                 // login the last id is empty and nothing is cleared. The comparison ignores case.
                 if (!prefs.getLastCustomerId().isEmpty() && !prefs.getLastCustomerId().equalsIgnoreCase(loginResponce.getCustomerId())) {
