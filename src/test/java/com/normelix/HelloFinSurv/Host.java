@@ -196,9 +196,9 @@ public final class Host {
         settle();
     }
 
-    /** Types the text into the shown field with that id name; its watchers run. */
+    /** Types the text into the shown field with that id name (or hint, for a field without one); its watchers run. */
     public void type(String idName, String text) {
-        View field = find(v -> v instanceof TextView && idName.equals(idName(v)));
+        View field = find(v -> v instanceof TextView && (idName.equals(idName(v)) || idName.contentEquals(String.valueOf(((TextView) v).getHint()))));
         if (field == null) {
             throw new AssertionError("no field '" + idName + "' on " + describe());
         }

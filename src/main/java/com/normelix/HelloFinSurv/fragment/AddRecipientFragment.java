@@ -910,7 +910,7 @@ public class AddRecipientFragment extends Fragment {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.menu_add_beneficiary));
         }
         /* Find Views */
-        purposeSpinner = rootView.findViewById(R.id.spinnerPurpose);
+        purposeSpinner = countrySpinner = rootView.findViewById(R.id.spinnerPurpose);
         partnerSpinner = rootView.findViewById(R.id.spinnerPartner);
         methodSpinner = rootView.findViewById(R.id.spinnerMethod);
 
@@ -976,42 +976,7 @@ public class AddRecipientFragment extends Fragment {
             countriesRequest.setClientId(prefs.getCustomerId());
             countriesRequest.setNative("true");
             RemitRepo repo = new RemitRepo();
-            repo.getCountries(countriesRequest, result -> {
-                if (result instanceof ApiResult.Success) {
-                    GetCountriesResponse webResponseWrapper = (GetCountriesResponse)((ApiResult.Success)result).getData();
-                    if (webResponseWrapper != null) {
-                        int responseCode = Integer.parseInt(webResponseWrapper.getResponseCode());
-                        String responseDetail = webResponseWrapper.getResponseDetail();
-                        if (responseCode == 200) {
-                            partnerNames = new ArrayList<>();
-                            partnerMaps = new ArrayList<>();
-                            partnerList = webResponseWrapper.getCountries();
-
-                            for (int i = 0; i < partnerList.size(); i++) {
-                                String countryName = partnerList.get(i).getCountry();
-                                HashMap<String, String> map = new HashMap<>();
-                                map.put("CountryName", countryName);
-                                map.put("ISO2", partnerList.get(i).getCountryCode());
-                                partnerNames.add(countryName);
-                                partnerMaps.add(map);
-                            }
-
-                            methodLoader.fragment().progressDialog.dismiss();
-
-                            countryAdapter = new CountryFlagAdapter(getActivity(), partnerMaps);
-                            methodLoader.fragment().methodSpinner.setAdapter(countryAdapter);
-
-                        } else {
-                            showServerError(methodLoader.fragment(), responseCode, responseDetail);
-                        }
-                    }
-                }else if (result instanceof ApiResult.Error) {
-                    showResourceToast(R.string.couldnt_get_your_value);
-                    if (!isActivityGone(methodLoader.fragment())) {
-                        progressDialog.dismiss();
-                    }
-                }
-            });
+            repo.getCountries(countriesRequest, new CountryListCallback(methodLoader));
         } else {
 
             showResourceToast(R.string.not_online);

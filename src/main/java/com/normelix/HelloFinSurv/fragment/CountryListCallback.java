@@ -34,7 +34,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
             int code = Integer.parseInt(response.getResponseCode());
             String msg = response.getResponseDetail();
             if (code == 200) {
-                loader.fragment.countries = response.getCountries();
+                loader.fragment.partnerList = loader.fragment.countries = response.getCountries();
                 for (Countries country : response.getCountries()) {
                     String id = country.getCountryId();
                     String prefix = country.getPrefix();
@@ -60,6 +60,7 @@ class CountryListCallback implements RemitRepo.RemitResultCallback {
                 hint.put("CurrencyCode", "");
                 hint.put("CountryCode", "");
                 loader.fragment.countryItems.add(hint);
+                loader.fragment.pendingRows = loader.fragment.countryItems;
                 AddRecipientFragment fragment = loader.fragment;
                 if (fragment.getActivity() != null) {
                     CountryFlagAdapter adapter = fragment.countryAdapter = new CountryFlagAdapter(fragment.getActivity(),

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
-/** J16, J18, J19, J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
+/** J16-J19, J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
     private static final String THANDI = "0821234567";
@@ -163,5 +163,32 @@ public class RemittanceTest {
 
         assertShows(host, "Mozambican Metical", "R1 = MZN 3.46");
         assertFalse(host.describe(), host.texts().contains("Malawian Kwacha") || host.texts().contains("US Dollar"));
+    }
+
+    @Test
+    public void addingARecipientThroughCountryPartnerAndDetailsListsIt() {
+        Host host = recipients();
+        host.tap("Add recipient");
+        awaitText(host, "Zimbabwe");
+        assertTrue(host.describe(), host.fragments().contains("AddRecipientFragment"));
+        host.tap("Zimbabwe");
+        host.tap("Bank account");
+        host.tap("Steward Bank");
+        host.type("Enter Account number", "22334455");
+        host.type("edit_firstname", "Rudo");
+        host.type("edit_lastname", "Chikwanha");
+        host.type("edit_mobile", "772345678");
+        host.tap("spinner_recipienttype");
+        host.tap("Family");
+        host.tap("Next");
+        assertShows(host, "Confirm details");
+        host.tap("Confirm");
+        awaitText(host, "OK");
+        host.tap("OK");
+        awaitText(host, "Rudo Chikwanha");
+
+        assertEquals(Arrays.asList("Tendai Moyo", "Chisomo Banda", "Rudo Chikwanha"), backend.remittance().recipientNames(THANDI));
+        assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
+        assertShows(host, "Rudo Chikwanha");
     }
 }
