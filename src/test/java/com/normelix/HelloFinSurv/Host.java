@@ -221,14 +221,15 @@ public final class Host {
         View clickable = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
+            // a row's own listener takes the tap before its list's
+            if (v.isClickable() && v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.isClickable() && v.hasOnClickListeners()) {
-                v.performClick();
                 return;
             }
             // a view that handles its own click (a tab), else the view itself

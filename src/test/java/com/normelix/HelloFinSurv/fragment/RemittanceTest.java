@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
-/** J16-J19, J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
+/** J16-J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
     private static final String THANDI = "0821234567";
@@ -190,5 +190,33 @@ public class RemittanceTest {
         assertEquals(Arrays.asList("Tendai Moyo", "Chisomo Banda", "Rudo Chikwanha"), backend.remittance().recipientNames(THANDI));
         assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
         assertShows(host, "Rudo Chikwanha");
+    }
+
+    @Test
+    public void sendingByCountryFromTheRatesListPaysTheChosenRecipient() {
+        Host host = recipients();
+        host.tap("FX Rates");
+        awaitText(host, "US Dollar");
+        host.tap("US Dollar");
+        awaitText(host, "-R 0.00");
+        assertTrue(host.describe(), host.fragments().contains("AddRemittancePerCountryFragment"));
+        host.type("amount", "1000");
+        host.tap("Calculate");
+        awaitText(host, "1,040.25");
+        host.tap("Next");
+        awaitText(host, "Tendai Moyo");
+        assertTrue(host.describe(), host.fragments().contains("RecipientsPerCountryFragment"));
+        assertFalse(host.describe(), host.texts().contains("Chisomo Banda"));
+        // the recipient's own quote for the USD 54 the calculator gave: R 996.31, fees R 40.10
+        host.tap("Tendai Moyo");
+        awaitText(host, "USD 54.00");
+        assertTrue(host.describe(), host.fragments().contains("TransactionConfirmScreenFragment"));
+        assertShows(host, "USD 54.00", "R 1036.41");
+        host.tap("Send");
+        host.tap("Pay now");
+        awaitText(host, "Done");
+
+        assertTrue(host.describe(), host.fragments().contains("TransactionSuccessfullFragment"));
+        assertEquals(2500.00 - 1036.41, backend.customers().byMsisdn(THANDI).balance, 0.001);
     }
 }
