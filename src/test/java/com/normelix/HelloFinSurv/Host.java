@@ -305,9 +305,9 @@ public final class Host {
         }
     }
 
-    /** Types the text into the shown field with that id name; its watchers run. */
+    /** Types the text into the shown field with that id name (or hint, for a field without one); its watchers run. */
     public void type(String idName, String text) {
-        View field = find(v -> v instanceof TextView && idName.equals(idName(v)));
+        View field = find(v -> v instanceof TextView && (idName.equals(idName(v)) || idName.contentEquals(String.valueOf(((TextView) v).getHint()))));
         if (field == null) {
             throw new AssertionError("no field '" + idName + "' on " + describe());
         }
@@ -346,15 +346,15 @@ public final class Host {
         View clickable = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
+            // a row's own listener takes the tap before its list's
+            if (v.isClickable() && v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            // a TabLayout's tab selects itself on a click, with no listener of its own
-            if (v.isClickable() && v.hasOnClickListeners() || v instanceof com.google.android.material.tabs.TabLayout.TabView) {
-                v.performClick();
                 return;
             }
             // a view that handles its own click (a tab), else the view itself
