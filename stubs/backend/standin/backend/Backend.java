@@ -66,6 +66,8 @@ public final class Backend {
     private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** the request being answered on this thread, for a handler that reads its headers ({@link #header}) */
+    private static final ThreadLocal<HttpExchange> EXCHANGE = new ThreadLocal<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpsServer server;
@@ -83,6 +85,7 @@ public final class Backend {
         kyc.routes(routes);
         customerCare.routes(routes);
         new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
+        new Bank(customers).routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -159,6 +162,7 @@ public final class Backend {
         String path = exchange.getRequestURI().getPath();
         String key = exchange.getRequestMethod() + " " + path;
         requests.add(key);
+        EXCHANGE.set(exchange);
         Reply reply;
         try {
             Handler handler = routes.get(key);
@@ -206,6 +210,16 @@ public final class Backend {
             os.write(out);
         }
         ANSWERED.incrementAndGet();
+    }
+
+    /** A header of the request being answered (for example "Authorization"), or null. */
+    static String header(String name) {
+        return EXCHANGE.get().getRequestHeaders().getFirst(name);
+    }
+
+    /** Sets a header of the answer being made (for example "Last-Modified"). */
+    static void answerHeader(String name, String value) {
+        EXCHANGE.get().getResponseHeaders().set(name, value);
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -54,6 +54,8 @@ public final class Customers {
     }
 
     private static final long TOKEN_SECONDS = 3600;
+    /** how long a refresh token works: past it the session has timed out and the customer signs in again */
+    private static final long REFRESH_SECONDS = 86400;
     /** the codes sent by SMS (OTPs, one-time PINs) come from the seed's codeSeed, so each start sends the same ones */
     private final Random random;
 
@@ -63,6 +65,8 @@ public final class Customers {
     private final Map<String, Customer> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Customer> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Customer> sessions = new ConcurrentHashMap<>();
+    /** when each access and refresh token stops working, on the phone's clock (Robolectric's, which wait:N moves) */
+    private final Map<String, Long> expiries = new ConcurrentHashMap<>();
 
     Customers(String seedFile) {
         JsonObject seed;
@@ -107,7 +111,12 @@ public final class Customers {
 
     /** The customer whose token-endpoint access token this is, or null once it is revoked or unknown. */
     public Customer byAccessToken(String token) {
-        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+        String access = token == null ? null : token.replaceFirst("^Bearer ", "");
+        return access == null || expired(access) ? null : accessTokens.get(access);
+    }
+
+    private boolean expired(String token) {
+        return expiries.getOrDefault(token, 0L) <= android.os.SystemClock.elapsedRealtime();
     }
 
     /** The customer of a SARB session token (loginv2's AccessToken), or null once logged out. */
@@ -124,6 +133,7 @@ public final class Customers {
         Customer customer;
         if ("refresh_token".equals(field(body, "grant_type"))) {
             customer = refreshTokens.remove(String.valueOf(field(body, "refresh_token")));
+            customer = customer == null || expired(String.valueOf(field(body, "refresh_token"))) ? null : customer;
         } else {
             customer = byMsisdn.get(field(body, "username"));
             if (customer != null && !customer.pin.equals(field(body, "password"))) {
@@ -140,6 +150,8 @@ public final class Customers {
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, customer);
         refreshTokens.put(refresh, customer);
+        expiries.put(access, android.os.SystemClock.elapsedRealtime() + TOKEN_SECONDS * 1000);
+        expiries.put(refresh, android.os.SystemClock.elapsedRealtime() + REFRESH_SECONDS * 1000);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("access_token", access);
         reply.put("refresh_token", refresh);

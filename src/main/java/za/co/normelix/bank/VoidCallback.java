@@ -1,6 +1,6 @@
 package za.co.normelix.bank;
 
-import retrofit2.x;
+import retrofit2.Response;
 
 import za.co.normelix.bank.api.ApiCallback;
 import za.co.normelix.bank.model.ErrorBody;
@@ -15,7 +15,7 @@ class VoidCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onSuccess(retrofit2.b<Void> call, x<Void> response) {
+    public void onSuccess(retrofit2.Call<Void> call, Response<Void> response) {
         DashboardActivity.performServerLogout(this.activity);
     }
 

@@ -44,9 +44,8 @@ public class TokenRefreshInterceptor implements Interceptor {
 
             // Refresh your access_token using a synchronous api request
 
-            HttpUrl wso2TokenRefreshUrl = new HttpUrl.Builder()
-                    .scheme("https")
-                    .host(ConstantFile.HOST_NAME)
+            HttpUrl wso2TokenRefreshUrl = HttpUrl.get("https://" + ConstantFile.HOST_NAME + "/")
+                    .newBuilder()
                     .addPathSegments("token")
                     .build();
 

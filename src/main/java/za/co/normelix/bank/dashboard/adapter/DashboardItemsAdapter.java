@@ -45,7 +45,7 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter {
         // The listener must be a DashboardFragment, otherwise the cast throws ClassCastException
         // when a tile is tapped.
         holder.itemView.setOnClickListener(view -> {
-            ((DashboardFragment) listener).onDashboardItemClicked(items.get(i));
+            ((DashboardFragment) listener).handleItemClick(items.get(i));
         });
     }
 

@@ -22,6 +22,8 @@ public class DashBoardPresenter extends DashBoardContract.IDashboardPortfolioPre
 
     @Override
     public void onAttach() {
+        // A new view of the fragment (back from a screen it opened) takes the callbacks again.
+        view = getView();
     }
 
     public String getFullName() {
