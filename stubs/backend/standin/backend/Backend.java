@@ -118,6 +118,11 @@ public final class Backend {
         failing.add(path);
     }
 
+    /** The path answers as it did before failPath. */
+    public void healPath(String path) {
+        failing.remove(path);
+    }
+
     /** The seeded customers and their sign-in state. */
     public Customers customers() {
         return customers;

@@ -316,6 +316,49 @@ public final class Host {
     }
 
     /** Draws a stroke with a finger across the shown view with that id name (a signature pad). */
+    /** The system's file picker, which the app opened for a result, hands back the file the user chose. */
+    public void pick(String path) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            throw new AssertionError("no file to pick at " + file.getAbsolutePath());
+        }
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            if (Intent.ACTION_GET_CONTENT.equals(outside.get(i).getAction())) {
+                Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+                android.net.Uri picked = android.net.Uri.parse("content://" + PickedFiles.AUTHORITY + file.getAbsolutePath());
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+                    try {
+                        return new java.io.FileInputStream(file);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+                shadowOf(activity()).receiveResult(outside.remove(i), Activity.RESULT_OK, new Intent().setData(picked));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no file picker is open on " + describe());
+    }
+
+    /** The system's documents provider behind the picker: a picked file's name, size and date (its bytes: the resolver's stream). */
+    public static class PickedFiles extends android.content.ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            File file = new File(uri.getPath());
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME,
+                android.provider.OpenableColumns.SIZE, android.provider.DocumentsContract.Document.COLUMN_LAST_MODIFIED});
+            row.addRow(new Object[] {file.getName(), file.length(), file.lastModified()});
+            return row;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
     public void draw(String idName) {
         View pad = find(v -> idName.equals(idName(v)));
         if (pad == null) {

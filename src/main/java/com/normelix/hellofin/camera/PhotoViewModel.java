@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.util.AppExecutors;
-import com.normelix.HelloFinSurv.util.Prefs;
 import com.normelix.HelloFinSurv.util.ProcessImagesDoc;
 import com.normelix.HelloFinSurv.util.Util;
 
@@ -112,8 +111,8 @@ public class PhotoViewModel extends ViewModel implements h_2 {
             @Override
             public void run() {
                 if (new ProcessImagesDoc().getImageFromResult(CustomerApplication.getInstance().getApplicationContext(),
-                        resultCode, data,
-                        file.getAbsolutePath(), new Prefs(CustomerApplication.getInstance().getApplicationContext()).getMaxFileSizeMB(), false, null) != null) {
+                        requestCode, data,
+                        file.getAbsolutePath(), resultCode, false, null) != null) {
 
                     AppExecutors.getInstance().mainThread().execute(() -> {
                         PhotoUri photo = new PhotoUri();

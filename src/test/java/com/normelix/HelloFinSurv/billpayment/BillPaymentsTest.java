@@ -142,6 +142,9 @@ public class BillPaymentsTest {
         assertEquals(210.00, payment.total, 0.001);
         assertEquals(300.00 - 210.00, backend.customers().byMsisdn("0831112222").balance, 0.001);
         assertEquals(0.0, backend.billPayments().amountDue(backend.billPayments().recipientsOf("HP1002").get(0)), 0.001);
+        // a customer who is not a bank customer goes on from the answer to the success page (the receipt is the bank's)
+        host.tap("OK");
+        assertEquals("[TransactionSuccessfullFragment]", host.fragments().toString());
     }
 
     @Test

@@ -53,4 +53,62 @@ public class UploadDocumentsTest {
         assertEquals("5/51", file.type);
         assertTrue(file.bytes.length > 0);
     }
+
+    @Test
+    public void aPdfFromTheSystemsPickerForATypeWithoutSubTypes() throws Exception {
+        java.io.File pdf = java.io.File.createTempFile("statement", ".pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n1 0 obj <<>> endobj\ntrailer <<>>\n%%EOF\n".getBytes());
+        Host host = outstandingDocuments();
+        host.tap("Proof of relationship");
+        assertEquals("no sub-type to choose", "[UploadDocHowToFragment]", host.fragments().toString());
+        host.tap("browse_and_upload");
+        host.tap("Allow");
+        host.tap("open_picker_btn");
+        host.tap("Add document");
+        host.pick(pdf.getPath());
+        assertTrue(host.describe(), host.texts().contains(pdf.getName()));
+        host.tap("Upload");
+        host.tap("got_it_confirmation");
+        host.waitSeconds(2);
+        Kyc.File file = backend.kyc().files().get(0);
+        assertEquals("6", file.type);
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(pdf.toPath()), file.bytes));
+    }
+
+    @Test
+    public void aGalleryPhotoWhoseUploadFailsIsRetriedWithTheNextUpload() {
+        String upload = "/hellopaisaapps/public/api/Customer/HG1001/HelloCustomerFiles";
+        backend.failPath(upload);
+        Host host = outstandingDocuments();
+        host.tap("Proof of identity");
+        host.tap("Passport");
+        host.tap("open_gallery");
+        host.tap("Allow");
+        host.tap("open_picker_btn");
+        host.pick("src/main/res/drawable/app_bg.png");
+        host.tap("Confirm");
+        host.tap("got_it_confirmation");
+        host.waitSeconds(2);
+        assertEquals(0, backend.kyc().files().size());
+
+        backend.healPath(upload);
+        host.open("hellofin://app.hellofin.example/uploaddocuments");
+        host.tap("Outstanding document");
+        host.tap("Proof of relationship");
+        host.tap("take_photo");
+        host.tap("open_picker_btn");
+        host.tap("take_picture");
+        host.tap("Confirm");
+        host.tap("got_it_confirmation");
+        host.waitSeconds(2);
+        assertEquals(host.describe(), 2, backend.kyc().files().size());
+        assertTrue(backend.kyc().files().stream().anyMatch(file -> file.type.equals("3/31")));
+    }
+
+    private static Host outstandingDocuments() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.open("hellofin://app.hellofin.example/uploaddocuments");
+        host.tap("Outstanding document");
+        return host;
+    }
 }
