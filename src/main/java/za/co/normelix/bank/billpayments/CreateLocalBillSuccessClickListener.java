@@ -3,6 +3,7 @@ package za.co.normelix.bank.billpayments;
 import android.view.View;
 
 import za.co.normelix.bank.base.BaseActivity;
+import za.co.normelix.bank.model.SubscriberCheckResponse;
 
 /**
  * After a local bill is created, opens the pay screen for that same bill.
@@ -15,11 +16,11 @@ final class CreateLocalBillSuccessClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         BaseActivity activity = (BaseActivity) this.fragment.getActivity();
         if (activity != null) {
-            // The id and name are read from the success fragment, so the pay screen starts on the
-            // new bill.
-            String billId = CreateLocalBillSuccessFragment.getBillId(this.fragment);
-            String billName = CreateLocalBillSuccessFragment.getBillName(this.fragment);
-            final PayLocalBillFragment payLocalBillFragment = PayLocalBillFragment.newInstance(billId, billName);
+            // The details and account number are read from the success fragment, so the pay screen
+            // starts on the new bill.
+            SubscriberCheckResponse paymentDetails = this.fragment.getPaymentDetails();
+            String accountNumber = this.fragment.getMultichoiceAccountNumber();
+            final PayLocalBillFragment payLocalBillFragment = PayLocalBillFragment.Companion.newInstance(paymentDetails, accountNumber);
             // The class name is used here, not a screen-name string.
             final String name = PayLocalBillFragment.class.getName();
             activity.openFragment(payLocalBillFragment, name);

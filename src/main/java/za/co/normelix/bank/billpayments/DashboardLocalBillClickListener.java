@@ -17,7 +17,7 @@ final class DashboardLocalBillClickListener implements View.OnClickListener {
         // detached fragment has a null activity, so the click is ignored.
         BaseActivity activity = (BaseActivity) fragment.getActivity();
         if (activity != null) {
-            LocalBillPaymentFragment companion = LocalBillPaymentFragment.Companion;
+            LocalBillPaymentFragment.Companion companion = LocalBillPaymentFragment.Companion;
             final LocalBillPaymentFragment localBillPaymentFragment = new LocalBillPaymentFragment();
 
             final String name = new LocalBillPaymentFragment().getScreenName();

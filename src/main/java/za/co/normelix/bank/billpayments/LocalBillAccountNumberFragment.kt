@@ -28,9 +28,9 @@ import za.co.normelix.bank.model.SubscriberCheckResponse
 class LocalBillAccountNumberFragment : BaseFragment(), SubscriberCheckView {
 
     private var categoryName: String? = null
-    private var paymentType: String? = null
+    internal var paymentType: String? = null
     private var addBillFlow: Boolean = false
-    private var multichoiceAccountNumber: String = ""
+    internal var multichoiceAccountNumber: String = ""
     private var presenter: SubscriberCheckPresenter? = null
 
     override fun initPresenter() {
@@ -57,14 +57,14 @@ class LocalBillAccountNumberFragment : BaseFragment(), SubscriberCheckView {
         actionBar.title = getString(R.string.add_a_bill_payment_title)
         setHasOptionsMenu(true)
 
-        findCachedView<TextView>(id.textViewCategoryName)!!.text = categoryName
-        findCachedView<TextView>(id.textViewPaymentType)!!.text = paymentType
+        findCachedView<TextView>(R.id.textViewCategoryName)!!.text = categoryName
+        findCachedView<TextView>(R.id.textViewPaymentType)!!.text = paymentType
         // Stays disabled until the text watcher sees an acceptable account number.
-        findCachedView<Button>(id.btnFindBillAccount)!!.isEnabled = false
-        findCachedView<TextInputEditText>(id.editTextAccountNumber)!!.addTextChangedListener(textWatcher)
+        findCachedView<Button>(R.id.btnFindBillAccount)!!.isEnabled = false
+        findCachedView<TextInputEditText>(R.id.editTextAccountNumber)!!.addTextChangedListener(textWatcher)
         // The button only starts the subscriber check. Navigation happens later in
         // showSubscriberCheckResult.
-        findCachedView<Button>(id.btnFindBillAccount)!!.setOnClickListener { onCloseButtonClick() }
+        findCachedView<Button>(R.id.btnFindBillAccount)!!.setOnClickListener { onCloseButtonClick() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -102,13 +102,13 @@ class LocalBillAccountNumberFragment : BaseFragment(), SubscriberCheckView {
         return view as E?
     }
 
-    private fun checkSubscriber(subscriberCheckRequest: SubscriberCheckRequest) {
+    internal fun checkSubscriber(subscriberCheckRequest: SubscriberCheckRequest) {
         presenter!!.checkSubscriber(subscriberCheckRequest)
     }
 
     override fun showSubscriberCheckResult(subscriberCheckResponse: SubscriberCheckResponse) {
         // Marks the response with the flow it came from, so the screens after this one can tell.
-        subscriberCheckResponse.loadedFromAddBillScreen = addBillFlow
+        subscriberCheckResponse.isLoadedFromAddBillScreen = addBillFlow
 
         // With no activity attached, the result is dropped and there is no navigation.
         val fragmentManager = activity as BaseActivity?
@@ -132,9 +132,8 @@ class LocalBillAccountNumberFragment : BaseFragment(), SubscriberCheckView {
 
     private fun onCloseButtonClick() {
         val subscriberCheckRequest = SubscriberCheckRequest(
-                paymentType = paymentType,
-                saIdentifier = multichoiceAccountNumber,
-                paymentMedia = "RTC")
+                paymentType = paymentType!!,
+                multichoiceAccountNumber = multichoiceAccountNumber)
 
         checkSubscriber(subscriberCheckRequest)
     }
@@ -149,16 +148,16 @@ class LocalBillAccountNumberFragment : BaseFragment(), SubscriberCheckView {
         override fun afterTextChanged(s: Editable?) {
             // Reads the field and trims it, not `s`, so surrounding spaces are never stored or
             // sent in the check.
-            val accountNumber = findCachedView<TextInputEditText>(id.editTextAccountNumber)!!.text.toString().trim()
+            val accountNumber = findCachedView<TextInputEditText>(R.id.editTextAccountNumber)!!.text.toString().trim()
             multichoiceAccountNumber = accountNumber
             // The error message shows only at exactly one character. Example: "1" shows it, while
             // "" and "12" hide it.
-            findCachedView<TextView>(id.textViewErrorMessage)!!.visibility = if (multichoiceAccountNumber.length == 1) View.VISIBLE else View.GONE
+            findCachedView<TextView>(R.id.textViewErrorMessage)!!.visibility = if (multichoiceAccountNumber.length == 1) View.VISIBLE else View.GONE
 
             // Enabled only with two or more characters. An empty field hides the error but still
             // leaves the button disabled.
-            findCachedView<Button>(id.btnFindBillAccount)!!.isEnabled =
-                findCachedView<TextView>(id.textViewErrorMessage)!!.visibility != View.VISIBLE &&
+            findCachedView<Button>(R.id.btnFindBillAccount)!!.isEnabled =
+                findCachedView<TextView>(R.id.textViewErrorMessage)!!.visibility != View.VISIBLE &&
                 multichoiceAccountNumber.isNotEmpty()
         }
 

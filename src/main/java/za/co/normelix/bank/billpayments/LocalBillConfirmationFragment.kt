@@ -27,8 +27,8 @@ import za.co.normelix.bank.model.SubscriberCheckResponse
  */
 class LocalBillConfirmationFragment : BaseFragment(), AddBillView {
 
-    private var multichoiceAccountNumber: String = ""
-    private var subscriberCheckResponse: SubscriberCheckResponse? = null
+    internal var multichoiceAccountNumber: String = ""
+    internal var subscriberCheckResponse: SubscriberCheckResponse? = null
     private var presenter: AddBillPresenter? = null
 
     override fun initPresenter() {
@@ -59,28 +59,28 @@ class LocalBillConfirmationFragment : BaseFragment(), AddBillView {
 
         // String concatenation prints a null part as "null". Example: initials "J" with no surname
         // shows "J null".
-        findCachedView<TextView>(id.txt_name)!!.text =
+        findCachedView<TextView>(R.id.txt_name)!!.text =
                 subscriberCheckResponse?.customerInitials + " " + subscriberCheckResponse?.customerSurname
-        // Bill type is fixed to "TV", matching the request in onAdd and the analytics "TV
+        // Bill type is fixed to "TV", matching the analytics "TV
         // Payments".
-        findCachedView<TextView>(id.txt_bill_type_value)!!.text =
+        findCachedView<TextView>(R.id.txt_bill_type_value)!!.text =
                 "TV"
-        findCachedView<TextView>(id.txt_bill_provider_value)!!.text =
+        findCachedView<TextView>(R.id.txt_bill_provider_value)!!.text =
                 subscriberCheckResponse?.paymentType
-        findCachedView<TextView>(id.txt_customer_name)!!.text =
+        findCachedView<TextView>(R.id.txt_customer_name)!!.text =
                 subscriberCheckResponse?.customerInitials + " " + subscriberCheckResponse?.customerSurname
-        findCachedView<TextView>(id.txt_mobile_no)!!.text =
+        findCachedView<TextView>(R.id.txt_mobile_no)!!.text =
                 subscriberCheckResponse?.customerCellphoneNumber
-        findCachedView<TextView>(id.txt_customer_number_value)!!.text =
+        findCachedView<TextView>(R.id.txt_customer_number_value)!!.text =
                 subscriberCheckResponse?.customerNumber
-        findCachedView<TextView>(id.txt_ca_no)!!.text =
+        findCachedView<TextView>(R.id.txt_ca_no)!!.text =
                 subscriberCheckResponse?.accountNumber
-        findCachedView<TextView>(id.txtAmountToPay)!!.text =
+        findCachedView<TextView>(R.id.txtAmountToPay)!!.text =
                 "R " + AppUtils.formatAmount(subscriberCheckResponse?.paymentAmount!!.toFloat())
 
-        findCachedView<Button>(id.btn_add)!!.setOnClickListener { onAdd() }
+        findCachedView<Button>(R.id.btn_add)!!.setOnClickListener { onAdd() }
         // Edit goes back through the activity's back handling instead of opening a screen.
-        findCachedView<Button>(id.btn_edit)!!.setOnClickListener { activity?.onBackPressed() }
+        findCachedView<Button>(R.id.btn_edit)!!.setOnClickListener { activity?.onBackPressed() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -98,25 +98,10 @@ class LocalBillConfirmationFragment : BaseFragment(), AddBillView {
 
     private fun onAdd() {
         // The arguments are positional, so their order must match AddBillRequest's constructor.
-        // paymentAmount and paymentType are each passed twice. The multichoice value falls back to
-        // "Y" when the response has none.
-        val request = AddBillRequest(subscriberCheckResponse?.customerInitials,
-                                     subscriberCheckResponse?.customerSurname,
-                                     subscriberCheckResponse?.customerNumber,
-                                     subscriberCheckResponse?.accountNumber,
-                                     "TV",
-                                     subscriberCheckResponse?.paymentType,
-                                     "Pay With Acme",
-                                     subscriberCheckResponse?.paymentAmount,
-                                     subscriberCheckResponse?.paymentAmount,
-                                     subscriberCheckResponse?.categoryName,
-                                     subscriberCheckResponse?.paymentType,
-                                     subscriberCheckResponse?.paymentMedia,
-                                     "1",
-                                     subscriberCheckResponse?.customerCellphoneNumber,
-                                     subscriberCheckResponse?.entityId,
-                                     if (subscriberCheckResponse?.multichoice != null) subscriberCheckResponse?.multichoice.toString() else "Y",
-                                     multichoiceAccountNumber
+        val request = AddBillRequest(subscriberCheckResponse!!.customerInitials,
+                                     subscriberCheckResponse!!.customerSurname,
+                                     multichoiceAccountNumber,
+                                     subscriberCheckResponse!!.paymentType
                                 )
         submitAddBill(request)
     }
@@ -181,7 +166,7 @@ class LocalBillConfirmationFragment : BaseFragment(), AddBillView {
         return view as E?
     }
 
-    private fun submitAddBill(addBillRequest: AddBillRequest) {
+    internal fun submitAddBill(addBillRequest: AddBillRequest) {
         presenter!!.addBill(addBillRequest)
     }
 

@@ -72,7 +72,7 @@ class LocalBillPaymentFragment : BaseFragment(), LocalBillListView,
         return LocalBillPaymentFragment::class.java.name
     }
 
-    override fun retry() {
+    override fun refresh() {
         // The presenter is set in initPresenter. Calling this before then throws on the !!.
         presenter!!.observeLifecycle()
     }
@@ -92,7 +92,7 @@ class LocalBillPaymentFragment : BaseFragment(), LocalBillListView,
         (activity as AppCompatActivity?)!!.supportActionBar!!.show()
         (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(R.string.txt_local_bill_payment_bills)
 
-        val recyclerViewBills : RecyclerView = findCachedView(id.recyclerLocalBills)
+        val recyclerViewBills : RecyclerView = findCachedView(R.id.recyclerLocalBills)
 
         val mLayoutManager = LinearLayoutManager(
             context, RecyclerView.VERTICAL, false
@@ -112,7 +112,7 @@ class LocalBillPaymentFragment : BaseFragment(), LocalBillListView,
         )
         recyclerViewBills.addItemDecoration(dividerItemDecoration)
 
-        findCachedView<ConstraintLayout>(id.layout_add_a_bill).setOnClickListener(
+        findCachedView<ConstraintLayout>(R.id.layout_add_a_bill).setOnClickListener(
             AddBillProviderClickListener(this))
 
         // Runs last, so the list, its layout manager and the divider are in place before
@@ -140,18 +140,18 @@ class LocalBillPaymentFragment : BaseFragment(), LocalBillListView,
     override fun showLocalBills(list: MutableList<LocalBillResponse>) {
         // An empty list swaps the bill list for the no-bills layout, and no adapter is set.
         if(list.isEmpty()){
-            val myBillsLayout: ConstraintLayout = findCachedView(id.myBillsLayout)
+            val myBillsLayout: ConstraintLayout = findCachedView(R.id.myBillsLayout)
             myBillsLayout.visibility = View.GONE
-            val noBillsLayout: ConstraintLayout = findCachedView(id.layoutNoBills)
+            val noBillsLayout: ConstraintLayout = findCachedView(R.id.layoutNoBills)
             noBillsLayout.visibility = View.VISIBLE
         } else {
-            val myBillsLayout: ConstraintLayout = findCachedView(id.myBillsLayout)
+            val myBillsLayout: ConstraintLayout = findCachedView(R.id.myBillsLayout)
             myBillsLayout.visibility = View.VISIBLE
             // The list must be an ArrayList at runtime, or this cast throws ClassCastException. A
             // new adapter replaces any earlier one on each call.
             bills = list as ArrayList
             adapter = LocalBillsAdapter(bills, this)
-            val recyclerViewBillProvider : RecyclerView = findCachedView(id.recyclerLocalBills)
+            val recyclerViewBillProvider : RecyclerView = findCachedView(R.id.recyclerLocalBills)
             recyclerViewBillProvider.adapter = adapter
         }
 

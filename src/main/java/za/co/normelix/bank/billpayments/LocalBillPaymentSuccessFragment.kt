@@ -48,18 +48,18 @@ class LocalBillPaymentSuccessFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
 
-        val textViewSuccessMessage: TextView = findCachedView(id.textViewSuccessMessage)
+        val textViewSuccessMessage: TextView = findCachedView(R.id.textViewSuccessMessage)
         val payResMessage : String? = payResponse?.message
         textViewSuccessMessage.text = payResMessage
 
-        val buttonPayAnotherBill: Button = findCachedView(id.button_pay_another_bill)
+        val buttonPayAnotherBill: Button = findCachedView(R.id.button_pay_another_bill)
         buttonPayAnotherBill.setOnClickListener(
             LocalBillPaymentSuccessClickListener(
                 this
             )
         )
 
-        val buttonOk: Button = findCachedView(id.button_ok)
+        val buttonOk: Button = findCachedView(R.id.button_ok)
         buttonOk.setOnClickListener(
             Enquiry(
                 this

@@ -66,7 +66,7 @@ class LocalBillProviderFragment : BaseFragment() , LocalBillProviderView, LocalB
         viewCache?.clear()
     }
 
-    override fun retry() {
+    override fun refresh() {
         presenter!!.observeLifecycle()
     }
 
@@ -88,7 +88,7 @@ class LocalBillProviderFragment : BaseFragment() , LocalBillProviderView, LocalB
         // Lets onCreateOptionsMenu inflate payment_toolbar_menu for this fragment.
         setHasOptionsMenu(true)
 
-        val recyclerViewBillProvider : RecyclerView = findCachedView(id.recyclerViewBillProvider)
+        val recyclerViewBillProvider : RecyclerView = findCachedView(R.id.recyclerViewBillProvider)
         val mLayoutManager = LinearLayoutManager(
             context, RecyclerView.VERTICAL, false
         )
@@ -127,7 +127,7 @@ class LocalBillProviderFragment : BaseFragment() , LocalBillProviderView, LocalB
         // adapter, replacing the previous one.
         providers = list as ArrayList
         adapter = LocalBillProviderAdapter(providers, this)
-        val recyclerViewBillProvider : RecyclerView = findCachedView(id.recyclerViewBillProvider)
+        val recyclerViewBillProvider : RecyclerView = findCachedView(R.id.recyclerViewBillProvider)
         recyclerViewBillProvider.adapter = adapter
 
     }
@@ -150,6 +150,13 @@ class LocalBillProviderFragment : BaseFragment() , LocalBillProviderView, LocalB
                 fragment,
                 LocalBillAccountNumberFragment::class.java.name
             )
+        }
+    }
+
+    companion object {
+        /** addBillFlow is handed on to the account-number screen (onCreate reads it back). */
+        fun newInstance(addBillFlow: Boolean) = LocalBillProviderFragment().apply {
+            arguments = Bundle().apply { putBoolean("addBillFlow", addBillFlow) }
         }
     }
 

@@ -29,7 +29,7 @@ internal class PayButtonClickListener(private val fragment: PayLocalBillFragment
                     fragment.subscriberCheckResponse,
                     fragment.multichoiceAccountNumber,
                     amountToPay,
-                    fragment.accountNumber2
+                    fragment.accountNumber
                 ),
                 PayLocalBillConfirmationFragment::class.java.name
             )

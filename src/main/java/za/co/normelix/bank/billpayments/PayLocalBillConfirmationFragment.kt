@@ -93,6 +93,19 @@ class PayLocalBillConfirmationFragment : BaseFragment(), PayLocalBillView {
         super.onDestroyView()
     }
 
+    companion object {
+        /** Under the keys onCreate reads back. */
+        fun newInstance(paymentDetails: SubscriberCheckResponse?, multichoiceAccountNumber: String, amountToPay: Float,
+                        customerAccountNumber: String?) = PayLocalBillConfirmationFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("paymentDetails", paymentDetails)
+                putString("multichoiceAccountNumber", multichoiceAccountNumber)
+                putFloat("amountToPay", amountToPay)
+                putString("customerAccountNumber", customerAccountNumber)
+            }
+        }
+    }
+
     override fun onOkClickErrorProccedDialog(buttonText: String?) {
         val properties = HashMap<String, Any>()
         // A null buttonText is recorded as the text "null".
@@ -122,7 +135,7 @@ class PayLocalBillConfirmationFragment : BaseFragment(), PayLocalBillView {
         }
     }
 
-    override fun retryPayment() {
+    override fun refresh() {
         presenter!!.observeLifecycle()
     }
 

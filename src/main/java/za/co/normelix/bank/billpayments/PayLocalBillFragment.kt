@@ -34,18 +34,18 @@ import za.co.normelix.bank.utils.PreferenceHelper
 
 class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.AccountClickListener {
 
-    private var accountNumber: String? = null
-    private var balance: Float = 0.toFloat()
-    private var selectedAccount: BankAccounts? = null
-    private var subscriberCheckResponse: SubscriberCheckResponse? = null
+    internal var accountNumber: String? = null
+    internal var balance: Float = 0.toFloat()
+    internal var selectedAccount: BankAccounts? = null
+    internal var subscriberCheckResponse: SubscriberCheckResponse? = null
     private var maxAmount: Float = 0.toFloat()
     private var amount: Float = 0.toFloat()
     private var presenter: VerifyCustomerPortfolioPresenter? = null
-    private var paymentAmount: Float = 0.toFloat()
-    private var accountsList: List<BankAccounts> = ArrayList()
-    private var multichoiceAccountNumber: String = ""
+    internal var paymentAmount: Float = 0.toFloat()
+    internal var accountsList: List<BankAccounts> = ArrayList()
+    internal var multichoiceAccountNumber: String = ""
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter = VerifyCustomerPortfolioPresenter(this)
     }
 
@@ -84,15 +84,10 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
 
         btnPay.setOnClickListener {
             edt_enter_amt.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            PaymentDetailsHolder.getInstance().recipientAccountNumber = multichoiceAccountNumber
-            PaymentDetailsHolder.getInstance().clearDoNotInclude()
-
-            listener.openOnceOffPaymentFromPayLocal(amount, multichoiceAccountNumber, selectedAccount!!)
+            PayButtonClickListener(this).onClick(it)
         }
 
-        btnCancel.setOnClickListener {
-            listener.closePayLocalBill()
-        }
+        btnCancel.setOnClickListener(PayLocalBillFragmentClickListener(this))
 
     }
 
@@ -176,7 +171,7 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
         setupAccounts()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         presenter!!.observeLifecycle()
     }
 
@@ -314,7 +309,7 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
         }
     }
 
-    override fun onPaymentResult(response: Any?) {
+    override fun onDataLoaded(response: Any?) {
 
     }
 

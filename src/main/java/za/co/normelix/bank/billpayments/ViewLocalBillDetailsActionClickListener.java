@@ -11,7 +11,7 @@ final class ViewLocalBillDetailsActionClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ViewLocalBillDetailsFragment.openDeleteBill(this.fragment);
+        this.fragment.openDeleteBill();
     }
 
     ViewLocalBillDetailsActionClickListener(ViewLocalBillDetailsFragment fragment) {

@@ -11,7 +11,7 @@ final class ViewLocalBillDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewLocalBillDetailsFragment.openPayBillOrAlreadyPaid(this.fragment);
+        this.fragment.openPayBillOrAlreadyPaid();
     }
 
     ViewLocalBillDetailsClickListener(ViewLocalBillDetailsFragment fragment) {

@@ -35,7 +35,7 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
     private var billId: Long? = null
     private var multichoiceAccountNumber: String? = ""
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter = SubscriberCheckPresenter(this)
     }
 
@@ -61,18 +61,18 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
         (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(getString(R.string.txt_local_bill_payment_my_bill))
         setHasOptionsMenu(true)
         // The bill type label is fixed to "TV" for every bill.
-        requireView().findViewById<TextView>(id.txt_bill_type_value).text = "TV"
+        requireView().findViewById<TextView>(R.id.txt_bill_type_value).text = "TV"
         // On this route the billId argument is replaced by providerId, so openDeleteBill passes
         // providerId.
         if (localBillResponse != null) {
             billId = localBillResponse!!.providerId
-            requireView().findViewById<TextView>(id.txt_name).text =
+            requireView().findViewById<TextView>(R.id.txt_name).text =
                 "" + localBillResponse!!.customerInitials + " " + localBillResponse!!.customerSurname
-            requireView().findViewById<TextView>(id.txt_bill_provider_value).text =
+            requireView().findViewById<TextView>(R.id.txt_bill_provider_value).text =
                 localBillResponse!!.paymentType
-            requireView().findViewById<TextView>(id.txt_customer_name).text =
+            requireView().findViewById<TextView>(R.id.txt_customer_name).text =
                 "" + localBillResponse!!.customerInitials + " " + localBillResponse!!.customerSurname
-            requireView().findViewById<TextView>(id.txt_customer_number_value).text =
+            requireView().findViewById<TextView>(R.id.txt_customer_number_value).text =
                 localBillResponse!!.multichoiceAccountNumber
             multichoiceAccountNumber = localBillResponse!!.multichoiceAccountNumber
             // The pay and amount layouts stay as inflated until showSubscriberCheckResult,
@@ -81,40 +81,40 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
                 SubscriberCheckRequest(localBillResponse!!.paymentType, localBillResponse!!.multichoiceAccountNumber)
             presenter!!.checkSubscriber(request)
         } else {
-            requireView().findViewById<TextView>(id.txt_name).text =
+            requireView().findViewById<TextView>(R.id.txt_name).text =
                 "" + subscriberCheckResponse!!.customerInitials + " " + subscriberCheckResponse!!
                     .customerSurname
-            requireView().findViewById<TextView>(id.txt_bill_provider_value).text =
+            requireView().findViewById<TextView>(R.id.txt_bill_provider_value).text =
                 subscriberCheckResponse!!.paymentType
-            requireView().findViewById<TextView>(id.txt_customer_name).text =
+            requireView().findViewById<TextView>(R.id.txt_customer_name).text =
                 "" + subscriberCheckResponse!!.customerInitials + " " + subscriberCheckResponse!!.customerSurname
-            requireView().findViewById<TextView>(id.txt_customer_number_value).text =
+            requireView().findViewById<TextView>(R.id.txt_customer_number_value).text =
                 subscriberCheckResponse!!.customerNumber
-            requireView().findViewById<TextView>(id.txt_ca_number).text =
+            requireView().findViewById<TextView>(R.id.txt_ca_number).text =
                 subscriberCheckResponse!!.accountNumber
-            requireView().findViewById<TextView>(id.txt_mobile_no).text =
+            requireView().findViewById<TextView>(R.id.txt_mobile_no).text =
                 subscriberCheckResponse!!.customerCellphoneNumber
             // On this route the account number passed to payment comes from customerNumber.
             multichoiceAccountNumber = subscriberCheckResponse!!.customerNumber
-            requireView().findViewById<ConstraintLayout>(id.amountDueLayout).visibility =
+            requireView().findViewById<ConstraintLayout>(R.id.amountDueLayout).visibility =
                 View.VISIBLE
-            requireView().findViewById<LinearLayout>(id.payBillLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.payBillLayout).visibility = View.VISIBLE
             // The amount row is filled only for a non-empty amount. toFloat throws
             // NumberFormatException if the text isn't numeric.
             if (!TextUtils.isEmpty(subscriberCheckResponse?.paymentAmount)) {
-                requireView().findViewById<TextView>(id.txtAmountToPay).text =
+                requireView().findViewById<TextView>(R.id.txtAmountToPay).text =
                     "R "+AppUtils.formatAmount(subscriberCheckResponse?.paymentAmount!!.toFloat())
             }
         }
         // The listeners hold this fragment and call back into openPayBillOrAlreadyPaid and
         // openDeleteBill.
-        requireView().findViewById<LinearLayout>(id.payBillLayout)
+        requireView().findViewById<LinearLayout>(R.id.payBillLayout)
             .setOnClickListener(
                 ViewLocalBillDetailsClickListener(
                     this
                 )
             )
-        requireView().findViewById<LinearLayout>(id.deleteBillLayout)
+        requireView().findViewById<LinearLayout>(R.id.deleteBillLayout)
             .setOnClickListener(
                 ViewLocalBillDetailsActionClickListener(
                     this
@@ -125,7 +125,7 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
     /**
      * A retry calls observeLifecycle on the presenter; it builds no new SubscriberCheckRequest.
      */
-    override fun retryLookup() {
+    override fun refresh() {
         presenter!!.observeLifecycle()
     }
 
@@ -135,14 +135,14 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
      */
     override fun showSubscriberCheckResult(subscriberCheckResponse: SubscriberCheckResponse) {
         this.subscriberCheckResponse = subscriberCheckResponse
-        requireView().findViewById<TextView>(id.txt_mobile_no).text =
+        requireView().findViewById<TextView>(R.id.txt_mobile_no).text =
             subscriberCheckResponse.customerCellphoneNumber
-        requireView().findViewById<TextView>(id.txt_ca_number).text =
+        requireView().findViewById<TextView>(R.id.txt_ca_number).text =
             subscriberCheckResponse.accountNumber
-        requireView().findViewById<LinearLayout>(id.payBillLayout).visibility = View.VISIBLE
-        requireView().findViewById<ConstraintLayout>(id.amountDueLayout).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.payBillLayout).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.amountDueLayout).visibility = View.VISIBLE
         if (!TextUtils.isEmpty(subscriberCheckResponse.paymentAmount)) {
-            requireView().findViewById<TextView>(id.txtAmountToPay).text =
+            requireView().findViewById<TextView>(R.id.txtAmountToPay).text =
                 "R "+AppUtils.formatAmount(subscriberCheckResponse.paymentAmount!!.toFloat())
         }
     }
@@ -152,11 +152,11 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
      * visibility.
      */
     override fun showError(message: Any?) {
-        requireView().findViewById<ConstraintLayout>(id.amountDueLayout).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.amountDueLayout).visibility = View.GONE
     }
 
     override fun showFailure(message: Any?) {
-        requireView().findViewById<ConstraintLayout>(id.amountDueLayout).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.amountDueLayout).visibility = View.GONE
     }
 
     override fun handleBackPress() {}
@@ -174,9 +174,9 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
                 // on a closing screen.
                 if (activity != null && !activity!!.isFinishing) {
                     val alreadyPaidDialog = AlreadyPaidDialog()
-                    alreadyPaidDialog.setOnOkClickListener(this)
+                    alreadyPaidDialog.setListener(this)
                     activity?.supportFragmentManager?.let {
-                        alreadyPaidDialog.show(it, alreadyPaidDialog.getDialogTag())
+                        alreadyPaidDialog.show(it, alreadyPaidDialog.TAG)
                     }
                 }
             } else {
@@ -195,7 +195,7 @@ class ViewLocalBillDetailsFragment : BaseFragment(), SubscriberCheckView, Alread
 
     fun openDeleteBill() {
         // The bill name handed on is whatever txt_name currently shows.
-        val billName = requireView().findViewById<TextView>(id.txt_name).text.toString()
+        val billName = requireView().findViewById<TextView>(R.id.txt_name).text.toString()
         val baseActivity = activity as BaseActivity?
         if (baseActivity != null) {
             baseActivity.showFragment(

@@ -15,7 +15,7 @@ final class LocalBillClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The position is read on click. It is -1 during removal, which makes get throw.
-        LocalBillResponse response = (LocalBillResponse) LocalBillsAdapter.getLocalBills(adapter).get(holder.getAdapterPosition());
+        LocalBillResponse response = (LocalBillResponse) adapter.getLocalBillList().get(holder.getAdapterPosition());
         adapter.getListener().onBillClick(response);
     }
 

@@ -11,7 +11,7 @@ import za.co.normelix.bank.model.LocalBillProvider
 /**
  * One row per provider, shown in the list's own order.
  */
-class LocalBillProviderAdapter(private val providersList: List<LocalBillProvider>,
+class LocalBillProviderAdapter(val providersList: List<LocalBillProvider>,
                                val listener: ProviderClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

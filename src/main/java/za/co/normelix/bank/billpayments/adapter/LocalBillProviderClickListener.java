@@ -16,7 +16,7 @@ final class LocalBillProviderClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The position is read at click time. It is -1 while the item is being removed, and get
         // then throws.
-        LocalBillProvider provider = (LocalBillProvider) LocalBillProviderAdapter.getProviders(adapter).get(holder.getAdapterPosition());
+        LocalBillProvider provider = (LocalBillProvider) adapter.getProvidersList().get(holder.getAdapterPosition());
         adapter.getListener().onProviderClick(provider);
     }
 

@@ -13,7 +13,7 @@ import za.co.normelix.bank.model.LocalBillResponse
 /**
  * One row per bill, in list order, using the recent-recipients row layout.
  */
-class LocalBillsAdapter(private val localBillList: List<LocalBillResponse>,
+class LocalBillsAdapter(val localBillList: List<LocalBillResponse>,
                         val listener: BillClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface BillClickListener {

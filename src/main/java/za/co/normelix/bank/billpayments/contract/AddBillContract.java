@@ -9,11 +9,11 @@ import za.co.normelix.bank.model.AddBillResponse;
 public final class AddBillContract {
 
 public abstract static class IAddBillPresenter extends BasePresenter<AddBillView> {
-    public abstract void showAddBillResult(AddBillResponse addBillResponse);
+    public abstract void onSuccess(AddBillResponse addBillResponse);
 
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
     public IAddBillPresenter(AddBillView view) {
         super(view);

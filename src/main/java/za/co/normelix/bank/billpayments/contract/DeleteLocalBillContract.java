@@ -10,11 +10,11 @@ import za.co.normelix.bank.model.DeleteLocalBillResponse;
 public final class DeleteLocalBillContract {
 
 public abstract static class IDeleteLocalBillPresenter extends BasePresenter<DeleteLocalBillView> {
-    public abstract void showDeleteLocalBillResult(DeleteLocalBillResponse deleteLocalBillResponse);
+    public abstract void onSuccess(DeleteLocalBillResponse deleteLocalBillResponse);
 
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
     public IDeleteLocalBillPresenter(DeleteLocalBillView view) {
         super(view);

@@ -12,11 +12,11 @@ import za.co.normelix.bank.model.LocalBillResponse;
 public final class LocalBillListContract {
 
 public abstract static class ILocalBillListPresenter extends BasePresenter<LocalBillListView> {
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
-    public abstract void showLocalBills(List<LocalBillResponse> list);
+    public abstract void onSuccess(List<LocalBillResponse> list);
 
     public ILocalBillListPresenter(LocalBillListView view) {
         super(view);

@@ -12,11 +12,11 @@ import za.co.normelix.bank.model.LocalBillProvider;
 public final class LocalBillProviderContract {
 
 public abstract static class ILocalBillProviderPresenter extends BasePresenter<LocalBillProviderView> {
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
-    public abstract void showLocalBillProviders(List<LocalBillProvider> list);
+    public abstract void onSuccess(List<LocalBillProvider> list);
 
     public ILocalBillProviderPresenter(LocalBillProviderView view) {
         super(view);

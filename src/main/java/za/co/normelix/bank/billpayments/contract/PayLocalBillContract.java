@@ -9,11 +9,11 @@ import za.co.normelix.bank.model.PayLocalBillResponse;
 public final class PayLocalBillContract {
 
 public abstract static class IPayLocalBillPresenter extends BasePresenter<PayLocalBillView> {
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
-    public abstract void showPayLocalBillResult(PayLocalBillResponse payLocalBillResponse);
+    public abstract void onSuccess(PayLocalBillResponse payLocalBillResponse);
 
     public IPayLocalBillPresenter(PayLocalBillView view) {
         super(view);

@@ -10,11 +10,11 @@ import za.co.normelix.bank.model.SubscriberCheckResponse;
 public final class SubscriberCheckContract {
 
 public abstract static class ISubscriberCheckPresenter extends BasePresenter<SubscriberCheckView> {
-    public abstract void showError(Object obj);
+    public abstract void onErrorMessage(Object obj);
 
-    public abstract void showFailure(Object obj);
+    public abstract void onFailure(Object obj);
 
-    public abstract void showSubscriberCheckResult(SubscriberCheckResponse subscriberCheckResponse);
+    public abstract void onSuccess(SubscriberCheckResponse subscriberCheckResponse);
 
     public ISubscriberCheckPresenter(SubscriberCheckView view) {
         super(view);

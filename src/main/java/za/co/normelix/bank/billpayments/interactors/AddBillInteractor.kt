@@ -73,10 +73,10 @@ class AddBillInteractor(private val addBillPresenter: AddBillContract.IAddBillPr
             // inspected.
             when {
                 response == null -> {
-                    interactor.addBillPresenter.onError(null)
+                    interactor.addBillPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.addBillPresenter.onUnsuccessful(null)
+                    interactor.addBillPresenter.onFailure(null)
                 }
                 // The type check also fails for a null body, so a 2xx reply with no body is
                 // reported through onError.
@@ -84,7 +84,7 @@ class AddBillInteractor(private val addBillPresenter: AddBillContract.IAddBillPr
                     interactor.addBillPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.addBillPresenter.onError(null)
+                    interactor.addBillPresenter.onErrorMessage(null)
                 }
             }
         }

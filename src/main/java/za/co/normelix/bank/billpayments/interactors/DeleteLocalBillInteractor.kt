@@ -76,10 +76,10 @@ class DeleteLocalBillInteractor(private val deleteLocalBillPresenter: DeleteLoca
         ) {
             when {
                 response == null -> {
-                    interactor.deleteLocalBillPresenter.onError(null)
+                    interactor.deleteLocalBillPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.deleteLocalBillPresenter.onUnsuccessful(null)
+                    interactor.deleteLocalBillPresenter.onFailure(null)
                 }
                 // A successful status with a null body does not match this branch and ends in
                 // onError.
@@ -87,7 +87,7 @@ class DeleteLocalBillInteractor(private val deleteLocalBillPresenter: DeleteLoca
                     interactor.deleteLocalBillPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.deleteLocalBillPresenter.onError(null)
+                    interactor.deleteLocalBillPresenter.onErrorMessage(null)
                 }
             }
         }

@@ -10,6 +10,7 @@ import za.co.normelix.bank.api.client.ApiService
 import za.co.normelix.bank.billpayments.contract.LocalBillListContract
 import za.co.normelix.bank.billpayments.contract.LocalBillListController
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.LocalBillResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
@@ -25,9 +26,9 @@ class LocalBillListInteractor(private val localBillListPresenter: LocalBillListC
 
     override fun loadLocalBills() {
         val call = api.localBills
-        call.enqueue( object : ApiCallback<List<Any?>>() {
+        call.enqueue( object : ApiCallback<List<LocalBillResponse>>() {
 
-            override fun onSuccess(call: Call<List<Any?>?>?, response: Response<List<Any?>?>?) {
+            override fun onSuccess(call: Call<List<LocalBillResponse>?>?, response: Response<List<LocalBillResponse>?>?) {
                 onResponse(this@LocalBillListInteractor, response)
             }
 
@@ -67,16 +68,16 @@ class LocalBillListInteractor(private val localBillListPresenter: LocalBillListC
         @JvmStatic
         fun onResponse(
             interactor: LocalBillListInteractor,
-            response: Response<List<Any?>?>?
+            response: Response<List<LocalBillResponse>?>?
         ) {
             when {
                 // A null response and a non-2xx status are checked before the body, so the body is
                 // read only on success.
                 response == null -> {
-                    interactor.localBillListPresenter.onError(null)
+                    interactor.localBillListPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.localBillListPresenter.onUnsuccessful(null)
+                    interactor.localBillListPresenter.onFailure(null)
                 }
                 // Only the outer type is checked. An empty list still counts as success, and
                 // element types are not verified because generics are erased at runtime.
@@ -84,7 +85,7 @@ class LocalBillListInteractor(private val localBillListPresenter: LocalBillListC
                     interactor.localBillListPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.localBillListPresenter.onError(null)
+                    interactor.localBillListPresenter.onErrorMessage(null)
                 }
             }
         }

@@ -10,6 +10,7 @@ import za.co.normelix.bank.api.client.ApiService
 import za.co.normelix.bank.billpayments.contract.LocalBillProviderContract
 import za.co.normelix.bank.billpayments.contract.LocalBillProviderController
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.LocalBillProvider
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
@@ -24,9 +25,9 @@ class LocalBillProviderInteractor(private val localBillProviderPresenter: LocalB
 
     override fun loadLocalBillProviders() {
         val call = api.localBillProviders
-        call.enqueue( object : ApiCallback<List<Any?>>() {
+        call.enqueue( object : ApiCallback<List<LocalBillProvider>>() {
 
-            override fun onSuccess(call: Call<List<Any?>?>?, response: Response<List<Any?>?>?) {
+            override fun onSuccess(call: Call<List<LocalBillProvider>?>?, response: Response<List<LocalBillProvider>?>?) {
                 onResponse(this@LocalBillProviderInteractor, response)
             }
 
@@ -66,15 +67,15 @@ class LocalBillProviderInteractor(private val localBillProviderPresenter: LocalB
         @JvmStatic
         fun onResponse(
             interactor: LocalBillProviderInteractor,
-            response: Response<List<Any?>?>?
+            response: Response<List<LocalBillProvider>?>?
         ) {
             when {
                 // A null response goes to onError, while a non-2xx status goes to onUnsuccessful.
                 response == null -> {
-                    interactor.localBillProviderPresenter.onError(null)
+                    interactor.localBillProviderPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.localBillProviderPresenter.onUnsuccessful(null)
+                    interactor.localBillProviderPresenter.onFailure(null)
                 }
                 // An empty list matches here and reaches onSuccess. A null body fails the check
                 // and goes to onError.
@@ -82,7 +83,7 @@ class LocalBillProviderInteractor(private val localBillProviderPresenter: LocalB
                     interactor.localBillProviderPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.localBillProviderPresenter.onError(null)
+                    interactor.localBillProviderPresenter.onErrorMessage(null)
                 }
             }
         }

@@ -76,10 +76,10 @@ class PayLocalBillInteractor(private val payLocalBillPresenter: PayLocalBillCont
             // status is 2xx.
             when {
                 response == null -> {
-                    interactor.payLocalBillPresenter.onError(null)
+                    interactor.payLocalBillPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.payLocalBillPresenter.onUnsuccessful(null)
+                    interactor.payLocalBillPresenter.onFailure(null)
                 }
                 // The type check also rejects a null body, so a 2xx reply without a body is
                 // reported as an error rather than a success.
@@ -87,7 +87,7 @@ class PayLocalBillInteractor(private val payLocalBillPresenter: PayLocalBillCont
                     interactor.payLocalBillPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.payLocalBillPresenter.onError(null)
+                    interactor.payLocalBillPresenter.onErrorMessage(null)
                 }
             }
         }

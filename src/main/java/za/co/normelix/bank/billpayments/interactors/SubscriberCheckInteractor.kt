@@ -75,10 +75,10 @@ class SubscriberCheckInteractor(private val subscriberCheckPresenter: Subscriber
             // read for a 2xx reply.
             when {
                 response == null -> {
-                    interactor.subscriberCheckPresenter.onError(null)
+                    interactor.subscriberCheckPresenter.onErrorMessage(null)
                 }
                 !response.isSuccessful -> {
-                    interactor.subscriberCheckPresenter.onUnsuccessful(null)
+                    interactor.subscriberCheckPresenter.onFailure(null)
                 }
                 // A null body fails this check as well, so a 2xx reply with no body ends in
                 // onError.
@@ -86,7 +86,7 @@ class SubscriberCheckInteractor(private val subscriberCheckPresenter: Subscriber
                     interactor.subscriberCheckPresenter.onSuccess(response.body()!!)
                 }
                 else -> {
-                    interactor.subscriberCheckPresenter.onError(null)
+                    interactor.subscriberCheckPresenter.onErrorMessage(null)
                 }
             }
         }
