@@ -82,7 +82,7 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
     private var balance = 0f
     val fragmentTag: String = AddPrepaidRecipientFragment::class.java.name
 
-    override fun initPresenters() {
+    override fun initPresenter() {
         verifyPresenter = VerifyCustomerPortfolioPresenter(this)
         addPresenter = AddPrepaidPresenter(this)
     }
@@ -640,8 +640,8 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
         setupAccountList()
     }
 
-    override fun releasePresenter() {
-        verifyPresenter!!.detachView()
+    fun releasePresenter() {
+        verifyPresenter!!.onDetach()
     }
 
     override fun onDataLoaded(`object`: Any?) {}

@@ -15,7 +15,7 @@ final class BuyAirtimeConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The recipient is flagged before going back, so the screen returned to sees the flag set.
-        AirtimeRecipient recipient = BuyAirtimeConfirmationFragment.getRecipient(fragment);
+        AirtimeRecipient recipient = fragment.getRecipient();
         if (recipient != null) {
             recipient.setLoadedFromEditScreen(true);
         }

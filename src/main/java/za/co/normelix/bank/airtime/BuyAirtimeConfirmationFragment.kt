@@ -27,11 +27,11 @@ import za.co.normelix.bank.utils.PreferenceHelper
 
 class BuyAirtimeConfirmationFragment : BaseFragment(), BuyAirtimeView {
 
-    private var recipient: AirtimeRecipient? = null
-    private var presenter: BuyAirtimePresenter? = null
+    var recipient: AirtimeRecipient? = null
+    var presenter: BuyAirtimePresenter? = null
     private var message: String? = null
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter = BuyAirtimePresenter(this)
     }
 
@@ -213,46 +213,46 @@ class BuyAirtimeConfirmationFragment : BaseFragment(), BuyAirtimeView {
         appCompatActivity!!.supportActionBar!!.setTitle(getString(R.string.text_confirm_prepaid))
 
         if (recipient?.airtimeType == AirtimeType.INTERNATIONAL.name) {
-            requireView().findViewById<TextView>(id.txt_country_label).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(id.txt_country).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.txt_country_label).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.txt_country).visibility = View.VISIBLE
             if (!TextUtils.isEmpty(recipient?.country)) {
-                requireView().findViewById<TextView>(id.txt_country)
+                requireView().findViewById<TextView>(R.id.txt_country)
                     .text = recipient?.country
             }
         } else {
-            requireView().findViewById<TextView>(id.txt_country_label).visibility = View.GONE
-            requireView().findViewById<TextView>(id.txt_country).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.txt_country_label).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.txt_country).visibility = View.GONE
         }
 
         if (!TextUtils.isEmpty(recipient?.operatorName)) {
-            requireView().findViewById<TextView>(id.textViewNetwork)
+            requireView().findViewById<TextView>(R.id.textViewNetwork)
                 .text = recipient?.operatorName
         }
 
         if (!TextUtils.isEmpty(recipient?.msisdn)) {
-            requireView().findViewById<TextView>(id.textViewMobileNumber)
+            requireView().findViewById<TextView>(R.id.textViewMobileNumber)
                 .text = recipient?.msisdn
         }
 
         if (!TextUtils.isEmpty(recipient?.prepaidType)) {
-            requireView().findViewById<TextView>(id.textViewPrepaid)
+            requireView().findViewById<TextView>(R.id.textViewPrepaid)
                 .text = recipient?.prepaidType
         }
 
         if (!TextUtils.isEmpty(recipient?.name)) {
-            requireView().findViewById<TextView>(id.textViewRecipientName)
+            requireView().findViewById<TextView>(R.id.textViewRecipientName)
                 .text = recipient?.name
         }
 
         // bankBalance must be set, or this throws before the rest of the screen is filled in.
-        requireView().findViewById<TextView>(id.textViewAccountValue)
+        requireView().findViewById<TextView>(R.id.textViewAccountValue)
             .text = String.format("R %s", AppUtils.formatAmount(recipient?.bankBalance!!))
 
         if (recipient?.airtimeType == AirtimeType.INTERNATIONAL.name) {
-            requireView().findViewById<TextView>(id.tv_product_label).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(id.tv_product_value).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_product_label).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_product_value).visibility = View.VISIBLE
             // International shows the display amount on one line and the ZAR cost on the next.
-            requireView().findViewById<TextView>(id.tv_product_value).text =
+            requireView().findViewById<TextView>(R.id.tv_product_value).text =
                 String.format(
                     "%s\nZAR %s",
                     recipient?.prepaidDisplayAmt,
@@ -260,12 +260,12 @@ class BuyAirtimeConfirmationFragment : BaseFragment(), BuyAirtimeView {
                 )
             // For international, the amount field shows cost, while the local branch shows value.
             if (!TextUtils.isEmpty(recipient?.prepaidDisplayAmt)) {
-                requireView().findViewById<TextView>(id.textViewAmount)
+                requireView().findViewById<TextView>(R.id.textViewAmount)
                     .text = String.format("R %s", AppUtils.formatAmount(recipient?.cost!!))
             }
         } else {
             if (!TextUtils.isEmpty(recipient?.prepaidDisplayAmt)) {
-                requireView().findViewById<TextView>(id.textViewAmount)
+                requireView().findViewById<TextView>(R.id.textViewAmount)
                     .text =
                     String.format("R %s", AppUtils.formatAmount(recipient?.value!!.toFloat()))
             }
@@ -292,13 +292,13 @@ class BuyAirtimeConfirmationFragment : BaseFragment(), BuyAirtimeView {
             }
         }
         if (!TextUtils.isEmpty(recipient?.account)) {
-            requireView().findViewById<TextView>(id.textViewAccountNumber)
+            requireView().findViewById<TextView>(R.id.textViewAccountNumber)
                 .text = "$accountName ${recipient?.account}"
         }
 
-        requireView().findViewById<Button>(id.buttonEdit)
+        requireView().findViewById<Button>(R.id.buttonEdit)
             .setOnClickListener(BuyAirtimeConfirmClickListener(this))
-        requireView().findViewById<Button>(id.buttonConfirm)
+        requireView().findViewById<Button>(R.id.buttonConfirm)
             .setOnClickListener(BuyClickListener(this))
     }
 
@@ -333,7 +333,7 @@ class BuyAirtimeConfirmationFragment : BaseFragment(), BuyAirtimeView {
         super.onDestroyView()
     }
 
-    override fun onRetryRequested() {
+    override fun refresh() {
         // createPresenter must already have run; a null presenter throws here.
         presenter!!.observeLifecycle()
     }

@@ -1,7 +1,7 @@
 package za.co.normelix.bank.airtime
 
 import android.view.View
-import za.co.normelix.bank.format.Helper
+import za.co.normelix.bank.format.AppUtils as Helper
 import za.co.normelix.bank.model.RechargeRequest
 
 internal class BuyClickListener(private val fragment: BuyAirtimeConfirmationFragment) : View.OnClickListener {
@@ -11,7 +11,7 @@ internal class BuyClickListener(private val fragment: BuyAirtimeConfirmationFrag
         // any purchase. Each tap builds a fresh nonce.
         val request = RechargeRequest(
                 fragment.recipient?.productId!!,
-                Helper.getMsisdnForAPi(fragment.recipient?.msisdn!!),
+                Helper.toInternationalMsisdn(fragment.recipient?.msisdn!!),
                 fragment.recipient?.account!!,
                 Helper.generateNonce(),
                 fragment.recipient?.prepaidType!!,

@@ -31,11 +31,13 @@ class BuyPrepaidAirtimeFragment : BaseFragment(), RecipientAdapter.RecipientClic
     BuyPrepaidAirtimeView {
 
     companion object {
-        var className = BuyPrepaidAirtimeFragment::class.java.name
+        @JvmField var className = BuyPrepaidAirtimeFragment::class.java.name
+
+        fun newInstance(airtimeType: String?) = BuyPrepaidAirtimeFragment().apply { arguments = Bundle().apply { putString("flowType", airtimeType) } }
     }
 
-    private lateinit var airtimeType: String
-    private var countries: ArrayList<Countries> = ArrayList()
+    lateinit var airtimeType: String
+    var countries: ArrayList<Countries> = ArrayList()
 
     private lateinit var presenter: BuyPrepaidPresenter
 
@@ -60,7 +62,7 @@ class BuyPrepaidAirtimeFragment : BaseFragment(), RecipientAdapter.RecipientClic
         for (recipientItem in recipients) {
             // An empty name throws here. Initials are uppercased with Locale.ENGLISH, so "adam"
             // and "Alice" share the key "A".
-            val key = recipientItem.name[0].toString().toUpperCase(Locale.ENGLISH)
+            val key = recipientItem.name[0].toString().uppercase(Locale.ENGLISH)
             if(airtimeType == AirtimeType.INTERNATIONAL.name) {
                 // Country details come from the list set by showCountries. If nothing is loaded
                 // yet or no ISO code matches, the name and dialing code are set to null.
@@ -83,7 +85,7 @@ class BuyPrepaidAirtimeFragment : BaseFragment(), RecipientAdapter.RecipientClic
         rv_recent_recp.adapter = RecipientAdapter(this, recipientsMap, airtimeType)
     }
 
-    override fun createPresenter(){
+    override fun initPresenter(){
         presenter = BuyPrepaidPresenter(this)
     }
 
@@ -130,7 +132,7 @@ class BuyPrepaidAirtimeFragment : BaseFragment(), RecipientAdapter.RecipientClic
             this.addFragment(ViewRecipientDetailsFragment().apply {
                 val bundle = Bundle()
                 // The details screen gets the same flow type, so it stays local or international.
-                bundle.putParcelable("recipientData", recipientData.getData())
+                bundle.putParcelable("recipientData", recipientData.data)
                 bundle.putString("flowType", airtimeType)
                 arguments = bundle
             }, ViewRecipientDetailsFragment::class.java.name)
@@ -165,7 +167,7 @@ class BuyPrepaidAirtimeFragment : BaseFragment(), RecipientAdapter.RecipientClic
         this.countries = countries as ArrayList<Countries>
     }
 
-    override fun refreshRecipients() {
+    override fun refresh() {
         presenter.observeLifecycle()
     }
 

@@ -17,6 +17,6 @@ class CountrySearchWatcher(private val fragment: SelectCountryFragment) : TextWa
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val searchText = fragment.requireView().findViewById<EditText>(R.id.edt_search_country).text.toString()
-        fragment.filterCountries(searchText)
+        SelectCountryFragment.filterCountries(fragment, searchText)
     }
 }

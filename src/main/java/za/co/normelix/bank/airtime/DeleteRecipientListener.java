@@ -21,7 +21,7 @@ public final class DeleteRecipientListener implements DialogDeleteRecipient.OnDe
     public void onConfirm() {
         // Confirm doesn't dismiss the dialog; the delete uses the fragment's current recipient id
         // and flow type.
-        ViewRecipientDetailsFragment.getPresenter(fragment)
-                .deleteRecipient(ViewRecipientDetailsFragment.getRecipient(fragment).getId(), ViewRecipientDetailsFragment.getFlowType(fragment));
+        fragment.getPresenter()
+                .buyRecipientAirtime(fragment.getRecipient().getId(), fragment.getFlowType());
     }
 }

@@ -60,7 +60,7 @@ class SelectCountryFragment : Fragment(), CountryAdapter.CountryClickListener {
         (activity as BaseActivity?)?.showFragment(
             AddPrepaidRecipientFragment.newInstance(
                 airtimeRecipient, AirtimeType.INTERNATIONAL.name, false
-            ), AddPrepaidRecipientFragment().getFragmentTag()
+            ), AddPrepaidRecipientFragment().fragmentTag
         )
     }
 

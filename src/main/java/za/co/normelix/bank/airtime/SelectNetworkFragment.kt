@@ -74,7 +74,7 @@ class SelectNetworkFragment : BaseFragment(), NetworkAdapter.NetworkListener,
 
     }
 
-    override fun retry() {
+    override fun refresh() {
         presenter!!.observeLifecycle()
     }
 

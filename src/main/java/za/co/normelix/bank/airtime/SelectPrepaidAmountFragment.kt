@@ -25,9 +25,9 @@ class SelectPrepaidAmountFragment : BaseFragment(),
     PrepaidAmountAdapter.PrepaidAmountListener {
 
     private lateinit var adapter: PrepaidAmountAdapter
-    private var airtimeRecipient: AirtimeRecipient? = null
+    var airtimeRecipient: AirtimeRecipient? = null
     private lateinit var productList: ArrayList<Products>
-    private var navigator: RecipientSelectionListener? = null
+    var navigator: RecipientSelectionListener? = null
     private var minAmount = 0
     private var maxAmount = 0
     private var showCustom = false
@@ -37,7 +37,7 @@ class SelectPrepaidAmountFragment : BaseFragment(),
         //Nothing to do here
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
 
     }
 
@@ -45,7 +45,7 @@ class SelectPrepaidAmountFragment : BaseFragment(),
         //Nothing to do here
     }
 
-    override fun onReset() {
+    fun onReset() {
         //Nothing to do here
     }
 

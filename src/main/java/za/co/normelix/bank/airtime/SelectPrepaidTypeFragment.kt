@@ -33,7 +33,7 @@ class SelectPrepaidTypeFragment : BaseFragment(),
         //Nothing to do here
     }
 
-    override fun onReset() {
+    fun onReset() {
         //Nothing to do here
     }
 
@@ -45,7 +45,7 @@ class SelectPrepaidTypeFragment : BaseFragment(),
         //Nothing to do here
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
 
     }
 

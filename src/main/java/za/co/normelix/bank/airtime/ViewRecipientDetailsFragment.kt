@@ -36,10 +36,10 @@ import za.co.normelix.bank.utils.Utils
  * argument.
  */
 class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.TransactionHistoryListener, ViewRecipientView {
-    private lateinit var presenter: ViewRecipientPresenter
-    private  lateinit var recipient: GetRecipientResponse
+    lateinit var presenter: ViewRecipientPresenter
+    lateinit var recipient: GetRecipientResponse
     private lateinit var airtimeRecipient: AirtimeRecipient
-    private var flowType: String = ""
+    var flowType: String = ""
 
     /**
      * airtimeRecipient is only built in onViewCreated, so this must run after that. The country
@@ -59,7 +59,7 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
                         putBoolean("isFromViewRecipient",true)
                     }
                 },
-            AddPrepaidRecipientFragment().className
+            AddPrepaidRecipientFragment().fragmentTag
         )
     }
 
@@ -79,7 +79,7 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
         } else {
             AnalyticsManager.getInstance().trackEventWithDefaults("INTERNATIONAL_AIRTIME_RECIPIENT_DELETED")
         }
-        parentFragmentManager.t0()
+        parentFragmentManager.popBackStack()
     }
 
     override fun showHistory(response: List<RecipientHistoryResponse>) {
@@ -146,11 +146,11 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
                         putBoolean("isFromViewRecipient",true)
                     }
                 },
-            AddPrepaidRecipientFragment().className
+            AddPrepaidRecipientFragment().fragmentTag
         )
     }
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter = ViewRecipientPresenter(this)
     }
 
@@ -198,8 +198,8 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
         // The host must be an AppCompatActivity with a support action bar, or this cast or the !!
         // throws.
         with((activity as AppCompatActivity).supportActionBar!!) {
-            y()
-            w("My prepaid")
+            show()
+            setTitle("My prepaid")
         }
 
         if (flowType == AirtimeType.LOCAL.name) {
@@ -229,7 +229,7 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
             .load(imgUrl)
             .apply(
                 RequestOptions()
-                .M(com.normelix.HelloFinSurv.bankmodule.R.drawable.ic_airtime_placeholder)
+                .placeholder(com.normelix.HelloFinSurv.bankmodule.R.drawable.ic_airtime_placeholder)
             )
             .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(requireContext(), 0, 0)))
             .into(view.findViewById<ImageView>(R.id.icNetwork))
@@ -246,7 +246,7 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
         }
     }
 
-    override fun releasePresenter() {
+    override fun refresh() {
         presenter.observeLifecycle()
     }
 

@@ -12,6 +12,6 @@ final class ViewRecipientEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Navigation is handed to the fragment's edit-recipient routine.
-        ViewRecipientDetailsFragment.navigateToEditRecipient(fragment);
+        fragment.navigateToEditRecipient();
     }
 }

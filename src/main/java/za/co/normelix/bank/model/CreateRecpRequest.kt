@@ -13,7 +13,7 @@ data class CreateRecpRequest(
     @SerializedName("account_number")
     val accountNumber: String,
     @SerializedName("country")
-    val country: String,
+    val countryCode: String,
     @SerializedName("carrier_code")
-    val carrierCode: Int
+    val network: Int
 )

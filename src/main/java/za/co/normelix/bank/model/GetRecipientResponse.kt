@@ -22,9 +22,9 @@ data class GetRecipientResponse(
     @SerializedName("base_url")
     val baseUrl: String,
     @SerializedName("country_name")
-    val countryName: String?,
+    var countryName: String?,
     @SerializedName("country_code")
     val countryCode: String?,
     @SerializedName("country_dialing_code")
-    val countryDialingCode: Int
+    var countryDialingCode: String?
 ) : Parcelable

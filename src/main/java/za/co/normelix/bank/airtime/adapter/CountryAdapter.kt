@@ -79,7 +79,7 @@ class CountryAdapter(val listener: CountryClickListener, val countries: ArrayLis
         private val titleView: TextView = itemView.findViewById(R.id.title)
 
         fun bind(airtimeCountrySection: AirtimeCountrySection) {
-            titleView.text = airtimeCountrySection.sectionName.toUpperCase()
+            titleView.text = airtimeCountrySection.sectionName.uppercase()
         }
     }
 
@@ -108,9 +108,9 @@ class CountryAdapter(val listener: CountryClickListener, val countries: ArrayLis
             if (constraint == null || constraint.isEmpty()) {
                 filteredList.addAll(allCountries)
             } else {
-                val filterPattern = constraint.toString().toLowerCase().trim()
+                val filterPattern = constraint.toString().lowercase().trim()
                 for (item in allCountries) {
-                    val name = item.airtimeCountries.countryName.toLowerCase()
+                    val name = item.airtimeCountries.countryName.lowercase()
                     if (name.contains(filterPattern)) {
                         filteredList.add(item)
                     }

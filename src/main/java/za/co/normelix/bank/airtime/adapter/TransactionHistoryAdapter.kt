@@ -12,7 +12,7 @@ import za.co.normelix.bank.model.RecipientHistoryResponse
 
 class TransactionHistoryAdapter(
     val listener: TransactionHistoryListener,
-    private val historyList: MutableList<RecipientHistoryResponse>,
+    private val historyList: List<RecipientHistoryResponse>,
     val airtimeType: String,
 ) : RecyclerView.Adapter<TransactionHistoryAdapter.HistoryVH>() {
 

@@ -4,9 +4,9 @@ package za.co.normelix.bank.airtime.data
  * This is a plain class, not a data class, so equals compares identity rather than field values.
  */
 class PrepaidAmount(
-    var prepaidAmount: String,
+    var amountText: String,
     var value: Double,
     var index: Int,
-    var enabled: Boolean,
+    var isEnabled: Boolean,
     var fee: Double
 )

@@ -87,7 +87,7 @@ class AddPrepaidPresenter(context: AddPrepaidRecipientView) : IAddPrepaidRecipie
         view?.showProgress(true)
         // The interactor receives the AppUtils.getMsisdnForAPi form of the number, not the raw
         // input.
-        interactor?.saveRecipient(AppUtils.getMsisdnForAPi(msisdn))
+        interactor?.saveRecipient(AppUtils.toInternationalMsisdn(msisdn))
     }
 
 

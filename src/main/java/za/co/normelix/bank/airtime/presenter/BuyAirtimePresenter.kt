@@ -66,7 +66,7 @@ class BuyAirtimePresenter(context: BuyAirtimeView) : IBuyAirtimePresenter(contex
      * operator are sent only by createLocalRecipient.
      */
     fun createInternationalRecipient(airtimeRecipient: AirtimeRecipient) {
-        val msisdn = AppUtils.getMsisdnForAPi( airtimeRecipient.msisdn )
+        val msisdn = AppUtils.toInternationalMsisdn( airtimeRecipient.msisdn )
         val name = airtimeRecipient.name
         val accountNumber = airtimeRecipient.account
         val request = CreateInternationalRecipientRequest(msisdn, name, accountNumber)
@@ -77,7 +77,7 @@ class BuyAirtimePresenter(context: BuyAirtimeView) : IBuyAirtimePresenter(contex
     }
 
     fun createLocalRecipient(airtimeRecipient: AirtimeRecipient) {
-        val msisdn = AppUtils.getMsisdnForAPi(airtimeRecipient.msisdn)
+        val msisdn = AppUtils.toInternationalMsisdn(airtimeRecipient.msisdn)
         val name = airtimeRecipient.name
         val accountNumber = airtimeRecipient.account
         val countryCode = airtimeRecipient.country;

@@ -10,6 +10,7 @@ import za.co.normelix.bank.api.ApiCallback
 import za.co.normelix.bank.api.client.ApiClient
 import za.co.normelix.bank.api.client.ApiService
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.ProductsByOperaResponse
 import za.co.normelix.bank.model.ValidateMsisdnResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
@@ -44,7 +45,7 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
             // `is List<*>` is false for a null body, so an empty body falls to the else branch. An
             // empty list still reaches onProductsLoaded, and its elements are not type-checked.
             response.body() is List<*> -> {
-                presenter.onProductsLoaded(response.body() as List<*>)
+                presenter.onProductsLoaded(response.body() as List<ProductsByOperaResponse>)
             }
             else -> {
                 presenter.onRecipientError(null)
@@ -100,8 +101,8 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
      */
     override fun selectOperator(productId: Int) {
         val call = apiService?.getInternationalProductsByOperator(productId)
-        call!!.enqueue(object : ApiCallback<Any>() {
-            override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        call!!.enqueue(object : ApiCallback<List<ProductsByOperaResponse>>() {
+            override fun onSuccess(call: Call<List<ProductsByOperaResponse>>, response: Response<List<ProductsByOperaResponse>>?) {
                 handleRecipientList(response)
             }
 
@@ -127,8 +128,8 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
 
     override fun selectProduct(productId: Int) {
         val call = apiService?.getProductsByOperator(productId)
-        call!!.enqueue(object : ApiCallback<Any>() {
-            override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        call!!.enqueue(object : ApiCallback<List<ProductsByOperaResponse>>() {
+            override fun onSuccess(call: Call<List<ProductsByOperaResponse>>, response: Response<List<ProductsByOperaResponse>>?) {
                 handleRecipientList(response)
             }
 

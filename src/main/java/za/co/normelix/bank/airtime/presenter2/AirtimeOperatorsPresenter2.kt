@@ -10,6 +10,7 @@ import za.co.normelix.bank.api.ApiCallback
 import za.co.normelix.bank.api.client.ApiClient
 import za.co.normelix.bank.api.client.ApiService
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.OperatorsResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
@@ -41,7 +42,7 @@ class AirtimeOperatorsPresenter2(context: IAirtimeOperatorPresenter) : AirtimeOp
                 presenter.onError(null)
             }
             response.body() is List<*> -> {
-                presenter.onOperatorsLoaded(response.body() as List<*>)
+                presenter.onOperatorsLoaded(response.body() as List<OperatorsResponse>)
             }
             else -> {
                 presenter.onLoading(null)
@@ -55,8 +56,8 @@ class AirtimeOperatorsPresenter2(context: IAirtimeOperatorPresenter) : AirtimeOp
      */
     override fun loadOperators(countryCode: String) {
         val call = apiService?.getInternationalOperators(countryCode)
-        call!!.enqueue(object : ApiCallback<Any>() {
-            override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        call!!.enqueue(object : ApiCallback<List<OperatorsResponse>>() {
+            override fun onSuccess(call: Call<List<OperatorsResponse>>, response: Response<List<OperatorsResponse>>?) {
                 handleOperatorsResponse(response)
             }
 
@@ -82,8 +83,8 @@ class AirtimeOperatorsPresenter2(context: IAirtimeOperatorPresenter) : AirtimeOp
 
     override fun selectOperator(countryCode: String) {
         // If apiService is null, `!!` throws here rather than reporting an error.
-        apiService?.getOperators(countryCode)!!.enqueue(object : ApiCallback<Any>() {
-            override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        apiService?.getOperators(countryCode)!!.enqueue(object : ApiCallback<List<OperatorsResponse>>() {
+            override fun onSuccess(call: Call<List<OperatorsResponse>>, response: Response<List<OperatorsResponse>>?) {
                 handleOperatorsResponse(response)
             }
 

@@ -9,7 +9,9 @@ import za.co.normelix.bank.airtime.contract.BuyPrepaidAirtimeModel
 import za.co.normelix.bank.api.ApiCallback
 import za.co.normelix.bank.api.client.ApiClient
 import za.co.normelix.bank.api.client.ApiService
+import za.co.normelix.bank.model.Countries
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.GetRecipientResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
@@ -33,12 +35,12 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
         // apiService must be non-null here. A null service makes the safe call yield null, and the
         // !! then throws NullPointerException before anything is enqueued.
         apiService?.getInternationalCountries()!!
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+            .enqueue(object : ApiCallback<List<Countries>>() {
+                override fun onSuccess(call: Call<List<Countries>>, response: Response<List<Countries>>?) {
                     handleBuyResponse(this@BuyPrepaidAirtimePresenter, response)
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<Countries>>, t: Throwable) {
                     super.onFailure(call, t)
                     context.onLoading(t)
                 }
@@ -69,13 +71,13 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
 
     override fun loadRecipients() {
         apiService?.getInternationalRecipients()!!
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+            .enqueue(object : ApiCallback<List<GetRecipientResponse>>() {
+                override fun onSuccess(call: Call<List<GetRecipientResponse>>, response: Response<List<GetRecipientResponse>>?) {
                     response.toString()
                     handleProductsResponse(this@BuyPrepaidAirtimePresenter, response)
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<GetRecipientResponse>>, t: Throwable) {
                     super.onFailure(call, t)
                     context.onRecipientCreated(t)
                 }
@@ -102,13 +104,13 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
 
     override fun refreshRecipients() {
         apiService?.getRecipients()!!
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+            .enqueue(object : ApiCallback<List<GetRecipientResponse>>() {
+                override fun onSuccess(call: Call<List<GetRecipientResponse>>, response: Response<List<GetRecipientResponse>>?) {
                     response.toString()
                     handleRecipientsResponse(this@BuyPrepaidAirtimePresenter, response)
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<GetRecipientResponse>>, t: Throwable) {
                     context.onRecipientCreated(t)
                 }
 
@@ -137,7 +139,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
      * passes the presenter in explicitly.
      */
     companion object {
-        private fun handleBuyResponse(instance: BuyPrepaidAirtimePresenter, response: Response<Any>?) {
+        private fun handleBuyResponse(instance: BuyPrepaidAirtimePresenter, response: Response<List<Countries>>?) {
             // The checks run in order: no response, then a non-2xx status, then the body shape.
             // Only a 2xx response with a list body reaches a success callback.
             if (response == null)
@@ -148,7 +150,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
                 // A null body fails the is check, so the !! below cannot throw, and an empty body
                 // goes to onLoading(null).
                 if (response.body() is List<*>)
-                    instance.context.onCountriesLoaded(response.body()!! as List<*>)
+                    instance.context.onCountriesLoaded(response.body()!!)
                 else
                     instance.context.onLoading(null)
             }
@@ -156,7 +158,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
 
         private fun handleRecipientsResponse(
             instance: BuyPrepaidAirtimePresenter,
-            response: Response<Any>?
+            response: Response<List<GetRecipientResponse>>?
         ) {
             if (response == null) {
                 instance.context.onRecipientCreated(null)
@@ -166,7 +168,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
                 if (response.body() is List<*>)
                     // Only the outer List type is checked at runtime; element types are erased, so
                     // this cast does not verify what the list holds.
-                    instance.context.onRecentRecipientsLoaded(response.body()!! as List<Any>)
+                    instance.context.onRecentRecipientsLoaded(response.body()!!)
                 else {
                     instance.context.onRecipientCreated(null)
                 }
@@ -175,7 +177,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
 
         private fun handleProductsResponse(
             instance: BuyPrepaidAirtimePresenter,
-            response: Response<Any>?
+            response: Response<List<GetRecipientResponse>>?
         ) {
             if (response == null) {
                 instance.context.onRecipientCreated(null)
@@ -183,7 +185,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
                 instance.context.onRechargeSuccess(null)
             } else {
                 if (response.body() is List<*>)
-                    instance.context.onRecipientsLoaded(response.body()!! as List<*>)
+                    instance.context.onRecipientsLoaded(response.body()!!)
                 else {
                     instance.context.onRecipientCreated(null)
                 }

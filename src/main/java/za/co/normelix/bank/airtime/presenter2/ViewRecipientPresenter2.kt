@@ -11,6 +11,7 @@ import za.co.normelix.bank.api.client.ApiClient
 import za.co.normelix.bank.api.client.ApiService
 import za.co.normelix.bank.model.BaseResponse
 import za.co.normelix.bank.model.ErrorBody
+import za.co.normelix.bank.model.RecipientHistoryResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
@@ -29,7 +30,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
     override fun loadHistory(id: Int) {
         // A null apiService makes the safe call yield null, and the !! throws NullPointerException
         // before the request is enqueued.
-        apiService?.getRecipientHistory(id)!!
+        apiService?.deleteInternationalRecipient(id)!!
             .enqueue(object : ApiCallback<BaseResponse>() {
                 override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>?) {
                     // This shares handleRecipientResponse with deleteRecipient, so a successful
@@ -64,7 +65,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
     }
 
     override fun deleteRecipient(id: Int) {
-        apiService?.deleteRecipient(id)!!
+        apiService?.deleteLocalRecipient(id)!!
             .enqueue(object : ApiCallback<BaseResponse>() {
                 override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>?) {
                     handleRecipientResponse(this@ViewRecipientPresenter2, response)
@@ -94,9 +95,9 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
     }
 
     override fun updateRecipient(id: Int) {
-        apiService?.updateRecipient(id)!!
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        apiService?.getInternationalRecipientHistory(id)!!
+            .enqueue(object : ApiCallback<List<RecipientHistoryResponse>>() {
+                override fun onSuccess(call: Call<List<RecipientHistoryResponse>>, response: Response<List<RecipientHistoryResponse>>?) {
                     // Order matters: a missing response and a non-2xx status are handled before
                     // the body is inspected. A 2xx response whose body is an object rather than a
                     // list goes to onLoading(null), not onHistoryLoaded.
@@ -106,7 +107,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
                         context.onError(null)
                     } else {
                         if (response.body() is List<*>)
-                            context.onHistoryLoaded(response.body()!! as List<*>)
+                            context.onHistoryLoaded(response.body()!!)
                         else {
                             context.onLoading(null)
                         }
@@ -138,9 +139,9 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
     }
 
     override fun selectRecipient(id: Int) {
-        apiService?.selectRecipient(id)!!
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: Call<Any>, response: Response<Any>?) {
+        apiService?.getRecipientHistory(id)!!
+            .enqueue(object : ApiCallback<List<RecipientHistoryResponse>>() {
+                override fun onSuccess(call: Call<List<RecipientHistoryResponse>>, response: Response<List<RecipientHistoryResponse>>?) {
                     // This uses the same rules as updateRecipient: only a 2xx list body reaches
                     // onHistoryLoaded, and everything else goes to onLoading or onError with null.
                     if (response == null) {
@@ -149,7 +150,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
                         context.onError(null)
                     } else {
                         if (response.body() is List<*>)
-                            context.onHistoryLoaded(response.body()!! as List<*>)
+                            context.onHistoryLoaded(response.body()!!)
                         else {
                             context.onLoading(null)
                         }
