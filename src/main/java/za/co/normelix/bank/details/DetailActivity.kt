@@ -51,8 +51,8 @@ class DetailActivity : BaseActivity() {
 
     lateinit var toolbar: Toolbar
 
-    override val containerId: Int
-        get() = R.id.activity_detail_container
+    override fun getContainerId(): Int
+        = R.id.activity_detail_container
 
     /**
      * Sets the logged-off flag before finishing, so the flag stays set after this activity has
@@ -138,7 +138,7 @@ class DetailActivity : BaseActivity() {
                 val onceOffRecipientInformationContract = RecipientInformationContract()
                 // This differs from flow 1 only by payment type 1 on the contract and by starting
                 // at bank selection.
-                onceOffRecipientInformationContract.setPaymentType(1)
+                onceOffRecipientInformationContract.paymentType = 1
 
                 addFragment(SelectBankFragment.newInstance(onceOffFrom, onceOffRecipientInformationContract), SelectBankFragment.TAG)
             }
