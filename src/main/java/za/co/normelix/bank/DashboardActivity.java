@@ -19,6 +19,8 @@ import com.normelix.HelloFinSurv.util.Navigate;
 
 import java.util.LinkedList;
 
+import za.co.normelix.bank.airtime.AirtimeDashboardFragment;
+import za.co.normelix.bank.airtime.AirtimeType;
 import za.co.normelix.bank.api.client.ApiClient;
 import za.co.normelix.bank.api.client.ApiService;
 import za.co.normelix.bank.base.BaseActivity;
@@ -227,7 +229,17 @@ public class DashboardActivity extends BaseActivity implements DrawerListener {
 
     @Override
     public void openBuyAirtime() {
-        openDetail(9, null);
+        drawerLayout.closeDrawer(GravityCompat.END, false);
+        replaceFragment(new AirtimeDashboardFragment(), "AirtimeDashboardFragment");
+    }
+
+    /** The airtime screen's choice: DetailActivity's airtime flow, local or international. */
+    public void openAirtimeDetail(AirtimeType airtimeType) {
+        drawerLayout.closeDrawer(GravityCompat.END, false);
+        Intent intent = new Intent(this, DetailActivity.class);
+        intent.putExtra("DasboardFragmentID", 9);
+        intent.putExtra("airtimeType", airtimeType.name());
+        startActivity(intent);
     }
 
     @Override

@@ -82,6 +82,12 @@ public class BankDashboardTest {
         host.open("hellofin://app.hellofin.example/bank_payments");
         assertEquals(host.describe(), MainActivity_.class, host.activity().getClass());
         assertTrue(host.describe(), host.fragments().contains("PaymentDashboardFragment_"));
+        // the home page's Airtime & Data card: navigateToAirtime, the airtime screen; local airtime's flow
+        host.open("hellofin://app.hellofin.example/home");
+        host.tap("Airtime & Data");
+        assertTrue(host.describe(), host.fragments().contains("AirtimeDashboardFragment"));
+        host.tap("Buy local airtime");
+        assertTrue(host.describe(), host.fragments().contains("BuyPrepaidAirtimeFragment"));
     }
 
     private static void assertSharesTheAccount(Host host) {
