@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
@@ -218,5 +222,89 @@ public class RemittanceTest {
 
         assertTrue(host.describe(), host.fragments().contains("TransactionSuccessfullFragment"));
         assertEquals(2500.00 - 1036.41, backend.customers().byMsisdn(THANDI).balance, 0.001);
+    }
+
+    private static long count(Backend backend, String request) {
+        return backend.requests().stream().filter(request::equals).count();
+    }
+
+    @Test
+    public void anAmountPastTodaysLimitIsStoppedByTheLimitCheck() {
+        Host host = sendTo("Tendai Moyo");
+        // no more than R 5,000.00 a day: R 6,000.00 calculates, but the check before the confirm screen stops it
+        host.type("rand_amount_input", "6000");
+        host.tap("Calculate");
+        awaitText(host, "6,241.50");
+        host.tap("Next");
+        awaitText(host, "Daily limit reached");
+
+        assertTrue(host.describe(), host.texts().contains("Your daily sending limit is R 5000.00. You can send R 5000.00 more today."));
+        assertFalse(host.describe(), host.fragments().contains("TransactionConfirmScreenFragment"));
+        host.tap("OK");
+        awaitText(host, "Tendai Moyo");
+        assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
+        assertEquals(1, backend.remittance().transactions(THANDI).size());
+    }
+
+    @Test
+    public void anExpiredQuoteIsFetchedAgainOnRetryAndRecalculated() {
+        Host host = sendTo("Tendai Moyo");
+        host.type("rand_amount_input", "1000");
+        host.tap("Calculate");
+        awaitText(host, "1,040.25");
+        long quotes = count(backend, "POST /SARB/v2/fxservice_offer");
+        host.waitSeconds(300);
+
+        assertShows(host, "Expired", "Quote timed out", "Retry");
+        host.tap("Retry");
+        awaitText(host, "1,036.41");
+        // a new quote, and the USD 54 the old one gave worked out again: R 996.31 plus R 40.10 fees
+        assertEquals(quotes + 1, count(backend, "POST /SARB/v2/fxservice_offer"));
+        assertShows(host, "996.31", "40.10", "1,036.41");
+    }
+
+    @Test
+    public void anEmptyOrZeroAmountGetsNoCalculation() {
+        Host host = sendTo("Tendai Moyo");
+        host.tap("Next");
+        assertEquals("Amount validation", ShadowToast.getTextOfLatestToast());
+        host.type("rand_amount_input", "0");
+        host.tap("Calculate");
+
+        assertShows(host, "The minimum transaction amount is - ZAR100.00");
+        assertEquals(0, count(backend, "POST /Wallet/fx/calculate_transaction.php"));
+        assertFalse(host.describe(), host.fragments().contains("TransactionConfirmScreenFragment"));
+    }
+
+    @Test
+    public void theCountryCalculatorsMinAndMaxFillThePartnersLimits() {
+        Host host = recipients();
+        host.tap("FX Rates");
+        awaitText(host, "US Dollar");
+        host.tap("US Dollar");
+        awaitText(host, "-R 0.00");
+        TextView foreign = host.activity().findViewById(R.id.foreign_amount);
+        // Steward Bank: R 100.00 to R 5,000.00 at 0.0542 (USD 6 to USD 271)
+        host.tap("Min");
+        assertEquals("6", foreign.getText().toString());
+        host.tap("Calculate");
+        awaitText(host, "115.15");
+        assertShows(host, "110.70", "4.45", "115.15");
+        host.tap("Max");
+
+        assertEquals("271", foreign.getText().toString());
+    }
+
+    @Test
+    public void anUnavailablePartnersErrorCodeShowsItsMessage() {
+        Host host = recipients();
+        host.tap("Chisomo Banda");
+        awaitText(host, "OK");
+
+        assertShows(host, "This recipient's payout partner is not available right now. Please try again later.");
+        assertFalse(host.describe(), host.texts().contains("Airtel Money is not available"));
+        host.tap("OK");
+        awaitText(host, "Tendai Moyo");
+        assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
     }
 }
