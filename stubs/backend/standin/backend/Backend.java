@@ -63,6 +63,7 @@ public final class Backend {
     private final BillPayments billPayments = new BillPayments(customers, "stubs/backend/billpayment-seed.json");
     private final CustomerCare customerCare = new CustomerCare(customers);
 
+    private final SourceOfFunds sourceOfFunds = new SourceOfFunds(customers, "stubs/backend/sof-seed.json");
     private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -83,6 +84,7 @@ public final class Backend {
         kyc.routes(routes);
         customerCare.routes(routes);
         new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
+        sourceOfFunds.routes(routes);
     }
 
     /** Starts a new stand-in with fresh state on the build's address. */
@@ -118,6 +120,11 @@ public final class Backend {
         failing.add(path);
     }
 
+    /** The path answers again as it did before failPath. */
+    public void recover(String path) {
+        failing.remove(path);
+    }
+
     /** The seeded customers and their sign-in state. */
     public Customers customers() {
         return customers;
@@ -131,6 +138,11 @@ public final class Backend {
     /** Sign-up, self-KYC and documents: call-back requests, OTPs, created customers, files received. */
     public Kyc kyc() {
         return kyc;
+    }
+
+    /** Source-of-funds declarations: employment types and self-declarations received ([K], J28). */
+    public SourceOfFunds sourceOfFunds() {
+        return sourceOfFunds;
     }
 
     /** Customer care: call-back requests ([K]). */

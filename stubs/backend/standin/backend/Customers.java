@@ -193,6 +193,9 @@ public final class Customers {
         reply.put("OptedInHPRewards", seed.get("rewards").getAsInt());
         reply.put("CallCenterNo", callCenterNo);
         reply.put("isFullFica", seed.get("fullFica").getAsBoolean());
+        if (seed.has("sofDocsUploaded")) {
+            reply.put("sofDocsUploaded", seed.get("sofDocsUploaded").getAsBoolean());
+        }
         reply.put("isBankingCustomer", seed.get("bankingCustomer").getAsBoolean());
         reply.put("maxFileSizeMB", 5);
         reply.put("signupRewardPopupPending", seed.has("signupRewardPopupPending") && seed.get("signupRewardPopupPending").getAsBoolean());

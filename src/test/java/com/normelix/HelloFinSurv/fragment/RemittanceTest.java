@@ -238,7 +238,7 @@ public class RemittanceTest {
         host.tap("Next");
         awaitText(host, "Daily limit reached");
 
-        assertTrue(host.describe(), host.texts().contains("Your daily sending limit is R 5000.00. You can send R 5000.00 more today."));
+        assertShows(host, "Daily limit reached", "Your daily sending limit is R 5000.00. You can send R 5000.00 more today.");
         assertFalse(host.describe(), host.fragments().contains("TransactionConfirmScreenFragment"));
         host.tap("OK");
         awaitText(host, "Tendai Moyo");
