@@ -18,7 +18,7 @@ class PrepaidAmountAdapter(
     val airtimeType: String?
 ) : RecyclerView.Adapter<PrepaidAmountAdapter.PrepaidAmountViewHolder>() {
 
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     fun clearSelection() {
         selectedPosition = -1
@@ -42,6 +42,7 @@ class PrepaidAmountAdapter(
 
     inner class PrepaidAmountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val rootView = view
+        val adapter get() = this@PrepaidAmountAdapter
         private val prepaidAmount: TextView by lazy { rootView.findViewById(R.id.textViewPrepaidAmount) }
         private val prepaidRadio: RadioButton by lazy { rootView.findViewById(R.id.radioAmount) }
         private val prepaidValue: TextView by lazy { rootView.findViewById(R.id.txtAmount) }
@@ -78,7 +79,7 @@ class PrepaidAmountAdapter(
                 prepaidRadio.isEnabled = false
             }
 
-            rootView.setOnClickListener(PrepaidAmountClickListener(this, data))
+            rootView.setOnClickListener(za.co.normelix.bank.airtime.adapter.PrepaidAmountClickListener(this, data))
         }
     }
 

@@ -15,7 +15,7 @@ internal class PrepaidAmountClickListener(
 
 
     override fun onClick(p0: View?) {
-        Utils.hideSoftKeyboard(viewHolder.view.context, viewHolder.view)
+        Utils.hideSoftKeyboard(viewHolder.getView().context, viewHolder.getView())
         // International amounts that are enabled check the balance against their fee rather than
         // their value.
         val minAmount = if (airtimeData.isEnabled && viewHolder.adapter.airtimeType == AirtimeType.INTERNATIONAL.name) {
@@ -41,13 +41,13 @@ internal class PrepaidAmountClickListener(
                     airtimeData.fee.toFloat()
             )
             // The whole list is redrawn so that the previously selected row loses its highlight.
-            PrepaidAmountAdapter.setSelectedPosition(viewHolder.adapter, viewHolder.adapterPosition)
+            viewHolder.adapter.selectedPosition = viewHolder.adapterPosition
             viewHolder.adapter.notifyDataSetChanged()
 
 
         } else {
-            Toast.makeText(viewHolder.view.context,
-                    viewHolder.view.context.getString(R.string.insufficient_amount_selected),
+            Toast.makeText(viewHolder.getView().context,
+                    viewHolder.getView().context.getString(R.string.insufficient_amount_selected),
                     Toast.LENGTH_SHORT
             ).show()
         }
