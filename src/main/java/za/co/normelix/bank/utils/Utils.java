@@ -1,13 +1,14 @@
 package za.co.normelix.bank.utils;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.normelix.HelloFinSurv.BuildConfig;
 
 /**
- * The module's small view and address helpers, as the airtime screens call them.
+ * The module's small view, address and device helpers, as the airtime screens and the dashboard call them.
  */
 public class Utils {
 
@@ -21,5 +22,10 @@ public class Utils {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** The device's secure id (Settings.Secure.ANDROID_ID), kept with the customer's bank state. */
+    public static String readSecureId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
