@@ -91,7 +91,7 @@ public class UploadDocumentsTest {
         host.waitSeconds(2);
         assertEquals(0, backend.kyc().files().size());
 
-        backend.healPath(upload);
+        backend.recover(upload);
         host.open("hellofin://app.hellofin.example/uploaddocuments");
         host.tap("Outstanding document");
         host.tap("Proof of relationship");
