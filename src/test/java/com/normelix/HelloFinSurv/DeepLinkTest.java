@@ -3,35 +3,17 @@ package com.normelix.HelloFinSurv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.hellopaisa.DetailsActivity;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.login.NewLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.Backend;
 
 /** J9: links into the app, resolved through the manifest and routed by the app, signed in or not. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class DeepLinkTest extends StandInTest {
 
     @Test
     public void theDocumentUploadLinkWaitsForTheSignInAndThenOpensTheUploadScreen() {

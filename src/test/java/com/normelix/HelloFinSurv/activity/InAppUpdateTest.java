@@ -3,41 +3,35 @@ package com.normelix.HelloFinSurv.activity;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.homepage.HomePageTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
 import standin.companion.CompanionProvider;
 import standin.playstore.PlayStore;
 
 /** J14: the update the backend asks for, taken from the Play Store: flexible with the install-ready prompt, or forced. */
 @RunWith(RobolectricTestRunner.class)
-public class InAppUpdateTest {
-    private Backend backend;
+public class InAppUpdateTest extends StandInTest {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void setVersions() {
         System.setProperty("backend.appVersion", "4.90");
         System.setProperty("play.updateVersion", "490");
     }
 
-    @After
+    @Override
     public void stopBackend() {
-        backend.stop();
         System.clearProperty("backend.appVersion");
         System.clearProperty("backend.appMinVersion");
         System.clearProperty("play.updateVersion");
         PlayStore.reset();
         CompanionProvider.signOut();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        super.stopBackend();
     }
 
     @Test

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
 import standin.backend.BillPayments;
 
 /**
@@ -22,19 +18,7 @@ import standin.backend.BillPayments;
  * customer (the home page's Bill Payments card opens the app's own bill payments for him).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPaymentsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class BillPaymentsTest extends StandInTest {
 
     /** Sipho signs in on a new phone (the OTP the stand-in texted him) and opens Bill Payments. */
     private Host billPayments() {

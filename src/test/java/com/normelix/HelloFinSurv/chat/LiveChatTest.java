@@ -4,34 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.util.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
-
 /** J11: live chat from home: the customers' agent group from the stand-in, cached for three hours. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveChatTest {
+public class LiveChatTest extends StandInTest {
     private static final long THREE_HOURS = 3 * 60 * 60 * 1000L;
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     private long groupRequests() {
         return backend.requests().stream().filter("GET /groups"::equals).count();

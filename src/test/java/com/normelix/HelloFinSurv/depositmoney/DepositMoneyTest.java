@@ -6,32 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.Backend;
 
 /** J33: Thandi, a bank customer, opens Deposit Money from home and each of its ways. */
 @RunWith(RobolectricTestRunner.class)
-public class DepositMoneyTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class DepositMoneyTest extends StandInTest {
 
     private static void assertShows(Host host, String text) {
         assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));

@@ -5,35 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.Backend;
-
 /** J12: call-me-back enquiries from home: the stand-in's enquiry types, and an enquiry added. */
 @RunWith(RobolectricTestRunner.class)
-public class CallMeBackTest {
+public class CallMeBackTest extends StandInTest {
     private static final String ADD = "POST /SARB/v2/addenquiry";
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

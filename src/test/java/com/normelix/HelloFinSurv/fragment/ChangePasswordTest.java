@@ -4,35 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.Backend;
 
 /** J26: the change-password screen (DetailsActivity 102, opened by its link) replaces the PIN; the new one signs in. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends StandInTest {
     private static final String THANDI = "0821234567";
-
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     @Test
     public void theNewPinSignsInAfterwards() {

@@ -8,34 +8,17 @@ import android.webkit.WebView;
 
 import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.backend.Backend;
-
 /** J27: the FAQ screen (DetailsActivity 101, opened by its link) shows the FAQ page and sends "call me" to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class InfoTest extends StandInTest {
 
     @Test
     public void theFaqShowsAndCallMeReachesTheStandIn() {

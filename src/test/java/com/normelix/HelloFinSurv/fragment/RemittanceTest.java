@@ -7,39 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.main.TabHelloActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
 /** J16-J21 and the send rules: Thandi (a bank customer, R 2,500.00, daily limit R 5,000.00) sends from the home page's "Send Money". */
 @RunWith(RobolectricTestRunner.class)
-public class RemittanceTest {
+public class RemittanceTest extends StandInTest {
     private static final String THANDI = "0821234567";
-
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     /** Lets the app's clock run, a second at a time, until the text is shown (the stand-in answers on other threads). */
     static void awaitText(Host host, String text) {

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.hellopaisa.SOFActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.Backend;
 import standin.backend.Kyc;
 
 /**
@@ -25,22 +21,9 @@ import standin.backend.Kyc;
  * declaration (SOFActivity) and files it; its documents are uploaded in the background (SOFUploadService).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SourceOfFundsTest {
+public class SourceOfFundsTest extends StandInTest {
     private static final String THANDI = "0821234567";
     private static final String FILES = "/hellopaisaapps/public/api/Customer/HG1001/HelloCustomerFiles";
-
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     /** The declaration form, opened from the daily-limit message of a transfer past the limit. */
     private static Host declaration() {

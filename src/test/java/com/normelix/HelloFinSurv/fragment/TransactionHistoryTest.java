@@ -11,11 +11,9 @@ import android.content.IntentFilter;
 
 import com.google.gson.JsonObject;
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.hellopaisa.DetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +24,8 @@ import standin.backend.Backend;
 
 /** J22: the transactions tab, its pay now, cancel, payment link and pay-in points; the cancel rules. J23: a reversal's receipt by e-mail. */
 @RunWith(RobolectricTestRunner.class)
-public class TransactionHistoryTest {
+public class TransactionHistoryTest extends StandInTest {
     private static final String SIPHO = "0831112222";
-
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     /** Sipho (not a bank customer; a new phone, so the OTP too) on the transactions tab. */
     private Host siphosHistory() {

@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.hellopaisa;
 
+import com.normelix.HelloFinSurv.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.login.NewLoginActivity;
 import com.normelix.HelloFinSurv.login.PreLoginFragment;
@@ -24,34 +24,23 @@ import com.normelix.HelloFinSurv.util.Prefs;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
 import standin.companion.CompanionProvider;
 
 /** J1: the app started as its host starts it, from the launcher activity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends StandInTest {
     private static final String SYNC = "/hellopaisaapps/public/api/customerapp/syncapi";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
+    @Override
     public void stopBackend() {
-        backend.stop();
         CompanionProvider.signOut();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        super.stopBackend();
     }
 
     /** The launcher activity of the manifest, started with the intent the host gives it. */

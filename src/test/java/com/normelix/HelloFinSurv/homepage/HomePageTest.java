@@ -11,15 +11,13 @@ import android.content.Intent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.normelix.HelloFinSurv.BuildConfig;
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.depositmoney.DepositCashMenuActivity;
 import com.normelix.HelloFinSurv.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.backend.Backend;
 import standin.companion.CompanionProvider;
 
 /** J8: the home page after sign-in: its cards by feature flag, the daily sending limit, the app-update check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomePageTest {
-    private Backend backend;
+public class HomePageTest extends StandInTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
+    @Override
     public void stopBackend() {
-        backend.stop();
         System.clearProperty("backend.appVersion");
         System.clearProperty("backend.appMinVersion");
         CompanionProvider.signOut();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        super.stopBackend();
     }
 
     /** Signs in from the login screen with the Remote Config flags given set over the app's defaults. */

@@ -8,38 +8,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.kyc.viewmodels.CreateCustomerViemodels;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.backend.Backend;
 
 /** J34, J35: from the login screen's Sign up, as a new user, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class SignUpTest extends StandInTest {
 
     static Host toSignUp() {
         Host host = Host.launch(null);

@@ -3,37 +3,27 @@ package com.normelix.HelloFinSurv.signupcustomer;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.homepage.HomePageTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.backend.Backend;
 import standin.companion.CompanionProvider;
 
 /** J15: a customer who doesn't bank with us yet asks to, from home's Banking card; the stand-in records the ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SignUpBankCustomerTest {
-    private Backend backend;
+public class SignUpBankCustomerTest extends StandInTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
+    @Override
     public void stopBackend() {
-        backend.stop();
         CompanionProvider.signOut();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        super.stopBackend();
     }
 
     @Test

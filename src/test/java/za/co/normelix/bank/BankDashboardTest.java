@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.login.NewLoginActivity;
 import com.normelix.HelloFinSurv.util.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,25 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import standin.backend.Backend;
 import za.co.normelix.bank.details.DetailActivity;
 
 /** J38 the bank dashboard, J39 its account details, J53 the bank session; a customer who isn't a bank customer. */
 @RunWith(RobolectricTestRunner.class)
-public class BankDashboardTest {
+public class BankDashboardTest extends StandInTest {
     private static final String REPLICA = "GET /api/1.0.0/hbCustomers/customers/replica/HG1001";
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     private static void assertShows(Host host, String text) {
         assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));

@@ -10,37 +10,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.hellopaisa.DetailsActivity;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
-
 /** J13: a push message, as FCM delivers it, is shown and stored; the notifications list opens and deletes it. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
+public class PushMessageTest extends StandInTest {
     private static final String NOTIFICATIONS = "hellofin://app.hellofin.example/details?FRAGMENT_ID=103";
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     @Test
     public void aPushIsShownAndListedItsRowOpensItsLinkAndItsButtonDeletesIt() {
