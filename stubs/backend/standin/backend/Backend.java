@@ -81,12 +81,13 @@ public final class Backend {
         customers.routes(routes);
         remittance.routes(routes);
         billPayments.routes(routes);
-        new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
+        Deposits deposits = new Deposits(customers, "stubs/backend/deposit-seed.json"); deposits.routes(routes);
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
         kyc.routes(routes);
         customerCare.routes(routes);
         new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
         sourceOfFunds.routes(routes);
+        new BankPayments(customers, deposits, "stubs/backend/bank-payments-seed.json").routes(routes);
         new Bank(customers).routes(routes);
     }
 
@@ -215,9 +216,9 @@ public final class Backend {
         if (Boolean.getBoolean("backend.log")) {
             System.out.println("[stand-in] " + key + " -> " + reply.status);
         }
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.status == 204 ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.status, out.length);
+        exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

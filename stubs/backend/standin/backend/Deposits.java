@@ -22,6 +22,8 @@ import java.util.Map;
 final class Deposits {
     private final Customers customers;
     private final JsonObject seed;
+    /** The balances of the accounts other than the wallet, by account number, once a payment or transfer moved them. */
+    private final Map<String, Double> moved = new java.util.HashMap<>();
 
     Deposits(Customers customers, String seedFile) {
         this.customers = customers;
@@ -37,6 +39,46 @@ final class Deposits {
         routes.put("GET /api/1.0.0/hbCustomers/customers/replica-balance/{hgId}", body -> answer(body, true));
     }
 
+    private JsonObject account(Customers.Customer customer, String accountNumber) {
+        JsonObject holder = customer == null ? null : seed.getAsJsonObject(customer.text("hgId"));
+        for (JsonElement a : holder == null ? new com.google.gson.JsonArray() : holder.getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().get("accountNumber").getAsString().equals(accountNumber)) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the account is one of the customer's (for the bank's payments and transfers). */
+    boolean holds(Customers.Customer customer, String accountNumber) {
+        return account(customer, accountNumber) != null;
+    }
+
+    /** The customer's wallet account's number, or null. */
+    String walletAccount(Customers.Customer customer) {
+        JsonObject holder = customer == null ? null : seed.getAsJsonObject(customer.text("hgId"));
+        for (JsonElement a : holder == null ? new com.google.gson.JsonArray() : holder.getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().has("wallet")) {
+                return a.getAsJsonObject().get("accountNumber").getAsString();
+            }
+        }
+        return null;
+    }
+
+    double balance(Customers.Customer customer, String accountNumber) {
+        JsonObject account = account(customer, accountNumber);
+        return account.has("wallet") ? customer.balance : moved.getOrDefault(accountNumber, account.get("balance").getAsDouble());
+    }
+
+    /** Adds the amount (negative: takes it) to one of the customer's accounts. */
+    void add(Customers.Customer customer, String accountNumber, double amount) {
+        if (account(customer, accountNumber).has("wallet")) {
+            customer.balance += amount;
+        } else {
+            moved.put(accountNumber, balance(customer, accountNumber) + amount);
+        }
+    }
+
     /** The customer record (balance = false) or the balance with each account's part (balance = true). */
     private Backend.Reply answer(JsonObject body, boolean balance) {
         String hgId = body.get("{hgId}").getAsString();
@@ -49,7 +91,7 @@ final class Deposits {
         for (JsonElement a : holder.getAsJsonArray("accounts")) {
             JsonObject account = a.getAsJsonObject();
             // the wallet account holds the customer's balance (what payments take from); the others their seeded one
-            double part = account.has("wallet") ? customer.balance : account.get("balance").getAsDouble();
+            double part = balance(customer, account.get("accountNumber").getAsString());
             Map<String, Object> row = new LinkedHashMap<>();
             if (balance) {
                 row.put("accountNumber", account.get("accountNumber").getAsString());

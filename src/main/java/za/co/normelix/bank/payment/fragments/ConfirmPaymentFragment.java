@@ -66,7 +66,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements OnceOffPayme
             request.setOwnReference(recipientInfo.getRecipientDescription());
             request.setBeneficiaryEmail(recipientInfo.getEmail());
             request.setBeneficiaryMsisdn(recipientInfo.getCellphoneNumber());
-            presenter.payBeneficiary(recipientInfo.getBeneficiaryId(), request, (int) recipientInfo.getAmount());
+            presenter.payBeneficiary(recipientInfo.getBeneficiaryId(), request, recipientInfo.getRecipientType());
         } else {
             OnceOffPaymentRequest request = new OnceOffPaymentRequest();
             request.setAmount(recipientInfo.getAmount());

@@ -34,7 +34,9 @@ public class AnalyticsTracker {
         currentFlow = flow;
     }
 
+    /** A step of the flows (their names: "Pay recipient", "Delete recipient"…) becomes the current flow, the mode stays. */
     public void trackEvent(String event) {
+        source = currentAction = currentFlow = event;
         HashMap<String, Object> params = new HashMap<>();
         params.put("source", source);
         params.put("action", action);
@@ -54,7 +56,7 @@ public class AnalyticsTracker {
     }
 
     public void setAction(String action) {
-        this.action = action;
+        this.source = this.action = this.currentAction = this.currentFlow = action;
     }
 
     public String getCurrentAction() {
@@ -62,7 +64,7 @@ public class AnalyticsTracker {
     }
 
     public void setCurrentAction(String currentAction) {
-        this.currentAction = currentAction;
+        this.source = this.action = this.currentAction = this.currentFlow = currentAction;
     }
 
     public String getCurrentFlow() {
@@ -70,7 +72,7 @@ public class AnalyticsTracker {
     }
 
     public void setCurrentFlow(String currentFlow) {
-        this.currentFlow = currentFlow;
+        this.source = this.action = this.currentAction = this.currentFlow = currentFlow;
     }
 
     public String getOperationType() {

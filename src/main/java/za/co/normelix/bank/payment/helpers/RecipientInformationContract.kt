@@ -13,10 +13,9 @@ class RecipientInformationContract(
     var recipientType: Int = 0,
     var paymentType: Int = 0,
     var beneficiaryId: Long = 0,
-    var recipientName: String? = null,
     var beneficiaryName: String? = null,
     var thirdPartyName: String? = null,
-    var accountNumber: String? = null,
+    var accountNo: String? = null,
     var accountType: Int? = null,
     var accountTypeName: String? = null,
     var bankCode: String? = null,
@@ -25,7 +24,6 @@ class RecipientInformationContract(
     var branchName: String? = null,
     var cellphoneNumber: String? = null,
     var beneficiaryMsisdn: String? = null,
-    var recipientCellphone: String? = null,
     var displayCellphone: String? = null,
     var email: String? = null,
     var address: String? = null,
@@ -43,7 +41,6 @@ class RecipientInformationContract(
     var description: String? = null,
     var recipientDescription: String? = null,
     var publicRecipientDescription: String? = null,
-    var statementDescription: String? = null,
     var myStatementDescription: String? = null,
     var recipientStatementDescription: String? = null,
     var lastPaidAmount: Float? = null,
@@ -51,7 +48,28 @@ class RecipientInformationContract(
     var timestamp: Long = 0
 ) : Parcelable {
 
-    /** The flows' other names for the same values. */
+    /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName and the account number as
+     * bankName, the public-recipient screens the store's name as address). */
+    var accountNumber: String?
+        get() = accountNo ?: bankName
+        set(value) {
+            accountNo = value
+        }
+    var recipientName: String?
+        get() = beneficiaryName ?: branchName
+        set(value) {
+            beneficiaryName = value
+        }
+    var recipientCellphone: String?
+        get() = cellphoneNumber
+        set(value) {
+            cellphoneNumber = value
+        }
+    var statementDescription: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
+        }
     var type: Int
         get() = recipientType
         set(value) {
@@ -61,7 +79,7 @@ class RecipientInformationContract(
     val surname: String? get() = beneficiaryName
     val accountHolder: String? get() = recipientName
     val accountHolderName: String? get() = recipientName
-    val accountName: String? get() = recipientName
+    val accountName: String? get() = recipientName ?: address
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientStatementDescription: String? get() = publicRecipientDescription
@@ -69,7 +87,7 @@ class RecipientInformationContract(
     val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val emailAddress: String? get() = email
     val id: Long get() = beneficiaryId
-    val myReference: String? get() = ownReference
+    val myReference: String? get() = ownReference ?: recipientReference
     val myStatement: String? get() = myStatementDescription
     val myStatementText: String? get() = myStatementDescription
     val statementText: String? get() = statementDescription

@@ -1,0 +1,266 @@
+package za.co.normelix.bank.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Backend;
+import za.co.normelix.bank.MainActivity_;
+
+/** Issue 18: the bank module's payments, recipients, P2P and transfers (J40–J44), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class BankPaymentsTest {
+    private static final String PAYMENTS = "POST /api/1.0.0/hbPayments/payments/";
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+    }
+
+    private static void assertShows(Host host, String text) {
+        assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));
+    }
+
+    private static void assertScreen(Host host, String fragment) {
+        assertTrue(host.describe(), host.fragments().contains(fragment));
+    }
+
+    /** Thandi (R 2,500.00 in her transact account, R 500.00 in her savings pocket) signs in and opens the bank. */
+    private static Host thandisDashboard() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Banking");
+        assertEquals(host.describe(), MainActivity_.class, host.activity().getClass());
+        return host;
+    }
+
+    /** Back on the dashboard after a flow: its balances are read again. */
+    private static void assertDashboardShows(Host host, String myAccount) {
+        if (host.fragments().contains("PaymentDashboardFragment_")) {
+        host.back();
+        }
+        assertEquals(host.describe(), MainActivity_.class, host.activity().getClass());
+        assertShows(host, "My account 10012345678\n  Available to spend\n  " + myAccount);
+    }
+
+    @Test
+    public void j44TransfersBetweenOwnAccounts() {
+        Host host = thandisDashboard();
+        host.tap("Transfer");
+        host.type("editTextAmount", "100");
+        host.tap("Continue");
+        assertScreen(host, "TransferConfirmFragment_");
+        assertShows(host, "100.00\n  10012345678\n  10012340001");
+        host.tap("Confirm");
+        assertShows(host, "Your transfer was successful");
+        host.tap("Ok");
+        assertDashboardShows(host, "R 2,400.00");
+        assertShows(host, "Work account 10012340001\n  Available to spend\n  R 600.00");
+    }
+
+    @Test
+    public void j40PaysASavedRecipient() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Pay a recipient");
+        host.tap("Sizwe Nkosi");
+        host.type("editTextAmount", "200");
+        host.type("editTextRecipientDescription", "Rent");
+        host.type("editTextStatementDescription", "Thandi rent");
+        host.tap("buttonContinue");
+        host.tap("Continue");
+        assertShows(host, "200.00\n  10012345678\n  Sizwe Nkosi");
+        host.tap("Confirm");
+        assertShows(host, "Your payment to Sizwe Nkosi was successful");
+        host.tap("Ok");
+        // R 200.00 and the stand-in's R 5.00 fee
+        assertDashboardShows(host, "R 2,295.00");
+    }
+
+    @Test
+    public void j41OnceOffPaymentThenSavedAsRecipient() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Once-off payment");
+        host.tap("Standard Bank");
+        host.tap("Standard Bank Hillbrow");
+        host.tap("Savings");
+        host.type("editTextRecipientName", "Lindiwe Zulu");
+        host.type("editTextAccountNumber", "123456789");
+        host.tap("Continue");
+        host.type("editTextAmount", "300");
+        host.type("editTextRecipientDescription", "Deposit");
+        host.type("editTextStatementDescription", "Thandi deposit");
+        host.tap("buttonContinue");
+        host.tap("Continue");
+        host.tap("Confirm");
+        assertShows(host, "Your once-off payment was successful");
+        host.tap("Ok");
+        host.tap("Save");
+        assertShows(host, "You have successfully added Lindiwe Zulu as a recipient");
+        host.tap("Ok");
+        assertScreen(host, "RecipientDetailsFragment_");
+        assertShows(host, "123456789");
+        host.tap("Done");
+        assertDashboardShows(host, "R 2,195.00");
+        host.tap("Payments");
+        host.tap("Manage recipients");
+        host.tap("Lindiwe Zulu");
+        assertShows(host, "123456789\n  Standard Bank\n  004805\n  Lindiwe Zulu");
+    }
+
+    @Test
+    public void j42ViewsDeletesAndAddsRecipients() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Manage recipients");
+        host.tap("Sizwe Nkosi");
+        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe Nkosi");
+        host.tap("bnDeleteRecipient");
+        host.tap("Delete");
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("DELETE /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
+        host.tap("Ok");
+        assertScreen(host, "SelectRecipientFragment");
+        host.tap("Add a recipient");
+        host.tap("A bank account");
+        host.tap("Standard Bank");
+        host.tap("Standard Bank Hillbrow");
+        host.tap("Savings");
+        host.type("editTextRecipientName", "Lindiwe Zulu");
+        host.type("editTextAccountNumber", "123456789");
+        host.tap("Continue");
+        host.type("editTextRecipientStatementDescription", "From Thandi");
+        host.type("editTextMyStatementDescription", "Lindiwe");
+        host.tap("Continue");
+        host.type("editTextRecipientCellphoneNumber", "0765550199");
+        host.tap("Continue");
+        assertShows(host, "Savings\n  123456789\n  Lindiwe Zulu\n  0765550199");
+        host.waitSeconds(6);
+        host.tap("Confirm");
+        assertShows(host, "You have successfully added Lindiwe Zulu as a recipient");
+        host.tap("Ok");
+        assertScreen(host, "RecipientDetailsFragment_");
+        assertShows(host, "004805\n  0765550199");
+    }
+
+    @Test
+    public void j42AddsAPublicRecipient() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Manage recipients");
+        host.tap("Add a recipient");
+        host.tap("A store or company (public recipient)");
+        host.tap("Edgars Account");
+        host.type("editTextRecipientReference", "55512345");
+        host.type("editTextMyStatementDescription", "Edgars");
+        host.tap("Continue");
+        assertShows(host, "Edgars\n  Edgars Account\n  55512345");
+        host.waitSeconds(6);
+        host.tap("Confirm");
+        assertShows(host, "You have successfully added Edgars Account as a public recipient");
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/1.0.0/hbCustomers/customers/HG1001/thirdPartyBeneficiaries"));
+    }
+
+    @Test
+    public void j43PaysACellphoneNumber() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Pay a cellphone number");
+        host.type("editTextRecipientCellphoneNumber", "0827654321");
+        host.type("editTextRecipientDescription", "Sizwe");
+        host.type("editTextStatementDescription", "Lunch");
+        host.type("editTextAmount", "50");
+        host.tap("Pay");
+        assertShows(host, "R 50.00");
+        host.tap("Confirm");
+        assertShows(host, "You have paid Sizwe");
+        host.tap("Ok");
+        // R 50.00 and the stand-in's R 2.50 fee
+        assertDashboardShows(host, "R 2,447.50");
+    }
+
+    @Test
+    public void j43RequestsMoneyByShare() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Request money");
+        host.type("editTextRecipientCellphoneNumber", "0827654321");
+        host.type("editTextRecipientDescription", "Sizwe");
+        host.type("editTextStatementDescription", "Lunch");
+        host.type("editTextAmount", "150");
+        host.tap("buttonPay");
+        host.tap("Confirm");
+        Intent shared = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_SUBJECT), shared.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Thandi Dube has requested a payment of R 150"));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("10012345678"));
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith(PAYMENTS)));
+    }
+
+    @Test
+    public void anAmountAboveTheAvailableBalanceCantBeTransferred() {
+        Host host = thandisDashboard();
+        host.tap("Transfer");
+        host.type("editTextAmount", "2600");
+        assertShows(host, "You have insufficient funds in this account");
+        assertFalse(host.activity().findViewById(com.normelix.HelloFinSurv.R.id.buttonContinue).isEnabled());
+    }
+
+    @Test
+    public void aCellphoneNumberIsChecked() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Pay a cellphone number");
+        host.type("editTextRecipientCellphoneNumber", "8212345678");
+        host.type("editTextAmount", "50");
+        assertShows(host, "Enter a valid cellphone number");
+        // a valid number that isn't a bank customer's: the stand-in's 3100003 offers a payment into a bank account
+        host.type("editTextRecipientCellphoneNumber", "0831112222");
+        host.type("editTextRecipientDescription", "Sipho");
+        host.type("editTextStatementDescription", "Lunch");
+        host.tap("Pay");
+        host.tap("Confirm");
+        assertShows(host, "This cellphone number is not registered for banking. Pay the person into a bank account instead?");
+        host.tap("Yes");
+        assertScreen(host, "SelectBankFragment_");
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith(PAYMENTS) && !r.endsWith("p2pPayment")));
+    }
+
+    /** An error code from the stand-in (here: an account number that isn't 7–11 digits) shows in the "Unsuccessful" dialog. */
+    @Test
+    public void anInvalidAccountNumberIsRefused() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Once-off payment");
+        host.tap("Capitec Bank");
+        host.tap("Savings");
+        host.type("editTextRecipientName", "Lindiwe Zulu");
+        host.type("editTextAccountNumber", "12345");
+        host.tap("Continue");
+        host.type("editTextAmount", "300");
+        host.type("editTextRecipientDescription", "Deposit");
+        host.type("editTextStatementDescription", "Thandi deposit");
+        host.tap("buttonContinue");
+        host.tap("Continue");
+        host.tap("Confirm");
+        assertShows(host, "Unsuccessful\n  The account number is not valid");
+    }
+}
