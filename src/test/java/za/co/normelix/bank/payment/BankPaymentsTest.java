@@ -7,34 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.Backend;
 import za.co.normelix.bank.MainActivity_;
 
 /** Issue 18: the bank module's payments, recipients, P2P and transfers (J40–J44), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class BankPaymentsTest {
+public class BankPaymentsTest extends StandInTest {
     private static final String PAYMENTS = "POST /api/1.0.0/hbPayments/payments/";
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
 
     private static void assertShows(Host host, String text) {
         assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));
