@@ -81,12 +81,14 @@ public final class Backend {
         customers.routes(routes);
         remittance.routes(routes);
         billPayments.routes(routes);
-        new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
+        Deposits deposits = new Deposits(customers, "stubs/backend/deposit-seed.json");
+        deposits.routes(routes);
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
         kyc.routes(routes);
         customerCare.routes(routes);
         new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
         sourceOfFunds.routes(routes);
+        new BankPrepaid(customers, deposits, "stubs/backend/bank-prepaid-seed.json").routes(routes);
         new Bank(customers).routes(routes);
     }
 

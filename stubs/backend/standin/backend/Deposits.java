@@ -84,4 +84,25 @@ final class Deposits {
         reply.put("data", data);
         return new Backend.Reply(200, reply);
     }
+
+    /** Takes the amount from the bank customer's account (the wallet: the customer's balance); false when it is unknown or holds too little. */
+    boolean take(String hgId, String accountNumber, double amount) {
+        Customers.Customer customer = customers.byHgId(hgId);
+        for (JsonElement a : seed.has(hgId) ? seed.getAsJsonObject(hgId).getAsJsonArray("accounts") : new com.google.gson.JsonArray()) {
+            JsonObject account = a.getAsJsonObject();
+            if (account.get("accountNumber").getAsString().equals(accountNumber)) {
+                double balance = account.has("wallet") ? customer.balance : account.get("balance").getAsDouble();
+                if (amount > balance) {
+                    return false;
+                }
+                if (account.has("wallet")) {
+                    customer.balance -= amount;
+                } else {
+                    account.addProperty("balance", balance - amount);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
 }

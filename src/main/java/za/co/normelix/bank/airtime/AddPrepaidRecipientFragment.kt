@@ -71,15 +71,15 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
     private var chevronHidden = false
     private var prepaidTypeSelected = false
     private var mobileNumberValidated = false
-    private var airtimeRecipient: AirtimeRecipient? = null
+    internal var airtimeRecipient: AirtimeRecipient? = null
     private var verifyPresenter: VerifyCustomerPortfolioPresenter? = null
     private var addPresenter: AddPrepaidPresenter? = null
     private var prepaidTypes: ArrayList<PrepaidTypeData>? = null
     private var productsList: ArrayList<ProductsByOperaResponse>? = null
     private var accountNumber: String? = null
-    private lateinit var flowType: String
-    private var selectedAccount: BankAccounts? = null
-    private var balance = 0f
+    internal lateinit var flowType: String
+    internal var selectedAccount: BankAccounts? = null
+    internal var balance = 0f
     val fragmentTag: String = AddPrepaidRecipientFragment::class.java.name
 
     override fun initPresenter() {
@@ -214,7 +214,8 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
         prepaidAmountLayout!!.setOnClickListener { continueToDetails() }
         buttonContinue!!.setOnClickListener {
             airtimeRecipient?.bankBalance = balance
-            continueToDetails()
+            // with the amount chosen, the recipient goes on to the purchase's confirmation
+            if (airtimeRecipient!!.prepaidDisplayAmt.isNotEmpty()) ConfirmRecipientClickListener(this).onClick(it) else continueToDetails()
         }
         // Returning false lets the touch reach the child views after the keyboard is hidden.
         layout_add_recp_container!!.setOnTouchListener { _, _ ->

@@ -18,7 +18,7 @@ internal class ConfirmRecipientClickListener(private val fragment: AddPrepaidRec
         fragment.airtimeRecipient?.msisdn = fragment.requireView().findViewById<TextInputEditText>(R.id.editTextMobileNumber).text.toString()
         // selectedAccount must already be chosen; a null one throws here.
         fragment.airtimeRecipient?.account = fragment.selectedAccount!!.accountNumber
-        fragment.airtimeRecipient?.bankBalance = fragment.balance2
+        fragment.airtimeRecipient?.bankBalance = fragment.balance
         // International recipients are checked on cost, local ones on value.
         if (fragment.flowType == AirtimeType.INTERNATIONAL.name) {
             if (fragment.airtimeRecipient?.cost == null) {
@@ -49,7 +49,7 @@ internal class ConfirmRecipientClickListener(private val fragment: AddPrepaidRec
 
         // A null amount skips the balance check. For example, an amount of 50.0 against a balance2
         // of 30.0 shows the insufficient message and stops.
-        if (amount != null && amount > fragment.balance2) {
+        if (amount != null && amount > fragment.balance) {
             Toast.makeText(fragment.requireContext(), fragment.getString(BankModuleR.string.insufficient_amount_selected), Toast.LENGTH_SHORT).show()
             return
         }

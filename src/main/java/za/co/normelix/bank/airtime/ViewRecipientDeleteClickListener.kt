@@ -5,9 +5,9 @@ import za.co.normelix.bank.dialog.DialogDeleteRecipient
 
 internal class ViewRecipientDeleteClickListener(private val fragment: ViewRecipientDetailsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The dialog stays up while the delete runs; a successful delete leaves the screen.
+        // The dialog stays up while the delete runs; a successful delete leaves the screen, and the dialog with it.
         val dialog = DialogDeleteRecipient()
         dialog.setListener(DeleteRecipientListener(fragment, dialog))
-        dialog.show(fragment.parentFragmentManager, DialogDeleteRecipient::class.java.simpleName)
+        dialog.show(fragment.childFragmentManager, DialogDeleteRecipient::class.java.simpleName)
     }
 }
