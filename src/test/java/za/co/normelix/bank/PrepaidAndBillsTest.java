@@ -5,32 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
-import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+import com.normelix.HelloFinSurv.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.Backend;
 
 /** Issue 19: J45 airtime and data, J46 local bill payments, from the home page's cards, as Thandi. */
 @RunWith(RobolectricTestRunner.class)
-public class PrepaidAndBillsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-    }
+public class PrepaidAndBillsTest extends StandInTest {
 
     private static void assertShows(Host host, String text) {
         assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));
