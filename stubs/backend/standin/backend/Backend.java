@@ -67,6 +67,7 @@ public final class Backend {
     private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final BankServicing bankServicing;
     /** the request being answered on this thread, for a handler that reads its headers ({@link #header}) */
     private static final ThreadLocal<HttpExchange> EXCHANGE = new ThreadLocal<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -81,12 +82,15 @@ public final class Backend {
         customers.routes(routes);
         remittance.routes(routes);
         billPayments.routes(routes);
-        new Deposits(customers, "stubs/backend/deposit-seed.json").routes(routes);
+        Deposits deposits = new Deposits(customers, "stubs/backend/deposit-seed.json");
+        deposits.routes(routes);
         new Home(customers, System.getProperty("backend.home", "stubs/backend/home-seed.json")).routes(routes);
         kyc.routes(routes);
         customerCare.routes(routes);
         new Rewards(customers, "stubs/backend/rewards-seed.json").routes(routes);
         sourceOfFunds.routes(routes);
+        bankServicing = new BankServicing(customers, deposits, "stubs/backend/bank-servicing-seed.json", "stubs/backend/bank-card-pin-key.asc");
+        bankServicing.routes(routes);
         new Bank(customers).routes(routes);
     }
 
@@ -158,6 +162,11 @@ public final class Backend {
         return ANSWERED.get();
     }
 
+    /** The bank's transactions, statements, mails, cards and card requests ([P]). */
+    public BankServicing bankServicing() {
+        return bankServicing;
+    }
+
     /** The customers' recipients, quotes and transfers. */
     public Remittance remittance() {
         return remittance;
@@ -215,8 +224,8 @@ public final class Backend {
         if (Boolean.getBoolean("backend.log")) {
             System.out.println("[stand-in] " + key + " -> " + reply.status);
         }
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.body instanceof byte[] ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

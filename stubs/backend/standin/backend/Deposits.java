@@ -58,7 +58,7 @@ final class Deposits {
                 row.put("balance", part);
                 row.put("currentBalance", part);
             } else {
-                for (String key : new String[] {"masterProduct", "subProduct", "accountNumber", "accountDescription"}) {
+                for (String key : new String[] {"masterProduct", "subProduct", "accountNumber", "accountDescription", "cardTrackingNumber"}) {
                     row.put(key, account.get(key));
                 }
                 row.put("accountStatusCode", "ACTIVE");
@@ -83,5 +83,34 @@ final class Deposits {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("data", data);
         return new Backend.Reply(200, reply);
+    }
+
+    /** The bank customer's account numbers ([P]'s BankServicing reads them here). */
+    List<String> accounts(String hgId) {
+        List<String> numbers = new ArrayList<>();
+        if (seed.has(hgId)) {
+            seed.getAsJsonObject(hgId).getAsJsonArray("accounts").forEach(a -> numbers.add(a.getAsJsonObject().get("accountNumber").getAsString()));
+        }
+        return numbers;
+    }
+
+    /** The account's balance now: the customer's balance in the wallet account, the seeded one in the others. */
+    double balance(Customers.Customer customer, String account) {
+        for (JsonElement a : seed.getAsJsonObject(customer.text("hgId")).getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().get("accountNumber").getAsString().equals(account)) {
+                return a.getAsJsonObject().has("wallet") ? customer.balance : a.getAsJsonObject().get("balance").getAsDouble();
+            }
+        }
+        return 0;
+    }
+
+    /** The customer's wallet account (the main one), or null. */
+    String mainAccount(String hgId) {
+        for (JsonElement a : seed.getAsJsonObject(hgId).getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().has("wallet")) {
+                return a.getAsJsonObject().get("accountNumber").getAsString();
+            }
+        }
+        return null;
     }
 }

@@ -19,7 +19,7 @@ import standin.companion.CompanionProvider;
  * The README's start command (not one of the tests): `mvn -q test -Dtest=AppStart [-Dsteps='…'] [-Dshots=true] [-Dfrom=MSISDN|none]`.
  * Starts the backend stand-in, starts the app from its launcher activity as the host does (-Dfrom: as the
  * companion app does, with that customer's session or none), carries out
- * each step (tap:X, type:ID=TEXT, pick:PATH, draw:ID, back, wait:N, open:URI (a link tapped), push:KEY=VALUE,… (a push message's data); separated by ';') on the screen in front, prints each
+ * each step (tap:X, type:ID=TEXT, date:ID=YYYY-MM-DD, pick:PATH, draw:ID, back, wait:N, open:URI (a link tapped), push:KEY=VALUE,… (a push message's data); separated by ';') on the screen in front, prints each
  * screen it lands on and saves a PNG of the last one (target/start/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,8 @@ public class AppStart {
                     host.tap(arg);
                 } else if (step.startsWith("type:") && arg.contains("=")) {
                     host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (step.startsWith("date:") && arg.contains("=")) {
+                    host.date(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (step.startsWith("pick:")) {
                     host.pick(arg);
                 } else if (step.startsWith("draw:")) {
@@ -71,7 +73,7 @@ public class AppStart {
                 } else if (step.startsWith("wait:")) {
                     host.waitSeconds(Long.parseLong(arg));
                 } else {
-                    throw new AssertionError("unknown step '" + step + "' (tap:X, type:ID=TEXT, pick:PATH, draw:ID, back, wait:N, open:URI, push:KEY=VALUE,…)");
+                    throw new AssertionError("unknown step '" + step + "' (tap:X, type:ID=TEXT, date:ID=YYYY-MM-DD, pick:PATH, draw:ID, back, wait:N, open:URI, push:KEY=VALUE,…)");
                 }
                 System.out.println(host.describe());
                 if (shots) {

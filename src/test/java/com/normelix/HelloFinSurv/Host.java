@@ -315,6 +315,17 @@ public final class Host {
         settle();
     }
 
+    /** Turns the shown date picker with that id name to the date (yyyy-MM-dd), as a user scrolls it there. */
+    public void date(String idName, String date) {
+        View picker = find(v -> v instanceof android.widget.DatePicker && idName.equals(idName(v)));
+        if (picker == null) {
+            throw new AssertionError("no date picker '" + idName + "' on " + describe());
+        }
+        java.time.LocalDate day = java.time.LocalDate.parse(date);
+        ((android.widget.DatePicker) picker).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        settle();
+    }
+
     /** Draws a stroke with a finger across the shown view with that id name (a signature pad). */
     /** The system's file picker, which the app opened for a result, hands back the file the user chose. */
     public void pick(String path) {

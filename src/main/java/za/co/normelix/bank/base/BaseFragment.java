@@ -262,6 +262,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		// Views are set up before listeners, so listeners can refer to them.
 		initViews();
 		initListeners();
+		loadData();
 	}
 
 	/**

@@ -1,0 +1,232 @@
+package za.co.normelix.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.List;
+
+import standin.backend.Backend;
+
+/**
+ * Issue 20 ([P]): J47 transaction history and proof of payment, J48 statements, J49 the account confirmation
+ * letter, J50 stop a card, J51 request a card, J52 change the card PIN; then their rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankServicingTest {
+    private static final String CARD = "CT5001";
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+    }
+
+    private static void assertShows(Host host, String text) {
+        assertTrue("expected '" + text + "' on " + host.describe(), host.texts().contains(text));
+    }
+
+    /** Thandi signs in, taps the home page's bank entry and the drawer's item. */
+    private static Host thandis(String drawerItem) {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Banking");
+        host.tap("Menu");
+        host.tap(drawerItem);
+        host.waitSeconds(1);
+        return host;
+    }
+
+    /** The history's date filter from..to, days before today. */
+    private static void choosePeriod(Host host, int fromDaysAgo, int toDaysAgo) {
+        host.tap("Date");
+        host.tap("fragment_transaction_date_selection_from_layout");
+        host.date("dialog_date_picker_dp", LocalDate.now().minusDays(fromDaysAgo).toString());
+        host.tap("dialog_date_picker_bt_ok");
+        host.tap("fragment_transaction_date_selection_to_layout");
+        host.date("dialog_date_picker_dp", LocalDate.now().minusDays(toDaysAgo).toString());
+        host.tap("dialog_date_picker_bt_ok");
+        host.tap("Apply");
+        host.waitSeconds(1);
+    }
+
+    @Test
+    public void aPeriodsTransactionsAreListedAndAProofOfPaymentIsMailed() {
+        Host host = thandis("Transaction history");
+        assertShows(host, "Card Purchase Shoprite Hillbrow");
+        choosePeriod(host, 25, 15);
+        assertShows(host, "Payment To Grace Moyo");
+        assertFalse(host.describe(), host.texts().contains("Card Purchase Shoprite Hillbrow"));
+        host.tap("Payment To Grace Moyo");
+        assertShows(host, "- R 400.00");
+        host.tap("Send proof of payment");
+        host.type("editTextEmailAddress", "thandi@example.com");
+        host.tap("Continue");
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertTrue(backend.bankServicing().mails().toString(), backend.bankServicing().mails().get(0)
+                .startsWith("thandi@example.com: Proof of payment 7003 PAYMENT TO GRACE MOYO R 400.00"));
+    }
+
+    @Test
+    public void aPeriodWithoutTransactionsShowsNone() {
+        Host host = thandis("Transaction history");
+        choosePeriod(host, 200, 190);
+        assertShows(host, "No transactions for this period");
+        assertFalse(host.describe(), host.texts().contains("Payment To Grace Moyo"));
+    }
+
+    @Test
+    public void anEndDateBeforeTheStartDateIsRefused() {
+        Host host = thandis("Transaction history");
+        int asked = backend.requests().size();
+        host.tap("Date");
+        host.tap("fragment_transaction_date_selection_from_layout");
+        host.date("dialog_date_picker_dp", LocalDate.now().minusDays(5).toString());
+        host.tap("dialog_date_picker_bt_ok");
+        host.tap("fragment_transaction_date_selection_to_layout");
+        host.date("dialog_date_picker_dp", LocalDate.now().minusDays(10).toString());
+        host.tap("dialog_date_picker_bt_ok");
+        host.tap("Apply");
+        assertEquals("To date should be greater than from date", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), host.fragments().contains("TransactionDateSelectionFragment_"));
+        assertEquals(asked, backend.requests().size());
+    }
+
+    @Test
+    public void anInvalidEmailAddressCantBeUsed() {
+        Host host = thandis("Transaction history");
+        host.tap("Payment To Eskom Prepaid");
+        host.tap("Send proof of payment");
+        host.type("editTextEmailAddress", "thandi@example");
+        assertShows(host, "Please enter a valid e-mail address");
+        host.tap("Continue");
+        assertTrue(host.describe(), host.fragments().contains("ProofOfPaymentEmailFragment_"));
+        assertTrue(backend.bankServicing().mails().isEmpty());
+    }
+
+    @Test
+    public void aStatementIsDownloadedWhereTheAppKeepsIt() throws Exception {
+        Host host = thandis("Statements");
+        String month = LocalDate.now().minusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH));
+        host.tap(month);
+        host.waitSeconds(2);
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Free/HG1001_10012345678_"
+                + LocalDate.now().minusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")) + ".pdf");
+        assertTrue(host.describe(), saved.isFile());
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void theAccountConfirmationLetterIsMailed() {
+        Host host = thandis("Account confirmation");
+        host.tap("10012345678");
+        host.type("editTextEmailAddress", "thandi@example.com");
+        host.tap("Request");
+        host.waitSeconds(1);
+        assertEquals(List.of("thandi@example.com: Account confirmation letter 10012340001, 10012345678"), backend.bankServicing().mails());
+    }
+
+    @Test
+    public void theLetterIsAlsoReachedFromTheDepositsSalaryItem() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Deposit Money");
+        host.tap("layout_salary_into_acc");
+        host.tap("img_go_to_acc_confirm");
+        host.waitSeconds(1);
+        assertTrue(host.describe(), host.fragments().contains("AccountConfirmationLetterFragment_"));
+    }
+
+    private static void stopTheCard(Host host) {
+        host.tap("Stop card");
+        host.tap("Yes");
+        host.tap("Select a reason");
+        host.tap("Lost card");
+        host.tap("Continue");
+        host.tap("Confirm");
+        host.waitSeconds(1);
+    }
+
+    @Test
+    public void aCardIsStoppedAndANewOneRequested() {
+        Host host = thandis("Card");
+        stopTheCard(host);
+        assertShows(host, "Your card was successfully stopped");
+        assertEquals("STOPPED", backend.bankServicing().card(CARD, "status"));
+        assertEquals("LOST", backend.bankServicing().card(CARD, "stopReason"));
+        host.tap("OK");
+        host.tap("Pick up at a Hello Paisa store");
+        host.tap("Hello Paisa Hillbrow");
+        host.waitSeconds(5);
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertEquals(1, backend.bankServicing().cardRequests().size());
+        assertTrue(backend.bankServicing().cardRequests().get(0), backend.bankServicing().cardRequests().get(0).contains("Hello Paisa Hillbrow"));
+    }
+
+    /** The stand-in's error code (9994008) and its description reach the customer. */
+    @Test
+    public void aStoppedCardCantBeStoppedAgain() {
+        Host host = thandis("Card");
+        stopTheCard(host);
+        for (int i = 0; i < 6 && !(host.activity() instanceof DashboardActivity); i++) {
+            host.back();
+        }
+        host.tap("Menu");
+        host.tap("Card");
+        host.waitSeconds(1);
+        stopTheCard(host);
+        assertShows(host, "The card is already stopped");
+    }
+
+    private static void enterCardPin(Host host, String pin) {
+        for (char digit : pin.toCharArray()) {
+            host.tap(String.valueOf(digit));
+        }
+        host.tap("Continue");
+    }
+
+    @Test
+    public void theCardPinIsChangedEncryptedForTheBank() {
+        Host host = thandis("Card");
+        host.tap("Change card PIN");
+        host.tap("Change PIN");
+        enterCardPin(host, "5678");
+        enterCardPin(host, "5678");
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertShows(host, "Your card PIN was changed");
+        assertEquals("5678", backend.bankServicing().card(CARD, "pin"));
+        assertFalse(backend.requests().toString(), backend.requests().toString().contains("5678"));
+    }
+
+    @Test
+    public void aPinAndItsConfirmationMustMatch() {
+        Host host = thandis("Card");
+        host.tap("Change card PIN");
+        host.tap("Change PIN");
+        enterCardPin(host, "5678");
+        enterCardPin(host, "5679");
+        assertTrue(host.describe(), host.fragments().contains("ReEnterCardPin"));
+        assertEquals("0000", backend.bankServicing().card(CARD, "pin"));
+    }
+}
