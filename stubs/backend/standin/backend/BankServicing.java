@@ -108,9 +108,32 @@ public final class BankServicing {
             return ok(Map.of("provinces", provinces));
         });
         routes.put("GET /api/1.0.0/hbReferenceData/hpStores", body -> ok(Map.of("hpStores", seed.get("hpStores"))));
+        // the other bank jobs' payments (registered before this): what one takes from the wallet becomes its transaction
+        for (String key : new ArrayList<>(routes.keySet())) {
+            if (key.startsWith("POST ") && (key.contains("/hbPayments/") || key.endsWith("recharge") || key.endsWith("/subscriber-pay"))) {
+                Backend.Handler pay = routes.get(key);
+                routes.put(key, body -> recorded(key, pay, body));
+            }
+        }
         Backend.Handler tickets = routes.get("POST /ccc-experience/1.0.0/tickets");
         routes.put("POST /ccc-experience/1.0.0/tickets", body -> "3".equals(field(body, "typeId")) && "17".equals(field(body, "subTypeId"))
                 ? requestCard(body) : tickets.handle(body));
+    }
+
+    /** A payment path answered: a change of the caller's wallet balance is recorded on the main account. */
+    private Backend.Reply recorded(String key, Backend.Handler pay, JsonObject body) {
+        Customers.Customer customer = caller();
+        double before = customer == null ? 0 : customer.balance;
+        Backend.Reply reply = pay.handle(body);
+        if (customer != null && reply.status / 100 == 2 && customer.balance != before) {
+            String kind = key.substring(key.lastIndexOf('/') + 1).replaceAll("\\{.*}", "");
+            String code = key.contains("p2p") || key.endsWith("recharge") ? "TT00632" : key.contains("Transfer") ? "FT03157"
+                    : key.endsWith("subscriber-pay") ? "TT03181" : key.contains("thirdParty") ? "TT03177" : "TT00091";
+            double taken = before - customer.balance;
+            record(deposits.mainAccount(customer.text("hgId")), (kind.isEmpty() ? "PAYMENT" : kind.toUpperCase(Locale.ROOT)), code,
+                    Math.max(taken, 0), Math.max(-taken, 0));
+        }
+        return reply;
     }
 
     /** A transaction on the account (a bank job's payment, a fee): kept, newest last. */
@@ -148,6 +171,11 @@ public final class BankServicing {
     public synchronized String card(String trackingNumber, String key) {
         JsonObject card = cards.get(trackingNumber);
         return card == null || !card.has(key) ? null : card.get(key).getAsString();
+    }
+
+    /** The bank links the (new) card to the account: LINKED until the customer sets its PIN. */
+    public synchronized void link(String trackingNumber) {
+        cards.get(trackingNumber).addProperty("status", "LINKED");
     }
 
     private static String field(JsonObject body, String key) {
@@ -453,13 +481,16 @@ public final class BankServicing {
         }
     }
 
-    /** POST ccc-experience/1.0.0/tickets of type 3/17: a card (re)placement request of the customer, kept; 201. */
+    /** POST ccc-experience/1.0.0/tickets of type 3/17: a card (re)placement request of the customer, kept, its fee paid; 201. */
     private synchronized Backend.Reply requestCard(JsonObject body) {
         Customers.Customer customer = caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "customerId"))) {
             return fault(404, "9994001", "No such customer");
         }
         cardRequests.add(field(body, "description"));
+        // the new card's fee comes off the wallet
+        customer.balance -= seed.get("cardFee").getAsDouble();
+        add(deposits.mainAccount(customer.text("hgId")), LocalDateTime.now(), "NEW CARD FEE", "TT00300", 0, 0, seed.get("cardFee").getAsDouble());
         for (JsonObject card : cards.values()) {
             if (card.get("hgId").getAsString().equals(customer.text("hgId"))) {
                 card.addProperty("request", field(body, "description"));

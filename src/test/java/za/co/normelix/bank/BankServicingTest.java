@@ -180,6 +180,7 @@ public class BankServicingTest {
         host.tap("Confirm");
         host.waitSeconds(1);
         assertEquals(1, backend.bankServicing().cardRequests().size());
+        assertEquals(2450.00, backend.customers().byMsisdn("0821234567").balance, 0.001);
         assertTrue(backend.bankServicing().cardRequests().get(0), backend.bankServicing().cardRequests().get(0).contains("Hello Paisa Hillbrow"));
     }
 
@@ -217,6 +218,20 @@ public class BankServicingTest {
         assertShows(host, "Your card PIN was changed");
         assertEquals("5678", backend.bankServicing().card(CARD, "pin"));
         assertFalse(backend.requests().toString(), backend.requests().toString().contains("5678"));
+    }
+
+    @Test
+    public void aNewlyLinkedCardGetsItsPinSet() {
+        backend.bankServicing().link(CARD);
+        Host host = thandis("Card");
+        host.tap("Set card PIN");
+        enterCardPin(host, "2468");
+        enterCardPin(host, "2468");
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertShows(host, "Your card PIN was set");
+        assertEquals("2468", backend.bankServicing().card(CARD, "pin"));
+        assertEquals("ACTIVE", backend.bankServicing().card(CARD, "status"));
     }
 
     @Test
