@@ -67,6 +67,7 @@ public final class Backend {
     private final Kyc kyc = new Kyc(customers, System.getProperty("backend.kyc.seed", "stubs/backend/kyc-seed.json"));
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final BankServicing bankServicing;
     /** the request being answered on this thread, for a handler that reads its headers ({@link #header}) */
     private static final ThreadLocal<HttpExchange> EXCHANGE = new ThreadLocal<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -90,6 +91,8 @@ public final class Backend {
         sourceOfFunds.routes(routes);
         new BankPayments(customers, deposits, "stubs/backend/bank-payments-seed.json").routes(routes);
         new BankPrepaid(customers, deposits, "stubs/backend/bank-prepaid-seed.json").routes(routes);
+        bankServicing = new BankServicing(customers, deposits, "stubs/backend/bank-servicing-seed.json", "stubs/backend/bank-card-pin-key.asc");
+        bankServicing.routes(routes);
         new Bank(customers).routes(routes);
     }
 
@@ -161,6 +164,11 @@ public final class Backend {
         return ANSWERED.get();
     }
 
+    /** The bank's transactions, statements, mails, cards and card requests ([P]). */
+    public BankServicing bankServicing() {
+        return bankServicing;
+    }
+
     /** The customers' recipients, quotes and transfers. */
     public Remittance remittance() {
         return remittance;
@@ -218,8 +226,9 @@ public final class Backend {
         if (Boolean.getBoolean("backend.log")) {
             System.out.println("[stand-in] " + key + " -> " + reply.status);
         }
-        byte[] out = reply.status == 204 ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.status == 204 ? new byte[0]
+            : reply.body instanceof byte[] ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

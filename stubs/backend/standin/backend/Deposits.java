@@ -100,7 +100,7 @@ final class Deposits {
                 row.put("balance", part);
                 row.put("currentBalance", part);
             } else {
-                for (String key : new String[] {"masterProduct", "subProduct", "accountNumber", "accountDescription"}) {
+                for (String key : new String[] {"masterProduct", "subProduct", "accountNumber", "accountDescription", "cardTrackingNumber"}) {
                     row.put(key, account.get(key));
                 }
                 row.put("accountStatusCode", "ACTIVE");
@@ -127,24 +127,22 @@ final class Deposits {
         return new Backend.Reply(200, reply);
     }
 
-    /** Takes the amount from the bank customer's account (the wallet: the customer's balance); false when it is unknown or holds too little. */
+    /** Takes the amount from the bank customer's account; false when it is unknown or holds too little. */
     boolean take(String hgId, String accountNumber, double amount) {
         Customers.Customer customer = customers.byHgId(hgId);
-        for (JsonElement a : seed.has(hgId) ? seed.getAsJsonObject(hgId).getAsJsonArray("accounts") : new com.google.gson.JsonArray()) {
-            JsonObject account = a.getAsJsonObject();
-            if (account.get("accountNumber").getAsString().equals(accountNumber)) {
-                double balance = account.has("wallet") ? customer.balance : account.get("balance").getAsDouble();
-                if (amount > balance) {
-                    return false;
-                }
-                if (account.has("wallet")) {
-                    customer.balance -= amount;
-                } else {
-                    account.addProperty("balance", balance - amount);
-                }
-                return true;
-            }
+        if (!holds(customer, accountNumber) || amount > balance(customer, accountNumber)) {
+            return false;
         }
-        return false;
+        add(customer, accountNumber, -amount);
+        return true;
+    }
+
+    /** The bank customer's account numbers. */
+    List<String> accounts(String hgId) {
+        List<String> numbers = new ArrayList<>();
+        if (seed.has(hgId)) {
+            seed.getAsJsonObject(hgId).getAsJsonArray("accounts").forEach(a -> numbers.add(a.getAsJsonObject().get("accountNumber").getAsString()));
+        }
+        return numbers;
     }
 }
