@@ -146,6 +146,21 @@ public class BankPaymentsTest extends StandInTest {
     }
 
     @Test
+    public void j42EditsARecipient() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Manage recipients");
+        host.tap("Sizwe Nkosi");
+        host.tap("bnEditRecipient");
+        host.type("editTextRecipientName", "Sizwe Mandla Nkosi");
+        host.tap("buttonContinue");
+        host.waitSeconds(6);
+        host.tap("Confirm");
+        assertShows(host, "You have successfully updated Sizwe Mandla Nkosi as a recipient");
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("PUT /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
+    }
+
+    @Test
     public void j42AddsAPublicRecipient() {
         Host host = thandisDashboard();
         host.tap("Payments");

@@ -36,7 +36,7 @@ public class AnalyticsTracker {
 
     /** A step of the flows (their names: "Pay recipient", "Delete recipient"…) becomes the current flow, the mode stays. */
     public void trackEvent(String event) {
-        source = currentAction = currentFlow = event;
+        source = action = currentAction = currentFlow = event;
         HashMap<String, Object> params = new HashMap<>();
         params.put("source", source);
         params.put("action", action);

@@ -71,7 +71,7 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         // null. attachToRoot is false because the framework adds the view to its container.
         this.contentView_ = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (this.contentView_ == null) {
-            this.contentView_ = layoutInflater.inflate(R.layout.fragment_edit_recipient, viewGroup, false);
+            this.contentView_ = layoutInflater.inflate(R.layout.fragment_edit_bank_recipient, viewGroup, false);
         }
         return this.contentView_;
     }
