@@ -69,8 +69,8 @@ public class SignUpTest extends StandInTest {
         host.tap("take_picture");
     }
 
-    @Test
-    public void selfKycCreatesACustomerWhoUploadsPhotosAndSignsIn() {
+    /** Profile, ID, OTP, terms and address, up to the photo step. */
+    private Host toPhotos() {
         Host host = toSignUp();
         profileAndId(host, "MW1234567");
         host.type("edit_text_verification_code", backend.kyc().otpSentTo(MSISDN));
@@ -88,6 +88,12 @@ public class SignUpTest extends StandInTest {
         host.tap("fragment_cc_address_bt_next");
         host.tap("Get full access");
         host.tap("Allow");
+        return host;
+    }
+
+    @Test
+    public void selfKycCreatesACustomerWhoUploadsPhotosAndSignsIn() {
+        Host host = toPhotos();
         photo(host, "ID photo", true);
         host.tap("Continue");
         host.back();
@@ -110,23 +116,7 @@ public class SignUpTest extends StandInTest {
     /** J37: the custom camera's photo (the device stand-in's JPEG) reaches the step that asked for it. */
     @Test
     public void cameraPhotoReachesTheScreenThatAskedForIt() {
-        Host host = toSignUp();
-        profileAndId(host, "MW1234567");
-        host.type("edit_text_verification_code", backend.kyc().otpSentTo(MSISDN));
-        host.tap("Verify");
-        host.tap("check_box_accept");
-        host.tap("btn_next");
-        host.type("fragment_cc_address_tv_street_number", "12");
-        host.type("fragment_cc_address_tv_street_name", "Pritchard Street");
-        host.type("fragment_cc_address_tv_suburb", "Hillbrow");
-        host.tap("fragment_cc_address_tv_province_title");
-        host.tap("Gauteng");
-        host.tap("fragment_cc_address_tv_city");
-        host.tap("Johannesburg");
-        host.tap("I confirm this is my address");
-        host.tap("fragment_cc_address_bt_next");
-        host.tap("Get full access");
-        host.tap("Allow");
+        Host host = toPhotos();
         photo(host, "ID photo", true);
         assertTrue(host.describe(), host.fragments().contains("PhotoConfirmationFragment"));
         CreateCustomerViemodels model = new androidx.lifecycle.ViewModelProvider((CreateCustomerActivity) host.activity()).get(CreateCustomerViemodels.class);
