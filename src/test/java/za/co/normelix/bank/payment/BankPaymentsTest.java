@@ -223,6 +223,19 @@ public class BankPaymentsTest extends StandInTest {
         assertFalse(host.activity().findViewById(com.normelix.HelloFinSurv.R.id.buttonContinue).isEnabled());
     }
 
+    /** Choosing the work account to pay from moves the other list off it: never one account on both sides. */
+    @Test
+    public void theSameAccountIsNeverOnBothSidesOfATransfer() {
+        Host host = thandisDashboard();
+        host.tap("Transfer");
+        host.tap("Work account");
+        host.type("editTextAmount", "600");
+        assertShows(host, "You have insufficient funds in this account");
+        host.type("editTextAmount", "100");
+        host.tap("Continue");
+        assertShows(host, "100.00\n  10012340001\n  10012345678");
+    }
+
     @Test
     public void aCellphoneNumberIsChecked() {
         Host host = thandisDashboard();

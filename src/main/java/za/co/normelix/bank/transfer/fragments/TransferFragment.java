@@ -231,6 +231,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
             // The available balance follows the from account only when the from list is the one
             // that snapped.
             availableBalance = accounts.get(selectedIndex).getBalance();
+            fromAccount = accounts.get(selectedIndex);
             if (selectedIndex == 0) {
                 toSnapHelper.scrollToPosition(1);
                 toAccount = accounts.get(1);
@@ -239,6 +240,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
                 toAccount = accounts.get(0);
             }
         } else { // the to list snapped: move the from list to the other account
+            toAccount = accounts.get(selectedIndex);
             if (selectedIndex == 0) {
                 fromSnapHelper.scrollToPosition(1);
                 fromAccount = accounts.get(1);
