@@ -62,6 +62,27 @@ public class PrepaidAndBillsTest extends StandInTest {
     }
 
     @Test
+    public void internationalAirtimeIsBoughtForANewRecipient() {
+        double before = balance();
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Airtime & Data");
+        host.tap("Buy international airtime");
+        host.tap("Add a prepaid recipient");
+        host.tap("Malawi");
+        host.type("editTextMobileNumber", "265991234567");
+        host.type("editTextRecipientName", "Chikondi Banda");
+        assertShows(host, "Airtel Malawi");
+        host.tap("prepaidAmountLayout");
+        host.tap("Airtime R 50 (MWK 4716.98)");
+        host.tap("buttonNext");
+        host.tap("Continue");
+        host.tap("buttonConfirm");
+        assertShows(host, "Airtime R 50 (MWK 4716.98) bought for 265991234567");
+        assertEquals(before - 50, balance(), 0.001);
+        assertTrue(backend.requests().contains("POST /international-airtime/1.0.0/recipients"));
+    }
+
+    @Test
     public void aRecipientsHistoryShowsAndItIsDeleted() {
         Host host = Host.signIn("0821234567", "1234");
         host.tap("Airtime & Data");
