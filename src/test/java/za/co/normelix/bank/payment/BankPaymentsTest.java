@@ -36,10 +36,31 @@ public class BankPaymentsTest extends StandInTest {
         return host;
     }
 
+    /** A once-off payment of R 300 to Lindiwe Zulu's savings account at the bank (and branch), confirmed. */
+    private static Host onceOff(String account, String... bankAndBranch) {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Once-off payment");
+        for (String choice : bankAndBranch) {
+            host.tap(choice);
+        }
+        host.tap("Savings");
+        host.type("editTextRecipientName", "Lindiwe Zulu");
+        host.type("editTextAccountNumber", account);
+        host.tap("Continue");
+        host.type("editTextAmount", "300");
+        host.type("editTextRecipientDescription", "Deposit");
+        host.type("editTextStatementDescription", "Thandi deposit");
+        host.tap("buttonContinue");
+        host.tap("Continue");
+        host.tap("Confirm");
+        return host;
+    }
+
     /** Back on the dashboard after a flow: its balances are read again. */
     private static void assertDashboardShows(Host host, String myAccount) {
         if (host.fragments().contains("PaymentDashboardFragment_")) {
-        host.back();
+            host.back();
         }
         assertEquals(host.describe(), MainActivity_.class, host.activity().getClass());
         assertShows(host, "My account 10012345678\n  Available to spend\n  " + myAccount);
@@ -81,21 +102,7 @@ public class BankPaymentsTest extends StandInTest {
 
     @Test
     public void j41OnceOffPaymentThenSavedAsRecipient() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Once-off payment");
-        host.tap("Standard Bank");
-        host.tap("Standard Bank Hillbrow");
-        host.tap("Savings");
-        host.type("editTextRecipientName", "Lindiwe Zulu");
-        host.type("editTextAccountNumber", "123456789");
-        host.tap("Continue");
-        host.type("editTextAmount", "300");
-        host.type("editTextRecipientDescription", "Deposit");
-        host.type("editTextStatementDescription", "Thandi deposit");
-        host.tap("buttonContinue");
-        host.tap("Continue");
-        host.tap("Confirm");
+        Host host = onceOff("123456789", "Standard Bank", "Standard Bank Hillbrow");
         assertShows(host, "Your once-off payment was successful");
         host.tap("Ok");
         host.tap("Save");
@@ -259,20 +266,7 @@ public class BankPaymentsTest extends StandInTest {
     /** An error code from the stand-in (here: an account number that isn't 7–11 digits) shows in the "Unsuccessful" dialog. */
     @Test
     public void anInvalidAccountNumberIsRefused() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Once-off payment");
-        host.tap("Capitec Bank");
-        host.tap("Savings");
-        host.type("editTextRecipientName", "Lindiwe Zulu");
-        host.type("editTextAccountNumber", "12345");
-        host.tap("Continue");
-        host.type("editTextAmount", "300");
-        host.type("editTextRecipientDescription", "Deposit");
-        host.type("editTextStatementDescription", "Thandi deposit");
-        host.tap("buttonContinue");
-        host.tap("Continue");
-        host.tap("Confirm");
+        Host host = onceOff("12345", "Capitec Bank");
         assertShows(host, "Unsuccessful\n  The account number is not valid");
     }
 }
