@@ -237,6 +237,16 @@ public final class Backend {
     }
 
     /** A header of the request being answered (for example "Authorization"), or null. */
+    /** A request's field as a string; null when the body or the field is missing or null. */
+    static String field(JsonObject body, String key) {
+        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    /** Whether the text has an e-mail address's shape (name@domain.tld). */
+    static boolean isEmail(String text) {
+        return text != null && text.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
     static String header(String name) {
         return EXCHANGE.get().getRequestHeaders().getFirst(name);
     }

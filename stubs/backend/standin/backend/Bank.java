@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the bank's API gateway in front of its hb* paths. A
+ * Part of the backend stand-in (see Backend): the bank's API gateway in front of its hb* paths and its
+ * airtime services (/airtime/1.0.0/…, /international-airtime/1.0.0/…: BankPrepaid). A
  * request to them must carry a live access token of the token endpoint ("Authorization: Bearer …",
  * Customers); an expired, revoked or unknown one is answered 401, as the gateway does, and the app
  * refreshes it (POST /token, refresh grant) and asks again; an answer carries the time it was read
@@ -22,8 +23,8 @@ final class Bank {
     }
 
     void routes(Map<String, Backend.Handler> routes) {
-        routes.replaceAll((key, handler) -> key.contains(" /api/1.0.0/hb") ? body -> {
-            if (customers.byAccessToken(Backend.header("Authorization")) == null) {
+        routes.replaceAll((key, handler) -> key.contains(" /api/1.0.0/hb") || key.contains("airtime/1.0.0/") ? body -> {
+            if (customers.caller() == null) {
                 Map<String, Object> fault = new LinkedHashMap<>();
                 fault.put("code", "900901");
                 fault.put("message", "Invalid Credentials");

@@ -10,6 +10,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,8 +80,8 @@ final class BankPayments {
         routes.put("GET " + API + "hbReferenceData/thirdPartyBeneficiaries", body -> data("thirdPartyBeneficiaries", seed.get("thirdParties")));
 
         routes.put("GET " + API + "hbCustomers/customers/{customerId}/beneficiaries", body -> {
-            String status = text(body, "beneficiaryStatus");
-            String type = text(body, "beneficiaryType");
+            String status = field(body, "beneficiaryStatus");
+            String type = field(body, "beneficiaryType");
             JsonArray list = new JsonArray();
             for (JsonObject b : beneficiaries.getOrDefault(body.get("{customerId}").getAsString(), List.of())) {
                 if ((status == null || status.equalsIgnoreCase(b.get("beneficiaryStatus").getAsString()))
@@ -118,7 +120,7 @@ final class BankPayments {
         });
         routes.put("DELETE " + API + "hbCustomers/customers/{customerId}/beneficiaries/{beneficiaryId}", this::delete);
         routes.put("POST " + API + "hbCustomers/customers/{customerId}/thirdPartyBeneficiaries", body -> {
-            JsonObject store = thirdParty(text(body, "beneficiaryCode"));
+            JsonObject store = thirdParty(field(body, "beneficiaryCode"));
             if (store == null) {
                 return refusal("INVALID_BENEFICIARY", "Unknown third-party recipient");
             }
@@ -143,11 +145,11 @@ final class BankPayments {
         routes.put("POST " + API + "hbPayments/payments/beneficiary/{beneficiaryId}/thirdPartyPayments", body -> payBeneficiary(body, "ThirdParty"));
         routes.put("POST " + API + "hbPayments/payments/accountTransfer", body -> {
             String invalid = invalidAccount(body);
-            return invalid != null ? refusal("INVALID_ACCOUNT", invalid) : pay(body, "OnceOff", text(body, "fromAccount"), fee(body));
+            return invalid != null ? refusal("INVALID_ACCOUNT", invalid) : pay(body, "OnceOff", field(body, "fromAccount"), fee(body));
         });
         routes.put("POST " + API + "hbPayments/payments/p2pPayment", body -> {
-            Customers.Customer payer = payer();
-            String msisdn = text(body, "beneficiaryMsisdn");
+            Customers.Customer payer = customers.caller();
+            String msisdn = field(body, "beneficiaryMsisdn");
             if (msisdn == null || !msisdn.replaceFirst("^\\+?27", "0").matches("0[6-8][0-9]{8}")) {
                 return refusal("INVALID_MSISDN", "The cellphone number is not valid");
             }
@@ -163,9 +165,9 @@ final class BankPayments {
             return pay(body, "P2P", null, seed.getAsJsonObject("fees").get("p2p").getAsDouble());
         });
         routes.put("POST " + API + "hbPayments/payments/interAccountTransfer", body -> {
-            Customers.Customer payer = payer();
-            String from = text(body, "fromAccount");
-            String to = text(body, "toAccount");
+            Customers.Customer payer = customers.caller();
+            String from = field(body, "fromAccount");
+            String to = field(body, "toAccount");
             if (payer == null || !deposits.holds(payer, from) || !deposits.holds(payer, to)) {
                 return refusal("INVALID_ACCOUNT", "Both accounts must be your own");
             }
@@ -186,7 +188,7 @@ final class BankPayments {
             return refusal("NOT_FOUND", "No such recipient");
         }
         body.addProperty("beneficiaryName", b.get("beneficiaryName").getAsString());
-        Backend.Reply paid = pay(body, type, text(body, "fromAccount"), fee(body));
+        Backend.Reply paid = pay(body, type, field(body, "fromAccount"), fee(body));
         if (paid.status == 200) {
             b.addProperty("lastPaidAmount", body.get("amount").getAsDouble());
             b.addProperty("lastPaidDate", java.time.LocalDate.now().toString().replace("-", ""));
@@ -196,7 +198,7 @@ final class BankPayments {
 
     /** Takes amount and fee from the paying account (the wallet account when the request names none). */
     private Backend.Reply pay(JsonObject body, String kind, String fromAccount, double fee) {
-        Customers.Customer payer = payer();
+        Customers.Customer payer = customers.caller();
         double amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsDouble() : 0;
         String from = fromAccount == null ? deposits.walletAccount(payer) : fromAccount;
         if (payer == null || from == null || !deposits.holds(payer, from)) {
@@ -220,16 +222,16 @@ final class BankPayments {
 
     private double fee(JsonObject body) {
         JsonObject fees = seed.getAsJsonObject("fees");
-        String notification = text(body, "notificationType");
+        String notification = field(body, "notificationType");
         boolean notify = notification != null && !notification.isEmpty() && !notification.equalsIgnoreCase("NONE");
         return fees.get("payment").getAsDouble() + (notify ? fees.get("notification").getAsDouble() : 0);
     }
 
     /** Why a bank account (request fields of a beneficiary or a once-off payment) is invalid, or null. */
     private String invalidAccount(JsonObject body) {
-        String account = text(body, body.has("accountNumber") ? "accountNumber" : "beneficiaryAccountNumber");
-        String bankCode = text(body, body.has("bankCode") ? "bankCode" : "beneficiaryBankCode");
-        String branchCode = text(body, body.has("branchCode") ? "branchCode" : "beneficiaryBranchCode");
+        String account = field(body, body.has("accountNumber") ? "accountNumber" : "beneficiaryAccountNumber");
+        String bankCode = field(body, body.has("bankCode") ? "bankCode" : "beneficiaryBankCode");
+        String branchCode = field(body, body.has("branchCode") ? "branchCode" : "beneficiaryBranchCode");
         JsonObject bank = bankCode == null ? null : bank(bankCode);
         if (bank == null) {
             return "Unknown bank";
@@ -280,7 +282,7 @@ final class BankPayments {
 
     /** The beneficiary named by the path, among the paying customer's own (or the path's customer's). */
     private JsonObject find(JsonObject body) {
-        Customers.Customer payer = payer();
+        Customers.Customer payer = customers.caller();
         String hgId = body.has("{customerId}") ? body.get("{customerId}").getAsString() : payer == null ? null : payer.text("hgId");
         for (JsonObject b : beneficiaries.getOrDefault(hgId, List.of())) {
             if (b.get("beneficiaryId").getAsString().equals(body.get("{beneficiaryId}").getAsString())) {
@@ -297,10 +299,6 @@ final class BankPayments {
         }
         beneficiaries.get(body.get("{customerId}").getAsString()).remove(b);
         return new Backend.Reply(204, null);
-    }
-
-    private Customers.Customer payer() {
-        return customers.byAccessToken(Backend.header("Authorization"));
     }
 
     private JsonArray banks() {
@@ -329,10 +327,6 @@ final class BankPayments {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     private static Backend.Reply data(String name, JsonElement list) {

@@ -5,8 +5,8 @@
  * international ones) with their prefixes and products (airtime of a value within a range, data
  * bundles at a fixed price), each bank customer's prepaid recipients and their purchases, the local
  * bill providers, the subscribers they know (amount due, paid or not) and each customer's saved
- * bills. A purchase or a bill payment lowers the paying account (Deposits.take). A request must carry
- * a live access token of the token endpoint (Customers), else 401 as the bank's gateway answers.
+ * bills. A purchase or a bill payment lowers the paying account (Deposits.take). The paths stand
+ * behind the bank's gateway (Bank): a request without a live access token is answered 401 there.
  * Errors come in the airtime services' form (errorCode, errorMsg, errorTittle).
  */
 package standin.backend;
@@ -97,17 +97,9 @@ final class BankPrepaid {
         Backend.Reply handle(Customers.Customer customer, JsonObject body);
     }
 
+    /** The work for the signed-in customer, whom Bank's gateway has checked. */
     private Backend.Handler signedIn(Work work) {
-        return body -> {
-            Customers.Customer customer = customers.byAccessToken(Backend.header("Authorization"));
-            if (customer == null) {
-                Map<String, Object> fault = new LinkedHashMap<>();
-                fault.put("code", "900901");
-                fault.put("message", "Invalid Credentials");
-                return new Backend.Reply(401, fault);
-            }
-            return work.handle(customer, body == null ? new JsonObject() : body);
-        };
+        return body -> work.handle(customers.caller(), body == null ? new JsonObject() : body);
     }
 
     static Backend.Reply error(int status, int code, String title, String message) {

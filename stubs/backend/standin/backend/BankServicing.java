@@ -12,6 +12,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -122,7 +124,7 @@ public final class BankServicing {
 
     /** A payment path answered: a change of the caller's wallet balance is recorded on the main account. */
     private Backend.Reply recorded(String key, Backend.Handler pay, JsonObject body) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         double before = customer == null ? 0 : customer.balance;
         Backend.Reply reply = pay.handle(body);
         if (customer != null && reply.status / 100 == 2 && customer.balance != before) {
@@ -178,10 +180,6 @@ public final class BankServicing {
         cards.get(trackingNumber).addProperty("status", "LINKED");
     }
 
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
     private static Backend.Reply ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("data", data);
@@ -198,13 +196,9 @@ public final class BankServicing {
         return new Backend.Reply(status, Map.of("result", result));
     }
 
-    private Customers.Customer caller() {
-        return customers.byAccessToken(Backend.header("Authorization"));
-    }
-
     /** The caller's account of that number, or null. */
     private Customers.Customer owner(String account) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         return customer != null && account != null && deposits.accounts(customer.text("hgId")).contains(account) ? customer : null;
     }
 
@@ -268,7 +262,7 @@ public final class BankServicing {
 
     /** GET files/v1.0.0/bank/{customerId}/statements?clientId=msisdn: the last months' statements of the customer's main account, the latest free. */
     private Backend.Reply statements(JsonObject body) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "{customerId}")) || !customer.msisdn().equals(field(body, "clientId"))) {
             return fault(404, "9994001", "No such customer");
         }
@@ -297,7 +291,7 @@ public final class BankServicing {
      * month's transactions; a statement that isn't free costs the fee (from the wallet, recorded).
      */
     private Backend.Reply download(JsonObject body) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         String file = field(body, "filename");
         if (customer == null || !customer.text("hgId").equals(field(body, "{customerId}")) || !customer.msisdn().equals(field(body, "clientId"))) {
             return fault(404, "9994001", "No such customer");
@@ -345,17 +339,13 @@ public final class BankServicing {
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static boolean isEmail(String email) {
-        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
-    }
-
     /** POST reporting/1.0.0/sendBankConfirmationLetter {hgId, email}: the letter is mailed (kept). */
     private Backend.Reply letter(JsonObject body) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "hgId"))) {
             return fault(404, "9994001", "No such customer");
         }
-        if (!isEmail(field(body, "email"))) {
+        if (!Backend.isEmail(field(body, "email"))) {
             return fault(400, "9994003", "The e-mail address is not valid");
         }
         mails.add(field(body, "email") + ": Account confirmation letter " + String.join(", ", deposits.accounts(customer.text("hgId"))));
@@ -370,7 +360,7 @@ public final class BankServicing {
         if (customer == null) {
             return fault(404, "9994001", "No such account");
         }
-        if (!isEmail(field(body, "email"))) {
+        if (!Backend.isEmail(field(body, "email"))) {
             return fault(400, "9994003", "The e-mail address is not valid");
         }
         synchronized (this) {
@@ -388,7 +378,7 @@ public final class BankServicing {
 
     /** The caller's card of that tracking number, or null. */
     private JsonObject callersCard(String trackingNumber) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         JsonObject card = trackingNumber == null ? null : cards.get(trackingNumber);
         return customer != null && card != null && card.get("hgId").getAsString().equals(customer.text("hgId")) ? card : null;
     }
@@ -483,7 +473,7 @@ public final class BankServicing {
 
     /** POST ccc-experience/1.0.0/tickets of type 3/17: a card (re)placement request of the customer, kept, its fee paid; 201. */
     private synchronized Backend.Reply requestCard(JsonObject body) {
-        Customers.Customer customer = caller();
+        Customers.Customer customer = customers.caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "customerId"))) {
             return fault(404, "9994001", "No such customer");
         }

@@ -12,6 +12,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,13 +176,9 @@ public final class BillPayments {
         return bills.get(recipient.biller.get("id").getAsInt()).get(recipient.account());
     }
 
-    private static String text(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
     private static long number(JsonObject body, String key) {
         try {
-            return Long.parseLong(String.valueOf(text(body, key)).trim());
+            return Long.parseLong(String.valueOf(field(body, key)).trim());
         } catch (NumberFormatException e) {
             return -1;
         }
@@ -188,7 +186,7 @@ public final class BillPayments {
 
     private static double amount(JsonObject body, String key) {
         try {
-            return Double.parseDouble(String.valueOf(text(body, key)).replace(",", ""));
+            return Double.parseDouble(String.valueOf(field(body, key)).replace(",", ""));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -274,8 +272,8 @@ public final class BillPayments {
 
     /** The customer of a SARB request's session, if it is the one the request names (HpId). */
     private Customers.Customer session(JsonObject body) {
-        Customers.Customer customer = customers.bySession(text(body, "AccessToken"));
-        return customer != null && customer.text("customerId").equals(text(body, "HpId")) ? customer : null;
+        Customers.Customer customer = customers.bySession(field(body, "AccessToken"));
+        return customer != null && customer.text("customerId").equals(field(body, "HpId")) ? customer : null;
     }
 
     /** POST SARB/v2/addbeneficiary-vas: a new recipient when each of the biller's details is there and valid. */
@@ -290,14 +288,14 @@ public final class BillPayments {
             return Backend.error(404, 404, "This biller is not offered for the chosen country and bill type");
         }
         Map<String, String> given = new LinkedHashMap<>();
-        for (String pair : String.valueOf(text(body, "JsonFields")).split(",")) {
+        for (String pair : String.valueOf(field(body, "JsonFields")).split(",")) {
             String[] kv = pair.split(":", 2);
             if (kv.length == 2) {
                 given.put(kv[0], kv[1]);
             }
         }
-        String name = (String.valueOf(text(body, "FirstName")) + " " + String.valueOf(text(body, "Surname"))).trim();
-        Recipient recipient = new Recipient(nextRecipient.incrementAndGet(), customer.text("customerId"), biller, name, String.valueOf(text(body, "Msisdn")));
+        String name = (String.valueOf(field(body, "FirstName")) + " " + String.valueOf(field(body, "Surname"))).trim();
+        Recipient recipient = new Recipient(nextRecipient.incrementAndGet(), customer.text("customerId"), biller, name, String.valueOf(field(body, "Msisdn")));
         for (JsonElement d : biller.getAsJsonArray("details")) {
             JsonObject field = d.getAsJsonObject();
             String value = given.get(field.get("field_id").getAsString());
@@ -370,7 +368,7 @@ public final class BillPayments {
         reply.put("FirstTimeUser", rows.isEmpty());
         reply.put("CustomerStatus", 1);
         reply.put("CustomerHgId", customer.text("hgId"));
-        reply.put("AccessToken", text(body, "AccessToken"));
+        reply.put("AccessToken", field(body, "AccessToken"));
         return new Backend.Reply(200, reply);
     }
 
@@ -388,7 +386,7 @@ public final class BillPayments {
     /** POST check-amount-due: what the biller has on record for the recipient's account. */
     private synchronized Backend.Reply checkAmountDue(JsonObject body) {
         Recipient recipient = recipients.get(number(body, "beneficiary_id"));
-        if (recipient == null || !recipient.customerId.equals(text(body, "customer_id"))
+        if (recipient == null || !recipient.customerId.equals(field(body, "customer_id"))
                 || recipient.biller.get("id").getAsLong() != number(body, "bank_id")) {
             return billError(404, "No such bill recipient");
         }
@@ -456,7 +454,7 @@ public final class BillPayments {
         reply.put("MinTransactionAmount", String.format(Locale.ENGLISH, "%.2f", seed.get("minRand").getAsDouble()));
         reply.put("ForeignMinimumAmount", String.format(Locale.ENGLISH, "%.2f", biller.get("foreignMinimum").getAsDouble()));
         reply.put("CustomerBalance", customer.balance);
-        reply.put("AccessToken", text(body, "AccessToken"));
+        reply.put("AccessToken", field(body, "AccessToken"));
         return new Backend.Reply(200, reply);
     }
 
@@ -486,7 +484,7 @@ public final class BillPayments {
 
     /** POST Wallet/fx/calculate_transaction.php for a bill offer: from rand or from the biller's currency. */
     private synchronized Backend.Reply calculate(JsonObject body) {
-        Customers.Customer customer = customers.bySession(text(body, "AccessToken"));
+        Customers.Customer customer = customers.bySession(field(body, "AccessToken"));
         Map<String, Object> reply = new LinkedHashMap<>();
         if (customer == null) {
             reply.put("status", "5247");
@@ -496,7 +494,7 @@ public final class BillPayments {
         JsonObject biller = billers.get(offers.get(number(body, "offerId")));
         double rate = countryOf(biller).get("rate").getAsDouble();
         double amount = amount(body, "amount");
-        boolean fromRand = "ZAR".equals(text(body, "amountCurrency"));
+        boolean fromRand = "ZAR".equals(field(body, "amountCurrency"));
         double foreign = fromRand ? round(amount * rate) : amount;
         double rand = fromRand ? amount : round(amount / rate);
         reply.put("status", "200");

@@ -5,6 +5,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -28,10 +30,6 @@ public final class CustomerCare {
     /** The msisdns that asked to be called back, oldest first. */
     public synchronized List<String> callBacks() {
         return new ArrayList<>(callBacks);
-    }
-
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     /** POST SARB/v2/callme: a customer of the stand-in asks to be called back ("TRUE"); anyone else is refused. */

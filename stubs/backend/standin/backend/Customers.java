@@ -6,6 +6,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,6 +117,11 @@ public final class Customers {
         return access == null || expired(access) ? null : accessTokens.get(access);
     }
 
+    /** The customer whose bearer token the request being answered carries, or null. */
+    public Customer caller() {
+        return byAccessToken(Backend.header("Authorization"));
+    }
+
     private boolean expired(String token) {
         return expiries.getOrDefault(token, 0L) <= android.os.SystemClock.elapsedRealtime();
     }
@@ -122,10 +129,6 @@ public final class Customers {
     /** The customer of a SARB session token (loginv2's AccessToken), or null once logged out. */
     public Customer bySession(String token) {
         return token == null ? null : sessions.get(token);
-    }
-
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     /** POST token (form): the password grant checks msisdn and PIN; the refresh grant swaps a refresh token. */

@@ -8,6 +8,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,10 +49,6 @@ final class Home {
         routes.put("POST /SARB/GCM/register.php", this::registerPushToken);
         routes.put("POST /ccc-experience/1.0.0/tickets", this::signUpTicket);
         routes.put("GET /groups", body -> new Backend.Reply(200, seed.getAsJsonArray("chatGroups")));
-    }
-
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     /**

@@ -8,6 +8,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,11 +117,7 @@ public final class Kyc {
         }
     }
 
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
-    private static Map<String, Object> ok(String detail) {
+    static Map<String, Object> ok(String detail) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("ResponseCode", 200);
         reply.put("ResponseDetail", detail);

@@ -8,6 +8,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -120,10 +122,6 @@ public final class Remittance {
     /** What the customer may still send today, in rand: the daily limit less today's transfers. */
     public synchronized double remainingToday(String msisdn) {
         return remaining(accounts.get(msisdn));
-    }
-
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     private static double round(double amount) {
@@ -751,7 +749,7 @@ public final class Remittance {
         if (t == null) {
             return Backend.error(404, 9999, "No such transaction");
         }
-        if (to == null || !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (!Backend.isEmail(to)) {
             return Backend.error(422, 9999, "That is not an e-mail address");
         }
         double total = round(t.get("LocalAmount").getAsDouble() + t.get("TransactionFee").getAsDouble() + t.get("VAT").getAsDouble());

@@ -6,6 +6,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,10 +45,6 @@ public final class Rewards {
     void routes(Map<String, Backend.Handler> routes) {
         routes.put("POST /hellopaisaapps/public/api/v1/customerapp/vouchers/{hpId}", this::vouchers);
         routes.put("PUT /hellopaisaapps/public/api/v1/customerapp/signupreferralnotified/{hpId}", this::notified);
-    }
-
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     /** The signed-in customer the path names, or null. */

@@ -7,6 +7,8 @@
  */
 package standin.backend;
 
+import static standin.backend.Backend.field;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,10 +61,6 @@ public final class SourceOfFunds {
         return new ArrayList<>(declarations);
     }
 
-    private static String field(JsonObject body, String key) {
-        return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
-    }
-
     private static JsonObject byId(Iterable<JsonElement> items, String id) {
         for (JsonElement e : items) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -70,13 +68,6 @@ public final class SourceOfFunds {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> ok(String detail) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("ResponseCode", 200);
-        reply.put("ResponseDetail", detail);
-        return reply;
     }
 
     /** The signed-in customer of the request (accessToken, as query or body), when it is the customer it names. */
@@ -105,7 +96,7 @@ public final class SourceOfFunds {
             return Backend.error(422, 422, "Choose your employment type");
         }
         employment.put(c.msisdn(), id);
-        return new Backend.Reply(200, ok("Employment type saved"));
+        return new Backend.Reply(200, Kyc.ok("Employment type saved"));
     }
 
     /**
@@ -131,6 +122,6 @@ public final class SourceOfFunds {
         kept.addProperty("msisdn", c.msisdn());
         declarations.add(kept);
         System.out.println("[stand-in] self-declaration of " + c.msisdn() + ": " + kept);
-        return new Backend.Reply(200, ok("Your declaration was received"));
+        return new Backend.Reply(200, Kyc.ok("Your declaration was received"));
     }
 }
