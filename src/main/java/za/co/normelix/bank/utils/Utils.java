@@ -1,7 +1,6 @@
 package za.co.normelix.bank.utils;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,8 +23,8 @@ public class Utils {
         }
     }
 
-    /** The device's secure id (Settings.Secure.ANDROID_ID), kept with the customer's bank state. */
+    /** The device's secure id (the app's Util.getSecureID), kept with the customer's bank state. */
     public static String readSecureId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return com.normelix.HelloFinSurv.util.Util.getSecureID(context);
     }
 }
