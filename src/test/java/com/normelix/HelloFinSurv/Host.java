@@ -326,7 +326,6 @@ public final class Host {
         settle();
     }
 
-    /** Draws a stroke with a finger across the shown view with that id name (a signature pad). */
     /** The system's file picker, which the app opened for a result, hands back the file the user chose. */
     public void pick(String path) {
         File file = new File(path);
@@ -370,6 +369,7 @@ public final class Host {
         @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Draws a stroke with a finger across the shown view with that id name (a signature pad). */
     public void draw(String idName) {
         View pad = find(v -> idName.equals(idName(v)));
         if (pad == null) {

@@ -57,6 +57,18 @@ public class BankPaymentsTest extends StandInTest {
         return host;
     }
 
+    /** The payment dashboard's cellphone form (to pay or to request), filled in for Sizwe's number. */
+    private static Host toSizwesNumber(String item, String amount) {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap(item);
+        host.type("editTextRecipientCellphoneNumber", "0827654321");
+        host.type("editTextRecipientDescription", "Sizwe");
+        host.type("editTextStatementDescription", "Lunch");
+        host.type("editTextAmount", amount);
+        return host;
+    }
+
     /** Back on the dashboard after a flow: its balances are read again. */
     private static void assertDashboardShows(Host host, String myAccount) {
         if (host.fragments().contains("PaymentDashboardFragment_")) {
@@ -187,13 +199,7 @@ public class BankPaymentsTest extends StandInTest {
 
     @Test
     public void j43PaysACellphoneNumber() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Pay a cellphone number");
-        host.type("editTextRecipientCellphoneNumber", "0827654321");
-        host.type("editTextRecipientDescription", "Sizwe");
-        host.type("editTextStatementDescription", "Lunch");
-        host.type("editTextAmount", "50");
+        Host host = toSizwesNumber("Pay a cellphone number", "50");
         host.tap("Pay");
         assertShows(host, "R 50.00");
         host.tap("Confirm");
@@ -205,13 +211,7 @@ public class BankPaymentsTest extends StandInTest {
 
     @Test
     public void j43RequestsMoneyByShare() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Request money");
-        host.type("editTextRecipientCellphoneNumber", "0827654321");
-        host.type("editTextRecipientDescription", "Sizwe");
-        host.type("editTextStatementDescription", "Lunch");
-        host.type("editTextAmount", "150");
+        Host host = toSizwesNumber("Request money", "150");
         host.tap("buttonPay");
         host.tap("Confirm");
         Intent shared = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
