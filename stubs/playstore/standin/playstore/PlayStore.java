@@ -3,8 +3,9 @@
  * update code asks AppUpdateManagerFactory for its manager; under the test host this shadow hands it Play
  * Core's own fake update manager, one per app, offering the version code of -Dplay.updateVersion (none when
  * unset). The store then does the store's and the user's part: an update flow the app starts is accepted,
- * a flexible download completes after DOWNLOAD_SECONDS, and an immediate (forced) update shows the store's
- * full-screen update.
+ * a flexible download completes after DOWNLOAD_SECONDS, and an immediate (forced) update stays in the store's
+ * full-screen update flow (FakeAppUpdateManager.isImmediateFlowVisible), which the host names in its printout; the
+ * store draws no screen of its own here.
  */
 package standin.playstore;
 

@@ -77,12 +77,16 @@ public class AppStart {
                 }
                 System.out.println(host.describe());
                 if (shots) {
-                    System.out.println("Screenshot: " + host.png("target/start/step-" + n + ".png"));
+                    screenshot(host.png("target/start/step-" + n + ".png"));
                 }
             }
-            System.out.println("Screenshot: " + host.png(System.getProperty("start.png", "target/start/screen.png")));
+            screenshot(host.png(System.getProperty("start.png", "target/start/screen.png")));
         } finally {
             backend.stop();
         }
+    }
+
+    private static void screenshot(java.io.File png) {
+        System.out.println(png == null ? "Screenshot: none, no screen is shown" : "Screenshot: " + png);
     }
 }

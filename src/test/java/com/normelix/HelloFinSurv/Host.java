@@ -102,8 +102,13 @@ public final class Host {
     }
 
     public Activity activity() {
+        if (task.isEmpty()) {
+            throw new AssertionError(CLOSED);
+        }
         return task.get(task.size() - 1).get();
     }
+
+    private static final String CLOSED = "No screen of the app is left: the app has closed.";
 
     private void start(Intent intent) {
         try {
@@ -174,7 +179,7 @@ public final class Host {
                     task.get(task.size() - 1).resume();
                 }
                 quiet = 0;
-            } else if (!httpInFlight()) {
+            } else if (!httpInFlight() && !appWorking()) {
                 quiet++;
             }
         }
@@ -199,6 +204,18 @@ public final class Host {
     /** An HTTP call of the app's is under way (OkHttp names the thread that runs a call after its URL). */
     private static boolean httpInFlight() {
         return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+    }
+
+    /**
+     * The app's own code runs on a thread beside the main one (a coroutine, an executor's task, a thread it
+     * started), or Glide decodes an image for it: work that a phone finishes in the background and then hands to
+     * the main thread.
+     */
+    private static boolean appWorking() {
+        Thread main = Looper.getMainLooper().getThread();
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey() != main && thread.getKey() != Thread.currentThread()
+                && java.util.Arrays.stream(thread.getValue()).map(StackTraceElement::getClassName).anyMatch(name -> name.startsWith("com.normelix.")
+                        || name.startsWith("za.co.normelix.") || name.startsWith("com.torledex.") || name.startsWith("com.bumptech.glide.load.engine.DecodeJob")));
     }
 
     /** Lets the app's clock run on by that many seconds (timers, lock-outs, time-outs), then settles. */
@@ -555,13 +572,20 @@ public final class Host {
 
     /** What a person sees now: the screen, its fragments and dialogs, and their texts. */
     public String describe() {
+        if (task.isEmpty()) {
+            com.google.android.play.core.appupdate.testing.FakeAppUpdateManager store = standin.playstore.PlayStore.store();
+            return CLOSED + (store != null && store.isImmediateFlowVisible() ? "\n  [store] The Play Store's full-screen update of the app is under way." : "");
+        }
         ShadowActivity.PermissionsRequest asked = permissionPrompt();
         return "Screen: " + activity().getClass().getName() + " " + fragments() + texts()
                 + (asked == null ? "" : "\n  [system] Allow the app: " + String.join(", ", asked.requestedPermissions) + "?\n  Allow\n  Don't allow");
     }
 
-    /** Draws the windows shown, the screen first, into a PNG (needs native graphics). */
+    /** Draws the windows shown, the screen first, into a PNG (needs native graphics); null when no screen is left. */
     public File png(String path) throws IOException {
+        if (task.isEmpty()) {
+            return null;
+        }
         View screen = activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
