@@ -83,6 +83,11 @@ public class HomePageTest extends StandInTest {
         assertTrue(texts, texts.contains("Sending limit:R 2500.00"));
         assertTrue(texts, texts.contains("1 USD = 18.519 ZAR"));
         assertTrue(backend.requests().contains("GET /hellobank/v1.0.0/Customer/rate/HG1001"));
+        // each card's icon, which Glide loads, is drawn
+        androidx.recyclerview.widget.RecyclerView cards = host.activity().findViewById(com.normelix.HelloFinSurv.R.id.dashboard_cards_recyclerview);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertTrue(texts, ((android.widget.ImageView) cards.getChildAt(i).findViewById(com.normelix.HelloFinSurv.R.id.img_icon)).getDrawable() != null);
+        }
 
         host.tap("Deposit Money");
         // SignUpBankCustomerActivity's pay-in fragment hands on to the deposit options
