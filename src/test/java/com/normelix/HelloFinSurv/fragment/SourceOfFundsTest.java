@@ -127,6 +127,8 @@ public class SourceOfFundsTest extends StandInTest {
         host.type("postalCodeEditText", "2001");
         host.tap("Submit");
         assertTrue(host.describe(), host.fragments().contains("SOFTnCFragment"));
+        // the terms come from Remote Config, which the app saves once its fetch completes
+        assertTrue(host.texts(), host.texts().contains("I, Thandi Dube declare that I am employed by Sunrise Clinic"));
         host.tap("I agree to the declaration above");
         host.tap("Continue");
         RemittanceTest.awaitText(host, "Your documents were submitted.");
