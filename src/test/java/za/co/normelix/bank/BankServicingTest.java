@@ -163,6 +163,7 @@ public class BankServicingTest extends StandInTest {
         host.waitSeconds(5);
         host.tap("Confirm");
         host.waitSeconds(1);
+        assertShows(host, "Your new card will be ready for collection at the store you chose");
         assertEquals(1, backend.bankServicing().cardRequests().size());
         assertEquals(2450.00, backend.customers().byMsisdn("0821234567").balance, 0.001);
         assertTrue(backend.bankServicing().cardRequests().get(0), backend.bankServicing().cardRequests().get(0).contains("Hello Paisa Hillbrow"));

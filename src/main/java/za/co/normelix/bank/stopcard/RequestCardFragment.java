@@ -69,7 +69,7 @@ public class RequestCardFragment extends Fragment {
     void onPickUpStore() {
 
         // The replace method is recorded in the helper before moving to the next screen.
-        ReplaceCardFlowHelper.getInstance().setReplaceCardMethod("Example Money Store");
+        ReplaceCardFlowHelper.getInstance().setReplaceCardMethod("Hello Paisa Store");
 
         cardRequestInfo.setCardDeliveryMethod(getResources().getString(R.string.delivery_hello_paisa_store));
         BaseActivity activity = (BaseActivity) getActivity();
