@@ -5,8 +5,9 @@
  * account's balance in Deposits), the monthly statements generated from them (a PDF made on download;
  * a statement that isn't free costs the fee), the mails it would send (account confirmation letters,
  * proofs of payment), the customers' cards with their status and PIN, the stop-card reasons,
- * provinces and Hello Paisa stores, and the card replacement requests (ccc tickets of type 3/17;
- * other tickets go on to Home's sign-up). Card PINs arrive PGP-encrypted to the stand-in's key
+ * provinces and Hello Paisa stores, and the card replacement requests (ccc tickets of type 3/17,
+ * each issuing a new card to the main account, LINKED until its PIN is set; other tickets go on to
+ * Home's sign-up). Card PINs arrive PGP-encrypted to the stand-in's key
  * (stubs/backend/bank-card-pin-key.asc, whose public half is the app's ConstantFile.PGP_PUBLIC_KEY);
  * the stand-in decrypts and keeps them. Register after Deposits and Home, before Bank.
  */
@@ -173,11 +174,6 @@ public final class BankServicing {
     public synchronized String card(String trackingNumber, String key) {
         JsonObject card = cards.get(trackingNumber);
         return card == null || !card.has(key) ? null : card.get(key).getAsString();
-    }
-
-    /** The bank links the (new) card to the account: LINKED until the customer sets its PIN. */
-    public synchronized void link(String trackingNumber) {
-        cards.get(trackingNumber).addProperty("status", "LINKED");
     }
 
     private static Backend.Reply ok(Object data) {
@@ -471,7 +467,7 @@ public final class BankServicing {
         }
     }
 
-    /** POST ccc-experience/1.0.0/tickets of type 3/17: a card (re)placement request of the customer, kept, its fee paid; 201. */
+    /** POST ccc-experience/1.0.0/tickets of type 3/17: a card (re)placement request of the customer, kept, its fee paid, the new card linked to the main account; 201. */
     private synchronized Backend.Reply requestCard(JsonObject body) {
         Customers.Customer customer = customers.caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "customerId"))) {
@@ -486,7 +482,16 @@ public final class BankServicing {
                 card.addProperty("request", field(body, "description"));
             }
         }
-        System.out.println("[stand-in] card request " + cardRequests.size() + ": " + field(body, "description"));
+        // the bank issues the new card to the main account, LINKED until the customer sets its PIN
+        String tracking = "CT" + nextId++;
+        JsonObject card = new JsonObject();
+        card.addProperty("hgId", customer.text("hgId"));
+        card.addProperty("account", deposits.walletAccount(customer));
+        card.addProperty("description", "HP Banking debit card " + tracking.substring(2));
+        card.addProperty("status", "LINKED");
+        cards.put(tracking, card);
+        deposits.issueCard(customer, deposits.walletAccount(customer), tracking);
+        System.out.println("[stand-in] card request " + cardRequests.size() + ": " + field(body, "description") + "; card " + tracking + " linked");
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("result", Map.of("responseCode", "0", "responseDescription", "Ticket T" + (2000 + cardRequests.size()) + " raised"));
         return new Backend.Reply(201, reply);

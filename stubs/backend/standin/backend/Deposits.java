@@ -79,6 +79,11 @@ final class Deposits {
         }
     }
 
+    /** The bank issues a card to the account: the customer record names its tracking number from now on. */
+    void issueCard(Customers.Customer customer, String accountNumber, String trackingNumber) {
+        account(customer, accountNumber).addProperty("cardTrackingNumber", trackingNumber);
+    }
+
     /** The customer record (balance = false) or the balance with each account's part (balance = true). */
     private Backend.Reply answer(JsonObject body, boolean balance) {
         String hgId = body.get("{hgId}").getAsString();

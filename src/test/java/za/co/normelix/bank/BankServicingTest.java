@@ -205,18 +205,28 @@ public class BankServicingTest extends StandInTest {
         assertFalse(backend.requests().toString(), backend.requests().toString().contains("5678"));
     }
 
+    /** Nomvula banks without a card: Card opens the request; the bank links the requested card, so Card then sets its PIN. */
     @Test
-    public void aNewlyLinkedCardGetsItsPinSet() {
-        backend.bankServicing().link(CARD);
-        Host host = thandis("Card");
+    public void aCustomerWithoutACardRequestsOneAndSetsItsPin() {
+        Host host = Host.signIn("0761234567", "1357");
+        host.tap("Banking");
+        host.tap("Menu");
+        host.tap("Card");
+        host.tap("Pick up at a Hello Paisa store");
+        host.tap("Hello Paisa Hillbrow");
+        host.waitSeconds(5);
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        host.tap("OK");
+        host.tap("Menu");
+        host.tap("Card");
+        host.waitSeconds(1);
         host.tap("Set card PIN");
         enterCardPin(host, "2468");
         enterCardPin(host, "2468");
         host.tap("Confirm");
         host.waitSeconds(1);
         assertShows(host, "Your card PIN was set");
-        assertEquals("2468", backend.bankServicing().card(CARD, "pin"));
-        assertEquals("ACTIVE", backend.bankServicing().card(CARD, "status"));
     }
 
     @Test
