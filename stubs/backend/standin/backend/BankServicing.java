@@ -123,20 +123,45 @@ public final class BankServicing {
                 ? requestCard(body) : tickets.handle(body));
     }
 
-    /** A payment path answered: a change of the caller's wallet balance is recorded on the main account. */
+    /** A payment path answered: each of the caller's accounts whose balance it changed gets the transaction. */
     private Backend.Reply recorded(String key, Backend.Handler pay, JsonObject body) {
         Customers.Customer customer = customers.caller();
-        double before = customer == null ? 0 : customer.balance;
+        Map<String, Double> before = new LinkedHashMap<>();
+        for (String account : customer == null ? List.<String>of() : deposits.accounts(customer.text("hgId"))) {
+            before.put(account, deposits.balance(customer, account));
+        }
         Backend.Reply reply = pay.handle(body);
-        if (customer != null && reply.status / 100 == 2 && customer.balance != before) {
-            String kind = key.substring(key.lastIndexOf('/') + 1).replaceAll("\\{.*}", "");
+        if (reply.status / 100 == 2) {
             String code = key.contains("p2p") || key.endsWith("recharge") ? "TT00632" : key.contains("Transfer") ? "FT03157"
                     : key.endsWith("subscriber-pay") ? "TT03181" : key.contains("thirdParty") ? "TT03177" : "TT00091";
-            double taken = before - customer.balance;
-            record(deposits.walletAccount(customer), (kind.isEmpty() ? "PAYMENT" : kind.toUpperCase(Locale.ROOT)), code,
-                    Math.max(taken, 0), Math.max(-taken, 0));
+            for (Map.Entry<String, Double> account : before.entrySet()) {
+                double taken = account.getValue() - deposits.balance(customer, account.getKey());
+                if (Math.abs(taken) >= 0.005) {
+                    record(account.getKey(), description(key, body, taken > 0), code, Math.max(taken, 0), Math.max(-taken, 0));
+                }
+            }
         }
         return reply;
+    }
+
+    /** What the account's statement says of a payment (out) or of money in: to whom or from where, and the description the customer typed. */
+    private static String description(String key, JsonObject body, boolean out) {
+        String what;
+        String typed;
+        if (key.endsWith("interAccountTransfer")) {
+            what = out ? "TRANSFER TO " + field(body, "toAccount") : "TRANSFER FROM " + field(body, "fromAccount");
+            typed = field(body, out ? "fromReference" : "toReference");
+        } else if (key.endsWith("recharge")) {
+            what = "PREPAID " + field(body, "product_recharge_type") + " " + field(body, "msisdn");
+            typed = null;
+        } else if (key.endsWith("subscriber-pay")) {
+            what = "PAYMENT TO " + field(body, "payment_type") + " " + field(body, "multichoice_account_number");
+            typed = null;
+        } else {
+            what = "PAYMENT TO " + field(body, body.has("beneficiaryName") ? "beneficiaryName" : "beneficiaryMsisdn");
+            typed = field(body, "ownReference");
+        }
+        return (typed == null || typed.isBlank() ? what : what + " - " + typed).toUpperCase(Locale.ROOT);
     }
 
     /** A transaction on the account (a bank job's payment, a fee): kept, newest last. */
@@ -256,14 +281,14 @@ public final class BankServicing {
         return hgId + "_" + account + "_" + month.format(DateTimeFormatter.ofPattern("yyyyMM")) + ".pdf";
     }
 
-    /** GET files/v1.0.0/bank/{customerId}/statements?clientId=msisdn: the last months' statements of the customer's main account, the latest free. */
+    /** GET files/v1.0.0/bank/{customerId}/statements?clientId=msisdn&accountNumber=A: the last months' statements of the customer's account A, the latest free. */
     private Backend.Reply statements(JsonObject body) {
         Customers.Customer customer = customers.caller();
         if (customer == null || !customer.text("hgId").equals(field(body, "{customerId}")) || !customer.msisdn().equals(field(body, "clientId"))) {
             return fault(404, "9994001", "No such customer");
         }
-        List<String> accounts = deposits.accounts(customer.text("hgId"));
-        if (accounts.isEmpty()) {
+        String account = field(body, "accountNumber");
+        if (!deposits.accounts(customer.text("hgId")).contains(account)) {
             return fault(404, "9994006", "No statements yet");
         }
         JsonObject settings = seed.getAsJsonObject("statements");
@@ -273,7 +298,7 @@ public final class BankServicing {
             Map<String, Object> statement = new LinkedHashMap<>();
             statement.put("statementMonth", months.get(i).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)));
             statement.put("isFree", i < settings.get("free").getAsInt());
-            statement.put("file", fileName(customer.text("hgId"), deposits.walletAccount(customer), months.get(i)));
+            statement.put("file", fileName(customer.text("hgId"), account, months.get(i)));
             list.add(statement);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -293,14 +318,19 @@ public final class BankServicing {
             return fault(404, "9994001", "No such customer");
         }
         List<YearMonth> months = statementMonths();
-        String account = deposits.walletAccount(customer);
+        String account = null; // the customer's account that the file names
+        for (String number : deposits.accounts(customer.text("hgId"))) {
+            if (file != null && file.startsWith(customer.text("hgId") + "_" + number + "_")) {
+                account = number;
+            }
+        }
         for (int i = 0; i < months.size(); i++) {
             YearMonth month = months.get(i);
             if (fileName(customer.text("hgId"), account, month).equals(file)) {
                 if (i >= seed.getAsJsonObject("statements").get("free").getAsInt()) {
                     int fee = seed.getAsJsonObject("statements").get("fee").getAsInt();
                     customer.balance -= fee;
-                    add(account, LocalDateTime.now(), "STATEMENT FEE " + month, "TT00300", 0, 0, fee);
+                    add(deposits.walletAccount(customer), LocalDateTime.now(), "STATEMENT FEE " + month, "TT00300", 0, 0, fee);
                 }
                 StringBuilder text = new StringBuilder("Statement " + month + " of account " + account + "\n");
                 for (Map<String, Object> row : between(customer, account, month.atDay(1), month.atEndOfMonth())) {

@@ -68,7 +68,26 @@ public class BankServicingTest extends StandInTest {
         host.tap("Confirm");
         host.waitSeconds(1);
         assertTrue(backend.bankServicing().mails().toString(), backend.bankServicing().mails().get(0)
-                .startsWith("thandi@example.com: Proof of payment 7003 PAYMENT TO GRACE MOYO R 400.00"));
+                .startsWith("thandi@example.com: Proof of payment 7004 PAYMENT TO GRACE MOYO R 400.00"));
+    }
+
+    /** The module's own transfer shows on both accounts' histories, by the other account and the transfer's reference. */
+    @Test
+    public void anOwnAccountTransferShowsOnBothAccounts() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Banking");
+        host.tap("Transfer");
+        host.type("editTextAmount", "70");
+        host.tap("Continue");
+        host.tap("Confirm");
+        host.tap("Ok");
+        host.tap("Menu");
+        host.tap("Transaction history");
+        host.waitSeconds(1);
+        assertShows(host, "Transfer To 10012340001 - Own Account Transfer");
+        host.tap("Work account");
+        host.waitSeconds(1);
+        assertShows(host, "Transfer From 10012345678 - Own Account Transfer");
     }
 
     @Test
@@ -118,6 +137,12 @@ public class BankServicingTest extends StandInTest {
                 + LocalDate.now().minusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")) + ".pdf");
         assertTrue(host.describe(), saved.isFile());
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        // the savings pocket lists its own statements
+        host.tap("Work account");
+        host.waitSeconds(1);
+        host.tap(month);
+        host.waitSeconds(2);
+        assertTrue(host.describe(), new File(saved.getParentFile(), saved.getName().replace("10012345678", "10012340001")).isFile());
     }
 
     @Test
