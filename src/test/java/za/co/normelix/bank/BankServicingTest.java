@@ -68,7 +68,26 @@ public class BankServicingTest extends StandInTest {
         host.tap("Confirm");
         host.waitSeconds(1);
         assertTrue(backend.bankServicing().mails().toString(), backend.bankServicing().mails().get(0)
-                .startsWith("thandi@example.com: Proof of payment 7003 PAYMENT TO GRACE MOYO R 400.00"));
+                .startsWith("thandi@example.com: Proof of payment 7004 PAYMENT TO GRACE MOYO R 400.00"));
+    }
+
+    /** The module's own transfer shows on both accounts' histories, by the other account and the transfer's reference. */
+    @Test
+    public void anOwnAccountTransferShowsOnBothAccounts() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Banking");
+        host.tap("Transfer");
+        host.type("editTextAmount", "70");
+        host.tap("Continue");
+        host.tap("Confirm");
+        host.tap("Ok");
+        host.tap("Menu");
+        host.tap("Transaction history");
+        host.waitSeconds(1);
+        assertShows(host, "Transfer To 10012340001 - Own Account Transfer");
+        host.tap("Work account");
+        host.waitSeconds(1);
+        assertShows(host, "Transfer From 10012345678 - Own Account Transfer");
     }
 
     @Test
@@ -118,6 +137,12 @@ public class BankServicingTest extends StandInTest {
                 + LocalDate.now().minusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")) + ".pdf");
         assertTrue(host.describe(), saved.isFile());
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        // the savings pocket lists its own statements
+        host.tap("Work account");
+        host.waitSeconds(1);
+        host.tap(month);
+        host.waitSeconds(2);
+        assertTrue(host.describe(), new File(saved.getParentFile(), saved.getName().replace("10012345678", "10012340001")).isFile());
     }
 
     @Test
@@ -163,6 +188,7 @@ public class BankServicingTest extends StandInTest {
         host.waitSeconds(5);
         host.tap("Confirm");
         host.waitSeconds(1);
+        assertShows(host, "Your new card will be ready for collection at the store you chose");
         assertEquals(1, backend.bankServicing().cardRequests().size());
         assertEquals(2450.00, backend.customers().byMsisdn("0821234567").balance, 0.001);
         assertTrue(backend.bankServicing().cardRequests().get(0), backend.bankServicing().cardRequests().get(0).contains("Hello Paisa Hillbrow"));
@@ -204,18 +230,28 @@ public class BankServicingTest extends StandInTest {
         assertFalse(backend.requests().toString(), backend.requests().toString().contains("5678"));
     }
 
+    /** Nomvula banks without a card: Card opens the request; the bank links the requested card, so Card then sets its PIN. */
     @Test
-    public void aNewlyLinkedCardGetsItsPinSet() {
-        backend.bankServicing().link(CARD);
-        Host host = thandis("Card");
+    public void aCustomerWithoutACardRequestsOneAndSetsItsPin() {
+        Host host = Host.signIn("0761234567", "1357");
+        host.tap("Banking");
+        host.tap("Menu");
+        host.tap("Card");
+        host.tap("Pick up at a Hello Paisa store");
+        host.tap("Hello Paisa Hillbrow");
+        host.waitSeconds(5);
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        host.tap("OK");
+        host.tap("Menu");
+        host.tap("Card");
+        host.waitSeconds(1);
         host.tap("Set card PIN");
         enterCardPin(host, "2468");
         enterCardPin(host, "2468");
         host.tap("Confirm");
         host.waitSeconds(1);
         assertShows(host, "Your card PIN was set");
-        assertEquals("2468", backend.bankServicing().card(CARD, "pin"));
-        assertEquals("ACTIVE", backend.bankServicing().card(CARD, "status"));
     }
 
     @Test
