@@ -114,6 +114,11 @@ public final class Remittance {
         return names;
     }
 
+    /** The customer's recipients, as the stand-in keeps them. */
+    public synchronized List<JsonObject> recipients(String msisdn) {
+        return new ArrayList<>(accounts.get(msisdn).recipients);
+    }
+
     /** The customer's transactions, newest last, as the stand-in recorded them. */
     public synchronized List<JsonObject> transactions(String msisdn) {
         return new ArrayList<>(accounts.get(msisdn).transactions);
@@ -290,21 +295,21 @@ public final class Remittance {
             return sessionExpired();
         }
         List<Object> rows = new ArrayList<>();
-        boolean input = false;
         for (JsonObject p : partnersOf(String.valueOf(field(body, "CountryId")), field(body, "Type"))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("PartnerId", p.get("PartnerId").getAsString());
             row.put("BankName", p.get("BankName").getAsString());
             row.put("BankId", p.get("BankId").getAsString());
             row.put("Fields", p.get("Fields"));
-            input |= p.getAsJsonArray("Fields").size() > 0;
             rows.add(row);
         }
         if (rows.isEmpty()) {
             return Backend.error(422, 5298, "No payout partner serves this country and type");
         }
         Map<String, Object> reply = ok("Success");
-        reply.put("RequiresUserInput", input);
+        // the app reads RequiresUserInput as "the customer picks the partner and relationship from the
+        // lists" (AddRecipientFragment.partnersEnabled); here every payout type lists its partners
+        reply.put("RequiresUserInput", true);
         reply.put("bankningpartners", rows);
         reply.put("beneficiaryRelationShips", seed.getAsJsonArray("relationships"));
         return new Backend.Reply(200, reply);
@@ -351,6 +356,7 @@ public final class Remittance {
         r.addProperty("Surname", last.trim());
         r.addProperty("CellNumber", String.valueOf(field(body, "Msisdn")));
         r.addProperty("PartnerId", partner.get("PartnerId").getAsString());
+        r.addProperty("RelationShipTypeId", String.valueOf(field(body, "beneficiaryRelationShipTypeId")));
         r.add("Fields", fields);
         account.recipients.add(r);
         Map<String, Object> reply = ok(first.trim() + " " + last.trim() + " was added to your recipients");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.normelix.HelloFinSurv.Host;
 import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
@@ -178,6 +179,29 @@ public class RemittanceTest extends StandInTest {
         assertEquals(Arrays.asList("Tendai Moyo", "Chisomo Banda", "Rudo Chikwanha"), backend.remittance().recipientNames(THANDI));
         assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
         assertShows(host, "Rudo Chikwanha");
+    }
+
+    @Test
+    public void aCashPickUpRecipientWhosePartnerAsksNoDetailsIsAdded() {
+        Host host = recipients();
+        host.tap("Add recipient");
+        awaitText(host, "Mozambique");
+        host.tap("Mozambique");
+        host.tap("Cash pick-up");
+        host.tap("Mais Cash");
+        host.type("edit_firstname", "Lucia");
+        host.type("edit_lastname", "Nhantumbo");
+        host.type("edit_mobile", "841234567");
+        host.tap("spinner_recipienttype");
+        host.tap("Friend");
+        host.tap("Next");
+        host.tap("Confirm");
+        awaitText(host, "OK");
+
+        JsonObject added = backend.remittance().recipients(THANDI).get(2);
+        assertEquals("Lucia", added.get("FirstName").getAsString());
+        assertEquals("31", added.get("PartnerId").getAsString());
+        assertEquals("2", added.get("RelationShipTypeId").getAsString());
     }
 
     @Test
