@@ -1077,6 +1077,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                     adapter.setRates(beneficiaries);
                                 } else {
                                     emptyText.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
                                 }
 
                                 if (beneficiariesResponse.getLatestTransaction() != null) {

@@ -141,6 +141,25 @@ public class RemittanceTest extends StandInTest {
     }
 
     @Test
+    public void deletingTheLastRecipientEmptiesTheList() {
+        // Sipho (a new phone: the OTP too) has one recipient, Grace Phiri
+        Host host = Host.signIn("0831112222", "4321");
+        host.enterPin(backend.customers().byMsisdn("0831112222").otp());
+        awaitText(host, "Send Money");
+        host.tap("Send Money");
+        awaitText(host, "Grace Phiri");
+        host.tap("Details");
+        host.tap("Delete");
+        host.tap("Yes");
+        awaitText(host, "Okay");
+        host.tap("Okay");
+        awaitText(host, "You have no recipients yet. Tap Add recipient to add one.");
+
+        assertShows(host, "You have no recipients yet. Tap Add recipient to add one.");
+        assertFalse(host.describe(), host.texts().contains("Grace Phiri"));
+    }
+
+    @Test
     public void fxRatesListThePartnersRatesFilteredAsTheUserTypes() {
         Host host = recipients();
         host.tap("FX Rates");
