@@ -676,6 +676,13 @@ public final class Remittance {
             row.put("RemittanceTrackerStatusId", "Reversed".equals(status) ? 5 : 4);
             // the reversal's receipt reads VAT as the rate in per cent
             row.put("VAT", money(seed.get("vatPercentage").getAsDouble()));
+            if ("Reversed".equals(status)) {
+                // and shows ReportedLocalAmount as the amount sent, the fee with its VAT, that VAT,
+                // and as the total the amount plus the fee
+                row.put("ReportedLocalAmount", money(t.get("LocalAmount").getAsDouble()));
+                row.put("TransactionFee", money(t.get("TransactionFee").getAsDouble() + t.get("VAT").getAsDouble()));
+                row.put("TransactionFeeVat", money(t.get("VAT").getAsDouble()));
+            }
         }
     }
 

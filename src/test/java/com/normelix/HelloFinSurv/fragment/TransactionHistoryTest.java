@@ -123,6 +123,9 @@ public class TransactionHistoryTest extends StandInTest {
         host.tap("otherStatusText");
         assertTrue(host.describe(), host.fragments().contains("ReceiptActivityReversalFragment"));
         assertTrue(host.texts().contains("HP0000021"));
+        // R 400.00 and the fee R 16.00 with its VAT R 2.40: the total once, as the stand-in counts it
+        assertTrue(host.describe(), host.texts().contains("\n  R 418.40"));
+        assertFalse(host.describe(), host.texts().contains("\n  R 434.40"));
 
         host.tap("Send receipt");
         host.tap("Send receipt");
