@@ -120,6 +120,7 @@ public class RemittanceTest extends StandInTest {
         host.tap("Pay now");
 
         assertTrue(host.describe(), host.fragments().contains("InSufficientFundsFragment"));
+        assertShows(host, "Continue with this transfer", "See the bank accounts you can pay the money into");
         assertEquals(1, backend.remittance().transactions(THANDI).size());
         assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
     }
