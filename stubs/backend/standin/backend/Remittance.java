@@ -124,7 +124,7 @@ public final class Remittance {
         return new ArrayList<>(accounts.get(msisdn).transactions);
     }
 
-    /** What the customer may still send today, in rand: the daily limit less today's transfers. */
+    /** What the customer may still send today, in rand: the daily limit less today's transfers, cancelled ones aside. */
     public synchronized double remainingToday(String msisdn) {
         return remaining(accounts.get(msisdn));
     }
@@ -176,7 +176,8 @@ public final class Remittance {
         String today = LocalDate.now().toString();
         double sent = 0;
         for (JsonObject t : account.transactions) {
-            if (t.get("TransactionDate").getAsString().startsWith(today)) {
+            boolean cancelled = t.has("Status") && "Cancelled".equals(t.get("Status").getAsString());
+            if (t.get("TransactionDate").getAsString().startsWith(today) && !cancelled) {
                 sent += t.get("LocalAmount").getAsDouble();
             }
         }

@@ -58,6 +58,7 @@ public class TransactionHistoryTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         Host host = siphosHistory();
         assertTrue(host.texts().contains("\n  R 261.50"));
+        assertTrue(host.describe(), host.texts().contains("\n  Waiting for payment"));
 
         host.tap("Pay by EFT");
         Intent link = host.outside.get(host.outside.size() - 1);
@@ -78,8 +79,8 @@ public class TransactionHistoryTest extends StandInTest {
         assertEquals("Your transfer was cancelled", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aBankCustomerPaysAPendingTransferNowFromTheBalance() {
+    /** Thandi (a bank customer) sends R 500 with Pay later, then opens the transactions tab. */
+    private static Host thandisPendingTransfer() {
         Host host = RemittanceTest.sendTo("Tendai Moyo");
         host.type("rand_amount_input", "500");
         host.tap("Calculate");
@@ -94,6 +95,12 @@ public class TransactionHistoryTest extends StandInTest {
         host.tap("Send Money");
         host.tap("Transactions");
         RemittanceTest.awaitText(host, "Pay now");
+        return host;
+    }
+
+    @Test
+    public void aBankCustomerPaysAPendingTransferNowFromTheBalance() {
+        Host host = thandisPendingTransfer();
 
         host.tap("Pay now");
         host.tap("OK");
@@ -102,6 +109,16 @@ public class TransactionHistoryTest extends StandInTest {
         assertTrue(host.describe(), host.fragments().contains("TransactionSuccessfullFragment"));
         assertEquals(2500.00 - 520.13, backend.customers().byMsisdn("0821234567").balance, 0.001);
         assertTrue(backend.remittance().transactions("0821234567").get(1).get("PayNow").getAsBoolean());
+    }
+
+    @Test
+    public void aCancelledTransferNoLongerCountsAgainstTheDaysLimit() {
+        Host host = thandisPendingTransfer();
+        host.tap("Cancel transfer");
+        host.tap("OK");
+        RemittanceTest.awaitText(host, "Cancelled");
+
+        assertEquals(5000.00, backend.remittance().remainingToday("0821234567"), 0.001);
     }
 
     @Test
