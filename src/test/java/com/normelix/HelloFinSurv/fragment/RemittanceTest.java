@@ -109,6 +109,8 @@ public class RemittanceTest extends StandInTest {
         assertTrue(host.describe(), host.fragments().contains("TransactionReciptFragment"));
         String ref = backend.remittance().transactions(THANDI).get(1).get("RefNumber").getAsString();
         assertShows(host, ref, "R 520.13");
+        // a bank customer pays from the balance: the EFT and cash buttons stay hidden
+        assertFalse(host.activity().findViewById(R.id.pay_by_eft_button).isShown() || host.activity().findViewById(R.id.pay_by_cash_button).isShown());
         assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
     }
 
