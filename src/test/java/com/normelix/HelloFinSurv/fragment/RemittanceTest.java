@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.normelix.HelloFinSurv.Host;
 import com.normelix.HelloFinSurv.StandInTest;
 import com.normelix.HelloFinSurv.R;
@@ -108,6 +109,8 @@ public class RemittanceTest extends StandInTest {
         assertTrue(host.describe(), host.fragments().contains("TransactionReciptFragment"));
         String ref = backend.remittance().transactions(THANDI).get(1).get("RefNumber").getAsString();
         assertShows(host, ref, "R 520.13");
+        // a bank customer pays from the balance: the EFT and cash buttons stay hidden
+        assertFalse(host.activity().findViewById(R.id.pay_by_eft_button).isShown() || host.activity().findViewById(R.id.pay_by_cash_button).isShown());
         assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
     }
 
@@ -119,6 +122,7 @@ public class RemittanceTest extends StandInTest {
         host.tap("Pay now");
 
         assertTrue(host.describe(), host.fragments().contains("InSufficientFundsFragment"));
+        assertShows(host, "Continue with this transfer", "See the bank accounts you can pay the money into");
         assertEquals(1, backend.remittance().transactions(THANDI).size());
         assertEquals(2500.00, backend.customers().byMsisdn(THANDI).balance, 0.001);
     }
@@ -137,6 +141,25 @@ public class RemittanceTest extends StandInTest {
 
         assertEquals(Arrays.asList("Tendai Moyo"), backend.remittance().recipientNames(THANDI));
         assertFalse(host.describe(), host.texts().contains("Chisomo Banda"));
+    }
+
+    @Test
+    public void deletingTheLastRecipientEmptiesTheList() {
+        // Sipho (a new phone: the OTP too) has one recipient, Grace Phiri
+        Host host = Host.signIn("0831112222", "4321");
+        host.enterPin(backend.customers().byMsisdn("0831112222").otp());
+        awaitText(host, "Send Money");
+        host.tap("Send Money");
+        awaitText(host, "Grace Phiri");
+        host.tap("Details");
+        host.tap("Delete");
+        host.tap("Yes");
+        awaitText(host, "Okay");
+        host.tap("Okay");
+        awaitText(host, "You have no recipients yet. Tap Add recipient to add one.");
+
+        assertShows(host, "You have no recipients yet. Tap Add recipient to add one.");
+        assertFalse(host.describe(), host.texts().contains("Grace Phiri"));
     }
 
     @Test
@@ -178,6 +201,29 @@ public class RemittanceTest extends StandInTest {
         assertEquals(Arrays.asList("Tendai Moyo", "Chisomo Banda", "Rudo Chikwanha"), backend.remittance().recipientNames(THANDI));
         assertTrue(host.describe(), host.fragments().contains("RemittanceFragment"));
         assertShows(host, "Rudo Chikwanha");
+    }
+
+    @Test
+    public void aCashPickUpRecipientWhosePartnerAsksNoDetailsIsAdded() {
+        Host host = recipients();
+        host.tap("Add recipient");
+        awaitText(host, "Mozambique");
+        host.tap("Mozambique");
+        host.tap("Cash pick-up");
+        host.tap("Mais Cash");
+        host.type("edit_firstname", "Lucia");
+        host.type("edit_lastname", "Nhantumbo");
+        host.type("edit_mobile", "841234567");
+        host.tap("spinner_recipienttype");
+        host.tap("Friend");
+        host.tap("Next");
+        host.tap("Confirm");
+        awaitText(host, "OK");
+
+        JsonObject added = backend.remittance().recipients(THANDI).get(2);
+        assertEquals("Lucia", added.get("FirstName").getAsString());
+        assertEquals("31", added.get("PartnerId").getAsString());
+        assertEquals("2", added.get("RelationShipTypeId").getAsString());
     }
 
     @Test
