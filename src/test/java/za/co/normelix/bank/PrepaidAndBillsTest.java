@@ -61,6 +61,26 @@ public class PrepaidAndBillsTest extends StandInTest {
         assertShows(host, "Vodacom | 0821112222");
     }
 
+    /** Back from the new-recipient form the list is there again; a saved recipient's details buy for him. */
+    @Test
+    public void airtimeIsBoughtForASavedRecipient() {
+        double before = balance();
+        Host host = newLocalRecipient("0821112222");
+        host.back();
+        host.tap("Sizwe Dube");
+        host.tap("img_buy_prepaid");
+        host.tap("prepaidTypeLayout"); // the first tap loads his network's products, the second picks
+        host.tap("prepaidTypeLayout");
+        host.tap("Airtime");
+        host.tap("prepaidAmountLayout");
+        host.type("edt_own_amt", "35");
+        host.tap("buttonNext");
+        host.tap("Continue");
+        host.tap("buttonConfirm");
+        assertShows(host, "R 35.00 MTN airtime bought for 27831230000");
+        assertEquals(before - 35, balance(), 0.001);
+    }
+
     @Test
     public void internationalAirtimeIsBoughtForANewRecipient() {
         double before = balance();

@@ -54,8 +54,8 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
             AddPrepaidRecipientFragment()
                 .apply {
                     arguments = Bundle().apply {
-                        putParcelable("localAirtimeRecipient", airtimeRecipient)
-                        putString("flowType", flowType)
+                        putParcelable("localAirtimeRecipient", this@ViewRecipientDetailsFragment.airtimeRecipient)
+                        putString("flowType", this@ViewRecipientDetailsFragment.flowType)
                         putBoolean("isFromViewRecipient",true)
                     }
                 },
@@ -141,8 +141,8 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
             AddPrepaidRecipientFragment()
                 .apply {
                     arguments = Bundle().apply {
-                        putParcelable("localAirtimeRecipient", airtimeRecipient)
-                        putString("flowType", flowType)
+                        putParcelable("localAirtimeRecipient", this@ViewRecipientDetailsFragment.airtimeRecipient)
+                        putString("flowType", this@ViewRecipientDetailsFragment.flowType)
                         putBoolean("isFromViewRecipient",true)
                     }
                 },
