@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 
 	public abstract void handleBackPress();
 
-	/** Creates the screen's presenter; runs in onCreate. */
+	/** Creates the screen's presenter; runs in onCreate and again when a view is destroyed, for the next view. */
 	public void initPresenter() {
 	}
 
@@ -171,10 +171,11 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 	@Override
 	public void onDestroyView() {
 		// Sends ON_DESTROY so observing presenters run onDetach. The owner is then dropped, so the
-		// next view gets a fresh one.
+		// next view gets a fresh one, and so does the presenter (the old one let its view go).
 		if (lifecycleOwner != null) {
 			lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
 			lifecycleOwner = null;
+			initPresenter();
 		}
 		if (progressDialog != null) {
 			progressDialog.hideProgress();
