@@ -99,6 +99,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Pay a recipient");
         host.tap("Sizwe Nkosi");
+        assertShows(host, "Sizwe Nkosi\n  Recipient Ref From Thandi");
         host.type("editTextAmount", "200");
         host.type("editTextRecipientDescription", "Rent");
         host.type("editTextStatementDescription", "Thandi rent");

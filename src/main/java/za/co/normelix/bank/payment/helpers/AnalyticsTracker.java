@@ -17,7 +17,6 @@ public class AnalyticsTracker {
     private String action = "";
     private String currentAction = "";
     private String currentFlow = "";
-    private String operationType = "";
 
     public static synchronized AnalyticsTracker getInstance() {
         if (instance == null) {
@@ -75,7 +74,8 @@ public class AnalyticsTracker {
         this.source = this.action = this.currentAction = this.currentFlow = currentFlow;
     }
 
+    /** The operation the payment screens are in: the flow's current step. */
     public String getOperationType() {
-        return operationType;
+        return currentFlow;
     }
 }

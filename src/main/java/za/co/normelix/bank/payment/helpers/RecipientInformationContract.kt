@@ -34,7 +34,6 @@ class RecipientInformationContract(
     var reference: String? = null,
     var ownReference: String? = null,
     var recipientReference: String? = null,
-    var beneficiaryReference: String? = null,
     var publicRecipientReference: String? = null,
     var thirdPartyBeneficiaryReference: String? = null,
     var thirdPartyOwnReference: String? = null,
@@ -54,6 +53,11 @@ class RecipientInformationContract(
         get() = accountNo ?: bankName
         set(value) {
             accountNo = value
+        }
+    var beneficiaryReference: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
         }
     var recipientName: String?
         get() = beneficiaryName ?: branchName
