@@ -36,7 +36,7 @@ public class BankPaymentsTest extends StandInTest {
         return host;
     }
 
-    /** A once-off payment of R 300 to Lindiwe Zulu's savings account at the bank (and branch), confirmed. */
+    /** A once-off payment of R 300 to Lindiwe Zulu's savings account at the bank (and branch), with a notice by e-mail and SMS, confirmed. */
     private static Host onceOff(String account, String... bankAndBranch) {
         Host host = thandisDashboard();
         host.tap("Payments");
@@ -52,6 +52,8 @@ public class BankPaymentsTest extends StandInTest {
         host.type("editTextRecipientDescription", "Deposit");
         host.type("editTextStatementDescription", "Thandi deposit");
         host.tap("buttonContinue");
+        host.type("editTextEmail", "lindiwe@example.com");
+        host.type("editTextCellphoneNumber", "0765550199");
         host.tap("Continue");
         host.tap("Confirm");
         return host;
@@ -128,7 +130,8 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Lindiwe Zulu");
-        assertShows(host, "123456789\n  Standard Bank\n  004805\n  Lindiwe Zulu");
+        // saved with the payment's references and the notice's e-mail
+        assertShows(host, "123456789\n  Standard Bank\n  004805\n  lindiwe@example.com\n  Deposit\n  Lindiwe Zulu\n  Thandi Deposit");
     }
 
     @Test

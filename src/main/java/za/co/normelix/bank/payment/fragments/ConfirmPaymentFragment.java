@@ -72,7 +72,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements OnceOffPayme
             request.setAmount(recipientInfo.getAmount());
             request.setFromAccount(selectedAccount.getAccountNumber());
             request.setBeneficiaryName(recipientInfo.getBranchName());
-            request.setBeneficiaryAccountNumber(recipientInfo.getBankName());
+            request.setBeneficiaryAccountNumber(recipientInfo.getAccountNumber());
             request.setBeneficiaryBankCode(recipientInfo.getBankCode());
             request.setBeneficiaryBranchCode(recipientInfo.getBranchCode());
             if (recipientInfo.getAccountType() != null) {

@@ -47,10 +47,10 @@ class RecipientInformationContract(
     var timestamp: Long = 0
 ) : Parcelable {
 
-    /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName and the account number as
-     * bankName, the public-recipient screens the store's name as address). */
+    /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName, the
+     * public-recipient screens the store's name as address; a saved recipient's reference is the payment's reference). */
     var accountNumber: String?
-        get() = accountNo ?: bankName
+        get() = accountNo
         set(value) {
             accountNo = value
         }
@@ -80,20 +80,19 @@ class RecipientInformationContract(
             recipientType = value
         }
     val name: String? get() = recipientName
-    val surname: String? get() = beneficiaryName
     val accountHolder: String? get() = recipientName
     val accountHolderName: String? get() = recipientName
     val accountName: String? get() = recipientName ?: address
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientStatementDescription: String? get() = publicRecipientDescription
-    val phoneNumber: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val emailAddress: String? get() = email
     val id: Long get() = beneficiaryId
     val myReference: String? get() = ownReference ?: recipientReference
     val myStatement: String? get() = myStatementDescription
-    val myStatementText: String? get() = myStatementDescription
-    val statementText: String? get() = statementDescription
+    // a recipient's statement texts: as being added, else as saved (or as the payment it is saved from gave them)
+    val myStatementText: String? get() = myStatementDescription ?: recipientDescription
+    val statementText: String? get() = recipientStatementDescription ?: statementDescription
     val accountTypeCode: Int? get() = accountType
 }

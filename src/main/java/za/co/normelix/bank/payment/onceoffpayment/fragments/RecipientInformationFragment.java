@@ -59,9 +59,9 @@ public class RecipientInformationFragment extends BaseFragment {
 
         continueButton.setEnabled(false);
         // The recipient name is carried in the contract's branch-name field and the account number
-        // in its bank-name field; onClick writes them back the same way.
+        // in its account-number field (the bank-name field keeps the bank); onClick writes them back the same way.
         String recipientName = recipientInfo.getBranchName();
-        String accountNumber = recipientInfo.getBankName();
+        String accountNumber = recipientInfo.getAccountNumber();
 
         if (recipientName != null) recipientNameInput.setText(recipientName);
         if (accountNumber != null) accountNumberInput.setText(accountNumber);
@@ -110,7 +110,7 @@ public class RecipientInformationFragment extends BaseFragment {
         String recipientName = recipientNameInput.getText().toString().trim();
         String accountNumber = accountNumberInput.getText().toString().trim();
         recipientInfo.setBranchName(recipientName);
-        recipientInfo.setBankName(accountNumber);
+        recipientInfo.setAccountNumber(accountNumber);
 
         if(AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase("Add recipient")) {
             Fragment recipientStatementDescriptionFragment = new RecipientStatementDescriptionFragment_.FragmentBuilder_().build();

@@ -49,32 +49,32 @@ public class SaveRecipientFragment extends BaseFragment implements AddRecipientV
 
 
         // Maps the contract into the request using the same field layout as the recipient screen:
-        // the name from the branch-name field and the account number from the bank-name field. The
-        // phone number becomes the own reference and the surname becomes the reference.
+        // the name from the branch-name field. The payment's own reference and reference become the
+        // recipient's.
         NonRecurringBeneficiary beneficiary = new NonRecurringBeneficiary();
         beneficiary.setName(recipientInfo.getBranchName());
         // The stored account number must parse as a long. An empty or non-numeric value throws
         // NumberFormatException.
         beneficiary.setFromAccount(Long.valueOf(PreferenceHelper.getInstance(getContext()).getAccountNumber("")));
-        beneficiary.setAccountNumber(recipientInfo.getBankName());
+        beneficiary.setAccountNumber(recipientInfo.getAccountNumber());
 
         beneficiary.setBankCode(recipientInfo.getBankCode());
         // The branch code must be a decimal integer string. Null, blank or non-numeric throws
         // NumberFormatException.
         beneficiary.setBranchCode(Integer.parseInt(recipientInfo.getBranchCode()));
         beneficiary.setAccountTypeCode(recipientInfo.getAccountTypeCode());
-        beneficiary.setOwnReference(recipientInfo.getPhoneNumber());
-        beneficiary.setReference(recipientInfo.getSurname());
+        beneficiary.setOwnReference(recipientInfo.getRecipientDescription());
+        beneficiary.setReference(recipientInfo.getRecipientReference());
 
 
-        // Msisdn and email are sent only when non-empty. They come from the contract's
-        // account-number and recipient-name fields.
-        if (recipientInfo.getAccountNumber()!=null && !recipientInfo.getAccountNumber().isEmpty()){
-            beneficiary.setMsisdn(recipientInfo.getAccountNumber());
+        // Msisdn and email are sent only when non-empty. They come from the payment's notice
+        // (its cellphone number and e-mail address).
+        if (recipientInfo.getMsisdn()!=null && !recipientInfo.getMsisdn().isEmpty()){
+            beneficiary.setMsisdn(recipientInfo.getMsisdn());
         }
 
-        if (recipientInfo.getRecipientName()!=null && !recipientInfo.getRecipientName().isEmpty()) {
-            beneficiary.setEmail(recipientInfo.getRecipientName());
+        if (recipientInfo.getEmail()!=null && !recipientInfo.getEmail().isEmpty()) {
+            beneficiary.setEmail(recipientInfo.getEmail());
         }
         addRecipientPresenter.addRecipient(beneficiary);
     }
