@@ -140,7 +140,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Sizwe Nkosi");
-        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe Nkosi");
+        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe\n  Sizwe Nkosi\n  From Thandi");
         host.tap("bnDeleteRecipient");
         host.tap("Delete");
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("DELETE /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
@@ -159,7 +159,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Continue");
         host.type("editTextRecipientCellphoneNumber", "0765550199");
         host.tap("Continue");
-        assertShows(host, "Savings\n  123456789\n  Lindiwe Zulu\n  0765550199");
+        assertShows(host, "123456789\n  Savings\n  Standard Bank\n  Lindiwe\n  Lindiwe Zulu\n  0765550199\n  From Thandi");
         host.waitSeconds(6);
         host.tap("Confirm");
         assertShows(host, "You have successfully added Lindiwe Zulu as a recipient");

@@ -31,8 +31,6 @@ class RecipientInformationContract(
     var country: String? = null,
     var amount: Float = 0f,
     var amountText: String? = null,
-    var reference: String? = null,
-    var ownReference: String? = null,
     var recipientReference: String? = null,
     var publicRecipientReference: String? = null,
     var thirdPartyBeneficiaryReference: String? = null,
@@ -48,7 +46,8 @@ class RecipientInformationContract(
 ) : Parcelable {
 
     /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName, the
-     * public-recipient screens the store's name as address; a saved recipient's reference is the payment's reference). */
+     * public-recipient screens the store's name as address; a saved recipient's reference is the payment's reference, and the
+     * references of a recipient being added are its statement descriptions). */
     var accountNumber: String?
         get() = accountNo
         set(value) {
@@ -58,6 +57,16 @@ class RecipientInformationContract(
         get() = recipientReference
         set(value) {
             recipientReference = value
+        }
+    var reference: String?
+        get() = recipientStatementDescription
+        set(value) {
+            recipientStatementDescription = value
+        }
+    var ownReference: String?
+        get() = myStatementDescription
+        set(value) {
+            myStatementDescription = value
         }
     var recipientName: String?
         get() = beneficiaryName ?: branchName
