@@ -4,7 +4,8 @@
  * types, provinces, HP stores, third-party stores), each customer's recipients (bank and third-party
  * beneficiaries, added, edited and deleted by requests), and the payments and transfers, which move
  * money between the customer's accounts as Deposits keeps them: a payment lowers the paying account
- * by its amount and the fee computed here (seed "fees"; own-account transfers are free). Refusals
+ * by its amount and the fee computed here (seed "fees"; own-account transfers are free; a notice to the
+ * recipient, SMS or e-mail, costs the notification fee more and is printed as the bank would send it). Refusals
  * answer 400 with the module's result {responseCode, responseDescription}; a P2P payment to a number
  * that is no bank customer's (the app's banking customers and the seed's "bankCustomers") is 3100003. Register it before Bank.
  */
@@ -217,14 +218,23 @@ final class BankPayments {
         made.addProperty("feeAmount", fee);
         made.addProperty("hgId", payer.text("hgId"));
         payments.add(made);
+        String notice = notice(body);
+        if (notice != null) { // the payment's notice to the recipient, as the bank would send it
+            System.out.printf("[stand-in] %s to %s: %s paid you R %.2f, reference %s%n", notice, field(body, notice.equalsIgnoreCase("SMS") ? "beneficiaryMsisdn" : "beneficiaryEmail"),
+                    payer.text("name"), amount, field(body, body.has("reference") ? "reference" : "beneficiaryReference"));
+        }
         return ok(made);
     }
 
     private double fee(JsonObject body) {
         JsonObject fees = seed.getAsJsonObject("fees");
+        return fees.get("payment").getAsDouble() + (notice(body) != null ? fees.get("notification").getAsDouble() : 0);
+    }
+
+    /** The notice the payment asks for (SMS, EMAIL), or null for none. */
+    private static String notice(JsonObject body) {
         String notification = field(body, "notificationType");
-        boolean notify = notification != null && !notification.isEmpty() && !notification.equalsIgnoreCase("NONE");
-        return fees.get("payment").getAsDouble() + (notify ? fees.get("notification").getAsDouble() : 0);
+        return notification == null || notification.isEmpty() || notification.equalsIgnoreCase("NONE") ? null : notification;
     }
 
     /** Why a bank account (request fields of a beneficiary or a once-off payment) is invalid, or null. */

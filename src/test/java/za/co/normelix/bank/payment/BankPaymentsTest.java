@@ -106,13 +106,14 @@ public class BankPaymentsTest extends StandInTest {
         host.type("editTextRecipientDescription", "Rent");
         host.type("editTextStatementDescription", "Thandi rent");
         host.tap("buttonContinue");
+        host.type("editTextCellphoneNumber", "0827654321");
         host.tap("Continue");
         assertShows(host, "200.00\n  10012345678\n  Sizwe Nkosi");
         host.tap("Confirm");
         assertShows(host, "Your payment to Sizwe Nkosi was successful");
         host.tap("Ok");
-        // R 200.00 and the stand-in's R 5.00 fee
-        assertDashboardShows(host, "R 2,295.00");
+        // R 200.00, the stand-in's R 5.00 fee and R 1.00 for the SMS notice
+        assertDashboardShows(host, "R 2,294.00");
     }
 
     @Test
@@ -126,7 +127,7 @@ public class BankPaymentsTest extends StandInTest {
         assertScreen(host, "RecipientDetailsFragment_");
         assertShows(host, "123456789");
         host.tap("Done");
-        assertDashboardShows(host, "R 2,195.00");
+        assertDashboardShows(host, "R 2,194.00");
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Lindiwe Zulu");

@@ -1,6 +1,7 @@
 package za.co.normelix.bank.payment.fragments;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements OnceOffPayme
             request.setOwnReference(recipientInfo.getRecipientDescription());
             request.setBeneficiaryEmail(recipientInfo.getEmail());
             request.setBeneficiaryMsisdn(recipientInfo.getCellphoneNumber());
+            request.setNotificationType(notificationType());
             presenter.payBeneficiary(recipientInfo.getBeneficiaryId(), request, recipientInfo.getRecipientType());
         } else {
             OnceOffPaymentRequest request = new OnceOffPaymentRequest();
@@ -82,8 +84,17 @@ public class ConfirmPaymentFragment extends BaseFragment implements OnceOffPayme
             request.setOwnReference(recipientInfo.getRecipientDescription());
             request.setBeneficiaryEmail(recipientInfo.getEmail());
             request.setBeneficiaryMsisdn(recipientInfo.getCellphoneNumber());
+            request.setNotificationType(notificationType());
             presenter.makeOnceOffPayment(request);
         }
+    }
+
+    /** The notice chosen on the notification screen: an SMS to a cellphone number given, else an e-mail to an address given, else none. */
+    private String notificationType() {
+        if (!TextUtils.isEmpty(recipientInfo.getCellphoneNumber())) {
+            return "SMS";
+        }
+        return TextUtils.isEmpty(recipientInfo.getEmail()) ? null : "EMAIL";
     }
 
     public void onPayBeneficiarySuccess(PayBeneficiaryResponse response) {
