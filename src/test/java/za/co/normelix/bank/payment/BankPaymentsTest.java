@@ -36,7 +36,7 @@ public class BankPaymentsTest extends StandInTest {
         return host;
     }
 
-    /** A once-off payment of R 300 to Lindiwe Zulu's savings account at the bank (and branch), confirmed. */
+    /** A once-off payment of R 300 to Lindiwe Zulu's savings account at the bank (and branch), with a notice by e-mail and SMS, confirmed. */
     private static Host onceOff(String account, String... bankAndBranch) {
         Host host = thandisDashboard();
         host.tap("Payments");
@@ -52,6 +52,8 @@ public class BankPaymentsTest extends StandInTest {
         host.type("editTextRecipientDescription", "Deposit");
         host.type("editTextStatementDescription", "Thandi deposit");
         host.tap("buttonContinue");
+        host.type("editTextEmail", "lindiwe@example.com");
+        host.type("editTextCellphoneNumber", "0765550199");
         host.tap("Continue");
         host.tap("Confirm");
         return host;
@@ -99,17 +101,19 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Pay a recipient");
         host.tap("Sizwe Nkosi");
+        assertShows(host, "Sizwe Nkosi\n  Recipient Ref From Thandi");
         host.type("editTextAmount", "200");
         host.type("editTextRecipientDescription", "Rent");
         host.type("editTextStatementDescription", "Thandi rent");
         host.tap("buttonContinue");
+        host.type("editTextCellphoneNumber", "0827654321");
         host.tap("Continue");
         assertShows(host, "200.00\n  10012345678\n  Sizwe Nkosi");
         host.tap("Confirm");
         assertShows(host, "Your payment to Sizwe Nkosi was successful");
         host.tap("Ok");
-        // R 200.00 and the stand-in's R 5.00 fee
-        assertDashboardShows(host, "R 2,295.00");
+        // R 200.00, the stand-in's R 5.00 fee and R 1.00 for the SMS notice
+        assertDashboardShows(host, "R 2,294.00");
     }
 
     @Test
@@ -123,11 +127,12 @@ public class BankPaymentsTest extends StandInTest {
         assertScreen(host, "RecipientDetailsFragment_");
         assertShows(host, "123456789");
         host.tap("Done");
-        assertDashboardShows(host, "R 2,195.00");
+        assertDashboardShows(host, "R 2,194.00");
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Lindiwe Zulu");
-        assertShows(host, "123456789\n  Standard Bank\n  004805\n  Lindiwe Zulu");
+        // saved with the payment's references and the notice's e-mail
+        assertShows(host, "123456789\n  Standard Bank\n  004805\n  lindiwe@example.com\n  Deposit\n  Lindiwe Zulu\n  Thandi Deposit");
     }
 
     @Test
@@ -136,7 +141,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Sizwe Nkosi");
-        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe Nkosi");
+        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe\n  Sizwe Nkosi\n  From Thandi");
         host.tap("bnDeleteRecipient");
         host.tap("Delete");
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("DELETE /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
@@ -155,7 +160,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Continue");
         host.type("editTextRecipientCellphoneNumber", "0765550199");
         host.tap("Continue");
-        assertShows(host, "Savings\n  123456789\n  Lindiwe Zulu\n  0765550199");
+        assertShows(host, "123456789\n  Savings\n  Standard Bank\n  Lindiwe\n  Lindiwe Zulu\n  0765550199\n  From Thandi");
         host.waitSeconds(6);
         host.tap("Confirm");
         assertShows(host, "You have successfully added Lindiwe Zulu as a recipient");

@@ -31,10 +31,7 @@ class RecipientInformationContract(
     var country: String? = null,
     var amount: Float = 0f,
     var amountText: String? = null,
-    var reference: String? = null,
-    var ownReference: String? = null,
     var recipientReference: String? = null,
-    var beneficiaryReference: String? = null,
     var publicRecipientReference: String? = null,
     var thirdPartyBeneficiaryReference: String? = null,
     var thirdPartyOwnReference: String? = null,
@@ -48,12 +45,28 @@ class RecipientInformationContract(
     var timestamp: Long = 0
 ) : Parcelable {
 
-    /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName and the account number as
-     * bankName, the public-recipient screens the store's name as address). */
+    /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName, the
+     * public-recipient screens the store's name as address; a saved recipient's reference is the payment's reference, and the
+     * references of a recipient being added are its statement descriptions). */
     var accountNumber: String?
-        get() = accountNo ?: bankName
+        get() = accountNo
         set(value) {
             accountNo = value
+        }
+    var beneficiaryReference: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
+        }
+    var reference: String?
+        get() = recipientStatementDescription
+        set(value) {
+            recipientStatementDescription = value
+        }
+    var ownReference: String?
+        get() = myStatementDescription
+        set(value) {
+            myStatementDescription = value
         }
     var recipientName: String?
         get() = beneficiaryName ?: branchName
@@ -76,20 +89,19 @@ class RecipientInformationContract(
             recipientType = value
         }
     val name: String? get() = recipientName
-    val surname: String? get() = beneficiaryName
     val accountHolder: String? get() = recipientName
     val accountHolderName: String? get() = recipientName
     val accountName: String? get() = recipientName ?: address
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientStatementDescription: String? get() = publicRecipientDescription
-    val phoneNumber: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
     val emailAddress: String? get() = email
     val id: Long get() = beneficiaryId
     val myReference: String? get() = ownReference ?: recipientReference
     val myStatement: String? get() = myStatementDescription
-    val myStatementText: String? get() = myStatementDescription
-    val statementText: String? get() = statementDescription
+    // a recipient's statement texts: as being added, else as saved (or as the payment it is saved from gave them)
+    val myStatementText: String? get() = myStatementDescription ?: recipientDescription
+    val statementText: String? get() = recipientStatementDescription ?: statementDescription
     val accountTypeCode: Int? get() = accountType
 }
