@@ -42,6 +42,19 @@ public class SignUpTest extends StandInTest {
         assertEquals("0845550101", backend.kyc().callBacks().get(0).get("msisdn").getAsString());
     }
 
+    @Test
+    public void aRefusedNumberThenAGoodOneShowsOnlyTheThanks() {
+        Host host = toSignUp();
+        host.tap("Request a call back");
+        host.type("editTextCellphoneNumber", "08455501011");
+        host.tap("Request call back");
+        host.tap("OK");
+        host.type("editTextCellphoneNumber", "0845550101");
+        host.tap("Request call back");
+        assertTrue(host.describe(), host.fragments().contains("ThanksForRequestingFragment"));
+        assertFalse(host.describe(), host.texts().contains("Enter a valid cellphone number"));
+    }
+
     private static final String MSISDN = "0845550102";
 
     /** Profile, then the ID step with this passport number and Next. */

@@ -31,13 +31,10 @@ public class KycViewModel extends ViewModel {
     }
 
     /**
-     * Fetched once. Every later call returns the same LiveData from the repository.
+     * Fetched anew on each call, as resetPinAndRegister gives the repository a new holder per request.
      */
     public LiveData<APIErrorResponse> getApiError() {
-        if (apiError == null) {
-            apiError = new MutableLiveData<>();
-            apiError = repository.getApiErrorLiveData();
-        }
+        apiError = repository.getApiErrorLiveData();
 
         return apiError;
     }

@@ -75,8 +75,8 @@ class CallMeBackRequestFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         prefs = Prefs(view.context)
-        // The view model is scoped to this fragment, so its LiveData lasts as long as this
-        // fragment instance.
+        // The view model is scoped to this fragment; each request's results come in new LiveData
+        // that onVerifyClicked fetches from it.
         requestCallBackViewModel = ViewModelProvider(this).get(KycViewModel::class.java)
         view.findViewById<TextView>(R.id.textViewCellphoneError)?.setVisibility(View.GONE)
         view.findViewById<EditText>(R.id.editTextCellphoneNumber)?.setSelection(0)
