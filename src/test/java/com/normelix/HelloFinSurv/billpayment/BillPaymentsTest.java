@@ -117,7 +117,7 @@ public class BillPaymentsTest extends StandInTest {
         // the amount due is fixed: MWK 18,900 at R1 = MWK 94.50 is R 200.00, and the fee R 10.00
         assertShows(host, "18,900");
         assertShows(host, "R1 = MWK94.500\n  200.00\n  10.00");
-        host.tap("btn_calculate");
+        host.tap("Continue");
         assertEquals("[TransactionConfirmScreenFragment]", host.fragments().toString());
         host.tap("Send");
 
@@ -140,7 +140,7 @@ public class BillPaymentsTest extends StandInTest {
         host.waitSeconds(6);
 
         host.type("et_amount_input", "1500");
-        host.tap("btn_continue");
+        host.tap("Calculate");
         assertShows(host, "The minimum transaction amount is - MWK2,000.00");
         assertFalse(backend.requests().contains("POST /Wallet/fx/calculate_transaction.php"));
 
