@@ -52,6 +52,7 @@ public class UploadDocumentsTest extends StandInTest {
         host.pick(pdf.getPath());
         assertTrue(host.describe(), host.texts().contains(pdf.getName()));
         host.tap("Upload");
+        assertTrue(host.describe(), host.texts().contains("Document received"));
         host.tap("got_it_confirmation");
         host.waitSeconds(2);
         Kyc.File file = backend.kyc().files().get(0);
