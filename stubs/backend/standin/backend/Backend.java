@@ -79,6 +79,7 @@ public final class Backend {
         this.server = server;
         server.setExecutor(threads);
         routes.put("POST /hellopaisaapps/public/api/customerapp/syncapi", referenceData::sync);
+        routes.put("GET /iso2Flags/{file}", ReferenceData::flag);
         customers.routes(routes);
         remittance.routes(routes);
         billPayments.routes(routes);
@@ -228,7 +229,7 @@ public final class Backend {
         }
         byte[] out = reply.status == 204 ? new byte[0]
             : reply.body instanceof byte[] ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? (path.endsWith(".png") ? "image/png" : "application/pdf") : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

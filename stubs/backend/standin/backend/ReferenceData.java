@@ -1,17 +1,25 @@
 /*
  * Part of the backend stand-in (see Backend): the reference tables the app keeps a copy of (ID types,
  * nationalities, cities, suburbs) and syncapi, which hands back the rows newer than the copy the
- * app reports (largest ids, latest update times).
+ * app reports (largest ids, latest update times); and the countries' flags (iso2Flags), plain
+ * placeholders made from the requested ISO2 code.
  */
 package standin.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class ReferenceData {
 
@@ -49,6 +57,30 @@ public final class ReferenceData {
         body.put("HelloPaisaCities", past(cities, number(request, "maxIdHelloPaisaCities")));
         body.put("HelloNationalityCode", newer(nationalities, "Updated", text(request, "maxTimeStampHelloNationalityCode")));
         return new Backend.Reply(200, body);
+    }
+
+    /** GET iso2Flags/{file} ("mw@3x.png"): a country's flag as one solid rectangle, its colour from the code. */
+    static Backend.Reply flag(JsonObject request) {
+        String file = Backend.field(request, "{file}").toLowerCase(Locale.ROOT);
+        if (!file.matches("[a-z]{2}@3x\\.png")) {
+            return Backend.error(404, 404, "No flag " + file);
+        }
+        int code = (file.charAt(0) - 'a') * 26 + file.charAt(1) - 'a';
+        // twelve hues 30 degrees apart, in three brightnesses: neighbouring codes differ in hue
+        Color colour = Color.getHSBColor(code % 12 / 12f, 0.7f, 0.55f + code / 12 % 3 * 0.2f);
+        BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Backend.Reply(200, png.toByteArray());
     }
 
     private static List<Map<String, Object>> newer(List<Map<String, Object>> rows, String column, String since) {

@@ -2,9 +2,13 @@ package com.normelix.HelloFinSurv.billpayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.normelix.HelloFinSurv.Host;
+import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.StandInTest;
 
 import org.junit.Test;
@@ -117,6 +121,7 @@ public class BillPaymentsTest extends StandInTest {
         // the amount due is fixed: MWK 18,900 at R1 = MWK 94.50 is R 200.00, and the fee R 10.00
         assertShows(host, "18,900");
         assertShows(host, "R1 = MWK94.500\n  200.00\n  10.00");
+        assertNotNull("the country's flag", ((ImageView) host.activity().findViewById(R.id.iv_flag)).getDrawable());
         host.tap("Continue");
         assertEquals("[TransactionConfirmScreenFragment]", host.fragments().toString());
         host.tap("Send");
