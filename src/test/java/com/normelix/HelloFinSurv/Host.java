@@ -179,7 +179,7 @@ public final class Host {
                     task.get(task.size() - 1).resume();
                 }
                 quiet = 0;
-            } else if (!httpInFlight() && !appWorking()) {
+            } else if (!appWorking()) {
                 quiet++;
             }
         }
@@ -201,20 +201,15 @@ public final class Host {
         }
     }
 
-    /** An HTTP call of the app's is under way (OkHttp names the thread that runs a call after its URL). */
-    private static boolean httpInFlight() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
-    }
-
     /**
-     * The app's own code runs on a thread beside the main one (a coroutine, an executor's task, a thread it
-     * started), or Glide decodes an image for it: work that a phone finishes in the background and then hands to
-     * the main thread.
+     * An HTTP call of the app's is under way (OkHttp names the thread that runs a call after its URL), or the app's
+     * own code runs on a thread beside the main one (a coroutine, an executor's task, a thread it started), or Glide
+     * decodes an image for it: work that a phone finishes in the background and then hands to the main thread.
      */
     private static boolean appWorking() {
         Thread main = Looper.getMainLooper().getThread();
-        return Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey() != main && thread.getKey() != Thread.currentThread()
-                && java.util.Arrays.stream(thread.getValue()).map(StackTraceElement::getClassName).anyMatch(name -> name.startsWith("com.normelix.")
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey().getName().startsWith("OkHttp http")
+                || thread.getKey() != main && thread.getKey() != Thread.currentThread() && java.util.Arrays.stream(thread.getValue()).map(StackTraceElement::getClassName).anyMatch(name -> name.startsWith("com.normelix.")
                         || name.startsWith("za.co.normelix.") || name.startsWith("com.torledex.") || name.startsWith("com.bumptech.glide.load.engine.DecodeJob")));
     }
 
