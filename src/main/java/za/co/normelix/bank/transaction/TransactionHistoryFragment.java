@@ -423,8 +423,6 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
     @Override
     public void refresh() {
         logging.util.Logger.log("setLifcycleCallBack()");
-        // back from the date selection: the presenter let the old view go (onDetach), so a new one serves this view
-        if (this.presenter.getView() == null) initPresenter();
         this.presenter.observeLifecycle();
     }
 

@@ -15,8 +15,7 @@ class LocalBillListPresenter(context: LocalBillListView) : LocalBillListContract
     private var interactor: LocalBillListController? = LocalBillListInteractor(this)
 
     override fun onAttach() {
-        // A new view of the fragment (back from a screen it opened) takes the callbacks again.
-        view = super.getView()
+
     }
 
     override fun onNetworkError(error: NetworkErrorType?) {

@@ -22,8 +22,6 @@ public class DashBoardPresenter extends DashBoardContract.IDashboardPortfolioPre
 
     @Override
     public void onAttach() {
-        // A new view of the fragment (back from a screen it opened) takes the callbacks again.
-        view = getView();
     }
 
     public String getFullName() {
