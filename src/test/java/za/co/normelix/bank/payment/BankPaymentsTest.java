@@ -102,6 +102,8 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Pay a recipient");
         host.tap("Sizwe Nkosi");
         assertShows(host, "Sizwe Nkosi\n  Recipient Ref From Thandi");
+        // his saved own reference and reference fill the description and statement fields
+        assertShows(host, "Sizwe\n  From Thandi");
         host.type("editTextAmount", "200");
         host.type("editTextRecipientDescription", "Rent");
         host.type("editTextStatementDescription", "Thandi rent");
@@ -114,6 +116,28 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Ok");
         // R 200.00, the stand-in's R 5.00 fee and R 1.00 for the SMS notice
         assertDashboardShows(host, "R 2,294.00");
+    }
+
+    /** A saved public recipient: the amount screen carries its reference and own reference; what is typed there is paid. */
+    @Test
+    public void j40PaysASavedPublicRecipientWithItsReferences() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Pay a recipient");
+        host.tap("Dstv Subscription");
+        assertShows(host, "Dstv Subscription\n  Recipient Ref 7001234");
+        assertShows(host, "Dstv\n  7001234");
+        host.type("editTextAmount", "300");
+        host.type("editTextRecipientDescription", "Dstv June");
+        host.tap("buttonContinue");
+        host.tap("Confirm");
+        assertShows(host, "Your payment to DStv Subscription was successful");
+        host.tap("Ok");
+        host.back();
+        host.tap("Menu");
+        host.tap("Transaction history");
+        assertShows(host, "Payment To Dstv Subscription - Dstv June\n  " + java.time.LocalDate.now().format(
+                java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH)) + "\n  - R 305.00");
     }
 
     @Test
@@ -131,8 +155,8 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Lindiwe Zulu");
-        // saved with the payment's references and the notice's e-mail
-        assertShows(host, "123456789\n  Standard Bank\n  004805\n  lindiwe@example.com\n  Deposit\n  Lindiwe Zulu\n  Thandi Deposit");
+        // saved with the payment's references and the notice's cellphone and e-mail
+        assertShows(host, "123456789\n  Standard Bank\n  004805\n  0765550199\n  lindiwe@example.com\n  Deposit\n  Lindiwe Zulu\n  Thandi Deposit");
     }
 
     @Test
@@ -141,7 +165,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Sizwe Nkosi");
-        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe\n  Sizwe Nkosi\n  From Thandi");
+        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  0827654321\n  Sizwe\n  Sizwe Nkosi\n  From Thandi");
         host.tap("bnDeleteRecipient");
         host.tap("Delete");
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("DELETE /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));

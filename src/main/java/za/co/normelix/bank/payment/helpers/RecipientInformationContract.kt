@@ -23,7 +23,6 @@ class RecipientInformationContract(
     var branchCode: String? = null,
     var branchName: String? = null,
     var cellphoneNumber: String? = null,
-    var beneficiaryMsisdn: String? = null,
     var displayCellphone: String? = null,
     var email: String? = null,
     var address: String? = null,
@@ -32,12 +31,7 @@ class RecipientInformationContract(
     var amount: Float = 0f,
     var amountText: String? = null,
     var recipientReference: String? = null,
-    var publicRecipientReference: String? = null,
-    var thirdPartyBeneficiaryReference: String? = null,
-    var thirdPartyOwnReference: String? = null,
     var description: String? = null,
-    var recipientDescription: String? = null,
-    var publicRecipientDescription: String? = null,
     var myStatementDescription: String? = null,
     var recipientStatementDescription: String? = null,
     var lastPaidAmount: Float? = null,
@@ -64,6 +58,39 @@ class RecipientInformationContract(
             recipientStatementDescription = value
         }
     var ownReference: String?
+        get() = myStatementDescription
+        set(value) {
+            myStatementDescription = value
+        }
+    /* A saved recipient's cellphone is the recipient's cellphone; its references are the payment's: the reference on the
+     * recipient's statement (a public recipient's account with the store) and the own reference, which is the description
+     * on the customer's own statement. */
+    var beneficiaryMsisdn: String?
+        get() = cellphoneNumber
+        set(value) {
+            cellphoneNumber = value
+        }
+    var publicRecipientReference: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
+        }
+    var thirdPartyBeneficiaryReference: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
+        }
+    var recipientDescription: String?
+        get() = myStatementDescription
+        set(value) {
+            myStatementDescription = value
+        }
+    var publicRecipientDescription: String?
+        get() = myStatementDescription
+        set(value) {
+            myStatementDescription = value
+        }
+    var thirdPartyOwnReference: String?
         get() = myStatementDescription
         set(value) {
             myStatementDescription = value
@@ -95,13 +122,13 @@ class RecipientInformationContract(
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientStatementDescription: String? get() = publicRecipientDescription
-    val msisdn: String? get() = cellphoneNumber ?: beneficiaryMsisdn
+    val msisdn: String? get() = cellphoneNumber
     val emailAddress: String? get() = email
     val id: Long get() = beneficiaryId
     val myReference: String? get() = ownReference ?: recipientReference
     val myStatement: String? get() = myStatementDescription
     // a recipient's statement texts: as being added, else as saved (or as the payment it is saved from gave them)
-    val myStatementText: String? get() = myStatementDescription ?: recipientDescription
+    val myStatementText: String? get() = myStatementDescription
     val statementText: String? get() = recipientStatementDescription ?: statementDescription
     val accountTypeCode: Int? get() = accountType
 }
