@@ -297,7 +297,7 @@ public class RemittanceTest extends StandInTest {
     public void anEmptyOrZeroAmountGetsNoCalculation() {
         Host host = sendTo("Tendai Moyo");
         host.tap("Next");
-        assertEquals("Amount validation", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter an amount and tap Calculate before you go on.", ShadowToast.getTextOfLatestToast());
         host.type("rand_amount_input", "0");
         host.tap("Calculate");
 
