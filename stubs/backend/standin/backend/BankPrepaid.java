@@ -5,8 +5,9 @@
  * international ones) with their prefixes and products (airtime of a value within a range, data
  * bundles at a fixed price), each bank customer's prepaid recipients and their purchases, the local
  * bill providers, the subscribers they know (amount due, paid or not) and each customer's saved
- * bills. A purchase or a bill payment lowers the paying account (Deposits.take). The paths stand
- * behind the bank's gateway (Bank): a request without a live access token is answered 401 there.
+ * bills, and the networks' logos (a solid square each). A purchase or a bill payment lowers the
+ * paying account (Deposits.take). The paths but the logos stand behind the bank's gateway (Bank):
+ * a request without a live access token is answered 401 there.
  * Errors come in the airtime services' form (errorCode, errorMsg, errorTittle).
  */
 package standin.backend;
@@ -91,6 +92,7 @@ final class BankPrepaid {
         routes.put("DELETE " + LOCAL + "subscriber-bill/{billId}", signedIn(this::deleteBill));
         routes.put("POST " + LOCAL + "subscriber-check", signedIn((c, b) -> check(b)));
         routes.put("POST " + LOCAL + "subscriber-pay", signedIn(this::pay));
+        routes.put("GET /airtime/logos/{id}/{file}", this::logo);
     }
 
     private interface Work {
@@ -144,7 +146,16 @@ final class BankPrepaid {
     }
 
     private static String logos() {
-        return "https://127.0.0.1:" + System.getProperty("backend.port", "0") + "/airtime/logos/";
+        return "https://127.0.0.1:" + System.getProperty("backend.port", "0") + "/airtime/logos";
+    }
+
+    /** GET airtime/logos/{id}/{id}-1x.png: the network's logo, a solid square in a colour of its own. */
+    private Backend.Reply logo(JsonObject request) {
+        String id = request.get("{id}").getAsString();
+        if (!id.matches("[0-9]{1,4}") || operator(Integer.parseInt(id)) == null || !request.get("{file}").getAsString().equals(id + "-1x.png")) {
+            return Backend.error(404, 404, "No logo " + id);
+        }
+        return ReferenceData.solid(java.awt.Color.getHSBColor(Integer.parseInt(id) * 0.29f % 1, 0.75f, 0.7f), 64, 64);
     }
 
     private Backend.Reply validate(String msisdn, boolean intl) {

@@ -67,10 +67,14 @@ public final class ReferenceData {
         }
         int code = (file.charAt(0) - 'a') * 26 + file.charAt(1) - 'a';
         // twelve hues 30 degrees apart, in three brightnesses: neighbouring codes differ in hue
-        Color colour = Color.getHSBColor(code % 12 / 12f, 0.7f, 0.55f + code / 12 % 3 * 0.2f);
-        BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 96; x++) {
-            for (int y = 0; y < 64; y++) {
+        return solid(Color.getHSBColor(code % 12 / 12f, 0.7f, 0.55f + code / 12 % 3 * 0.2f), 96, 64);
+    }
+
+    /** A PNG of one solid rectangle in the colour. */
+    static Backend.Reply solid(Color colour, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
                 image.setRGB(x, y, colour.getRGB());
             }
         }

@@ -42,9 +42,14 @@ public class PrepaidAndBillsTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void airtimeIsBoughtForANewRecipientFromTheAccount() {
         double before = balance();
         Host host = newLocalRecipient("0821112222");
+        // the number's network logo, from the stand-in: Vodacom's colour
+        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) host.activity().findViewById(com.normelix.HelloFinSurv.R.id.icNetwork)).getDrawable();
+        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) logo).getBitmap();
+        assertEquals(java.awt.Color.getHSBColor(0.29f, 0.75f, 0.7f).getRGB(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         host.type("editTextRecipientName", "Lindiwe Nkosi");
         host.tap("prepaidTypeLayout");
         host.tap("Airtime");
@@ -160,6 +165,10 @@ public class PrepaidAndBillsTest extends StandInTest {
     @Test
     public void anAmountOutsideTheProductsRangeIsRefused() {
         Host host = newLocalRecipient("0821112222");
+        // the number's network logo, from the stand-in: Vodacom's colour
+        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) host.activity().findViewById(com.normelix.HelloFinSurv.R.id.icNetwork)).getDrawable();
+        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) logo).getBitmap();
+        assertEquals(java.awt.Color.getHSBColor(0.29f, 0.75f, 0.7f).getRGB(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         host.type("editTextRecipientName", "Lindiwe Nkosi");
         host.tap("prepaidTypeLayout");
         host.tap("Airtime");
@@ -175,6 +184,10 @@ public class PrepaidAndBillsTest extends StandInTest {
     @Test
     public void theStandInsErrorCodeEndsThePurchaseAndNothingIsTaken() {
         Host host = newLocalRecipient("0821112222");
+        // the number's network logo, from the stand-in: Vodacom's colour
+        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) host.activity().findViewById(com.normelix.HelloFinSurv.R.id.icNetwork)).getDrawable();
+        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) logo).getBitmap();
+        assertEquals(java.awt.Color.getHSBColor(0.29f, 0.75f, 0.7f).getRGB(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         host.type("editTextRecipientName", "Lindiwe Nkosi");
         host.tap("prepaidTypeLayout");
         host.tap("Data");
