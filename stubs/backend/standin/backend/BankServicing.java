@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the bank module's servicing paths ([P], J47–J52), seeded
  * from stubs/backend/bank-servicing-seed.json. It keeps, in memory, each account's transactions (the
- * seeded ones and those that bank jobs record, with the balance after each, counted back from the
- * account's balance in Deposits), the monthly statements generated from them (a PDF made on download;
+ * seeded ones and those that bank jobs and the main app's paid transfers and bills record, with the
+ * balance after each, counted back from the account's balance in Deposits), the monthly statements generated from them (a PDF made on download;
  * a statement that isn't free costs the fee), the mails it would send (account confirmation letters,
  * proofs of payment), the customers' cards with their status and PIN, the stop-card reasons,
  * provinces and Hello Paisa stores, and the card replacement requests (ccc tickets of type 3/17,
@@ -111,9 +111,11 @@ public final class BankServicing {
             return ok(Map.of("provinces", provinces));
         });
         routes.put("GET /api/1.0.0/hbReferenceData/hpStores", body -> ok(Map.of("hpStores", seed.get("hpStores"))));
-        // the other bank jobs' payments (registered before this): what one takes from the wallet becomes its transaction
+        // the other bank jobs' payments and the main app's paid transfers and bills (registered before this): what one
+        // takes from the wallet becomes its transaction
         for (String key : new ArrayList<>(routes.keySet())) {
-            if (key.startsWith("POST ") && (key.contains("/hbPayments/") || key.endsWith("recharge") || key.endsWith("/subscriber-pay"))) {
+            if (key.startsWith("POST ") && (key.contains("/hbPayments/") || key.endsWith("recharge") || key.endsWith("/subscriber-pay")
+                    || key.startsWith("POST /SARB/") && (key.contains("/addtransaction") || key.endsWith("/paynow")))) {
                 Backend.Handler pay = routes.get(key);
                 routes.put(key, body -> recorded(key, pay, body));
             }
@@ -125,7 +127,7 @@ public final class BankServicing {
 
     /** A payment path answered: each of the caller's accounts whose balance it changed gets the transaction. */
     private Backend.Reply recorded(String key, Backend.Handler pay, JsonObject body) {
-        Customers.Customer customer = customers.caller();
+        Customers.Customer customer = key.startsWith("POST /SARB/") ? customers.bySession(field(body, "AccessToken")) : customers.caller();
         Map<String, Double> before = new LinkedHashMap<>();
         for (String account : customer == null ? List.<String>of() : deposits.accounts(customer.text("hgId"))) {
             before.put(account, deposits.balance(customer, account));
@@ -156,6 +158,9 @@ public final class BankServicing {
             typed = null;
         } else if (key.endsWith("subscriber-pay")) {
             what = "PAYMENT TO " + field(body, "payment_type") + " " + field(body, "multichoice_account_number");
+            typed = null;
+        } else if (key.startsWith("POST /SARB/")) {
+            what = (key.endsWith("-vas") ? "BILL PAYMENT TO " : "MONEY TRANSFER TO ") + field(body, "beneficiaryName");
             typed = null;
         } else {
             what = "PAYMENT TO " + field(body, body.has("beneficiaryName") ? "beneficiaryName" : "beneficiaryMsisdn");

@@ -543,6 +543,7 @@ public final class BillPayments {
                 rand, (Double) costs.get("transactionChargesIncludingVat"), total);
         payments.add(payment);
         customer.balance = round(customer.balance - (Double) costs.get("remitBalance"));
+        body.addProperty("beneficiaryName", recipient.biller.get("display_name").getAsString());
         if (due != null) {
             bills.get(recipient.biller.get("id").getAsInt()).put(recipient.account(), round(due - foreign));
         }

@@ -573,6 +573,7 @@ public final class Remittance {
         t.addProperty("PayNow", payNow);
         account.transactions.add(t);
         String name = r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString();
+        body.addProperty("beneficiaryName", name);
         Map<String, Object> reply = ok((payNow ? "R " + money(total) + " was paid for your transfer to " : "Your transfer is waiting for payment to ")
                 + name + ".*Reference: " + t.get("RefNumber").getAsString());
         reply.put("RefNumber", t.get("RefNumber").getAsString());
@@ -716,6 +717,8 @@ public final class Remittance {
         }
         account.customer.balance = round(account.customer.balance - total);
         t.addProperty("PayNow", true);
+        JsonObject r = recipient(account, t.get("BeneficairyId").getAsString());
+        body.addProperty("beneficiaryName", r == null ? "" : r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString());
         return outcome(200, null);
     }
 

@@ -90,6 +90,30 @@ public class BankServicingTest extends StandInTest {
         assertShows(host, "Transfer From 10012345678 - Own Account Transfer");
     }
 
+    /** Money sent abroad in the app and paid now comes off the transact account: the bank history lists it. */
+    @Test
+    public void aTransferAbroadPaidNowShowsInTheHistory() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Send Money");
+        host.waitSeconds(2);
+        host.tap("Tendai Moyo");
+        host.waitSeconds(6);
+        host.type("rand_amount_input", "300");
+        host.tap("Calculate");
+        host.waitSeconds(1);
+        host.tap("Next");
+        host.tap("Send");
+        host.tap("Pay now");
+        host.waitSeconds(1);
+        host.tap("Done");
+        host.tap("Banking");
+        host.tap("Menu");
+        host.tap("Transaction history");
+        host.waitSeconds(1);
+        assertShows(host, "Money Transfer To Tendai Moyo");
+        assertShows(host, "- R 312.08");
+    }
+
     @Test
     public void aPeriodWithoutTransactionsShowsNone() {
         Host host = thandis("Transaction history");
