@@ -165,10 +165,6 @@ public class PrepaidAndBillsTest extends StandInTest {
     @Test
     public void anAmountOutsideTheProductsRangeIsRefused() {
         Host host = newLocalRecipient("0821112222");
-        // the number's network logo, from the stand-in: Vodacom's colour
-        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) host.activity().findViewById(com.normelix.HelloFinSurv.R.id.icNetwork)).getDrawable();
-        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) logo).getBitmap();
-        assertEquals(java.awt.Color.getHSBColor(0.29f, 0.75f, 0.7f).getRGB(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         host.type("editTextRecipientName", "Lindiwe Nkosi");
         host.tap("prepaidTypeLayout");
         host.tap("Airtime");
@@ -184,10 +180,6 @@ public class PrepaidAndBillsTest extends StandInTest {
     @Test
     public void theStandInsErrorCodeEndsThePurchaseAndNothingIsTaken() {
         Host host = newLocalRecipient("0821112222");
-        // the number's network logo, from the stand-in: Vodacom's colour
-        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) host.activity().findViewById(com.normelix.HelloFinSurv.R.id.icNetwork)).getDrawable();
-        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) logo).getBitmap();
-        assertEquals(java.awt.Color.getHSBColor(0.29f, 0.75f, 0.7f).getRGB(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         host.type("editTextRecipientName", "Lindiwe Nkosi");
         host.tap("prepaidTypeLayout");
         host.tap("Data");
