@@ -132,7 +132,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Manage recipients");
         host.tap("Lindiwe Zulu");
         // saved with the payment's references and the notice's e-mail
-        assertShows(host, "123456789\n  Standard Bank\n  004805\n  lindiwe@example.com\n  Deposit\n  Lindiwe Zulu\n  Thandi Deposit");
+        assertShows(host, "Name\n  Lindiwe Zulu\n  Account number\n  123456789\n  Bank\n  Standard Bank\n  Branch code\n  004805\n  Reference on recipient's statement\n  Thandi Deposit\n  Reference on my statement\n  Deposit\n  Payment notifications\n  E-mail address\n  lindiwe@example.com");
     }
 
     @Test
@@ -141,7 +141,7 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Payments");
         host.tap("Manage recipients");
         host.tap("Sizwe Nkosi");
-        assertShows(host, "1234567890\n  Capitec Bank\n  470010\n  Sizwe\n  Sizwe Nkosi\n  From Thandi");
+        assertShows(host, "Name\n  Sizwe Nkosi\n  Account number\n  1234567890\n  Bank\n  Capitec Bank\n  Branch code\n  470010\n  Reference on recipient's statement\n  From Thandi\n  Reference on my statement\n  Sizwe");
         host.tap("bnDeleteRecipient");
         host.tap("Delete");
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("DELETE /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
@@ -166,7 +166,7 @@ public class BankPaymentsTest extends StandInTest {
         assertShows(host, "You have successfully added Lindiwe Zulu as a recipient");
         host.tap("Ok");
         assertScreen(host, "RecipientDetailsFragment_");
-        assertShows(host, "004805\n  0765550199");
+        assertShows(host, "Branch code\n  004805\n  Reference on recipient's statement\n  From Thandi\n  Reference on my statement\n  Lindiwe\n  Payment notifications\n  Cellphone number\n  0765550199");
     }
 
     @Test
