@@ -200,6 +200,8 @@ public class BankPaymentsTest extends StandInTest {
         host.tap("Manage recipients");
         host.tap("Sizwe Nkosi");
         host.tap("bnEditRecipient");
+        // the saved references and cellphone fill the form, so a new name keeps them
+        assertShows(host, "Reference on recipient's statement\n  From Thandi\n  Sizwe\n  Payment notifications\n  0827654321");
         host.type("editTextRecipientName", "Sizwe Mandla Nkosi");
         host.tap("buttonContinue");
         host.waitSeconds(6);

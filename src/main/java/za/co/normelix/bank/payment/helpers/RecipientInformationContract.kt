@@ -33,7 +33,6 @@ class RecipientInformationContract(
     var recipientReference: String? = null,
     var description: String? = null,
     var myStatementDescription: String? = null,
-    var recipientStatementDescription: String? = null,
     var lastPaidAmount: Float? = null,
     var lastPaidDate: String? = null,
     var timestamp: Long = 0
@@ -63,12 +62,17 @@ class RecipientInformationContract(
             myStatementDescription = value
         }
     /* A saved recipient's cellphone is the recipient's cellphone; its references are the payment's: the reference on the
-     * recipient's statement (a public recipient's account with the store) and the own reference, which is the description
-     * on the customer's own statement. */
+     * recipient's statement (a public recipient's account with the store), which the add and edit screens call the
+     * recipient's statement description, and the own reference, which is the description on the customer's own statement. */
     var beneficiaryMsisdn: String?
         get() = cellphoneNumber
         set(value) {
             cellphoneNumber = value
+        }
+    var recipientStatementDescription: String?
+        get() = recipientReference
+        set(value) {
+            recipientReference = value
         }
     var publicRecipientReference: String?
         get() = recipientReference
@@ -127,8 +131,8 @@ class RecipientInformationContract(
     val id: Long get() = beneficiaryId
     val myReference: String? get() = ownReference ?: recipientReference
     val myStatement: String? get() = myStatementDescription
-    // a recipient's statement texts: as being added, else as saved (or as the payment it is saved from gave them)
+    // a recipient's statement texts, as added, edited or saved (or as the payment it is saved from gave them)
     val myStatementText: String? get() = myStatementDescription
-    val statementText: String? get() = recipientStatementDescription ?: statementDescription
+    val statementText: String? get() = recipientReference
     val accountTypeCode: Int? get() = accountType
 }
