@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend): the bank module's servicing paths ([P], J47–J52), seeded
  * from stubs/backend/bank-servicing-seed.json. It keeps, in memory, each account's transactions (the
  * seeded ones and those that bank jobs and the main app's paid transfers and bills record, with the
- * balance after each, counted back from the account's balance in Deposits), the monthly statements generated from them (a PDF made on download;
- * a statement that isn't free costs the fee), the mails it would send (account confirmation letters,
+ * balance after each, counted back from the account's balance in Deposits), the monthly statements
+ * generated from them (a PDF made on download; a statement that isn't free costs the fee), the mails it would send (account confirmation letters,
  * proofs of payment), the customers' cards with their status and PIN, the stop-card reasons,
  * provinces and Hello Paisa stores, and the card replacement requests (ccc tickets of type 3/17,
  * each issuing a new card to the main account, LINKED until its PIN is set; other tickets go on to

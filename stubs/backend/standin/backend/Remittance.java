@@ -110,7 +110,7 @@ public final class Remittance {
     /** The recipients of the customer with that msisdn, as stored now (for tests and the README). */
     public synchronized List<String> recipientNames(String msisdn) {
         List<String> names = new ArrayList<>();
-        accounts.get(msisdn).recipients.forEach(r -> names.add(r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString()));
+        accounts.get(msisdn).recipients.forEach(r -> names.add(name(r)));
         return names;
     }
 
@@ -163,6 +163,11 @@ public final class Remittance {
         return null;
     }
 
+    /** A recipient's full name. */
+    private static String name(JsonObject r) {
+        return r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString();
+    }
+
     private static JsonObject recipient(Account account, String beneficiaryId) {
         for (JsonObject r : account.recipients) {
             if (r.get("BeneficairyId").getAsString().equals(beneficiaryId)) {
@@ -208,7 +213,7 @@ public final class Remittance {
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("BeneficairyId", r.get("BeneficairyId").getAsString());
-        row.put("Name", r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString());
+        row.put("Name", name(r));
         row.put("CellNumber", r.get("CellNumber").getAsString());
         row.put("BankDetails", partner.get("BankName").getAsString());
         row.put("BankType", type);
@@ -572,7 +577,7 @@ public final class Remittance {
         t.addProperty("TransactionDate", LocalDateTime.now().format(DATE));
         t.addProperty("PayNow", payNow);
         account.transactions.add(t);
-        String name = r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString();
+        String name = name(r);
         body.addProperty("beneficiaryName", name);
         Map<String, Object> reply = ok((payNow ? "R " + money(total) + " was paid for your transfer to " : "Your transfer is waiting for payment to ")
                 + name + ".*Reference: " + t.get("RefNumber").getAsString());
@@ -718,7 +723,7 @@ public final class Remittance {
         account.customer.balance = round(account.customer.balance - total);
         t.addProperty("PayNow", true);
         JsonObject r = recipient(account, t.get("BeneficairyId").getAsString());
-        body.addProperty("beneficiaryName", r == null ? "" : r.get("FirstName").getAsString() + " " + r.get("Surname").getAsString());
+        body.addProperty("beneficiaryName", r == null ? "" : name(r));
         return outcome(200, null);
     }
 

@@ -59,6 +59,15 @@ public class BankPaymentsTest extends StandInTest {
         return host;
     }
 
+    /** Pay a recipient: the amount screen of Thandi's saved recipient. */
+    private static Host amountScreenFor(String recipient) {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Pay a recipient");
+        host.tap(recipient);
+        return host;
+    }
+
     /** The payment dashboard's cellphone form (to pay or to request), filled in for Sizwe's number. */
     private static Host toSizwesNumber(String item, String amount) {
         Host host = thandisDashboard();
@@ -97,10 +106,7 @@ public class BankPaymentsTest extends StandInTest {
 
     @Test
     public void j40PaysASavedRecipient() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Pay a recipient");
-        host.tap("Sizwe Nkosi");
+        Host host = amountScreenFor("Sizwe Nkosi");
         assertShows(host, "Sizwe Nkosi\n  Recipient Ref From Thandi");
         // his saved own reference and reference fill the description and statement fields
         assertShows(host, "Sizwe\n  From Thandi");
@@ -121,10 +127,7 @@ public class BankPaymentsTest extends StandInTest {
     /** A saved public recipient: the amount screen carries its reference and own reference; what is typed there is paid. */
     @Test
     public void j40PaysASavedPublicRecipientWithItsReferences() {
-        Host host = thandisDashboard();
-        host.tap("Payments");
-        host.tap("Pay a recipient");
-        host.tap("Dstv Subscription");
+        Host host = amountScreenFor("Dstv Subscription");
         assertShows(host, "Dstv Subscription\n  Recipient Ref 7001234");
         assertShows(host, "Dstv\n  7001234");
         host.type("editTextAmount", "300");
