@@ -80,7 +80,7 @@ public class CustomerApplication extends MultiDexApplication implements Internet
             config.locale = locale;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getApplicationContext().createConfigurationContext(config);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         } else {
             getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         }
