@@ -37,6 +37,7 @@ class FlixiUpdateService : Service () {
                         applicationContext.startActivity(intent)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             stopForeground(true)
+                            stopSelf()
                         } else {
                             stopSelf()
                         }
@@ -47,6 +48,7 @@ class FlixiUpdateService : Service () {
             override fun onFailed() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     stopForeground(true)
+                    stopSelf()
                 } else {
                     stopSelf()
                 }
