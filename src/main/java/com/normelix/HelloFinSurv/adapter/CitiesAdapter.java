@@ -83,7 +83,8 @@ public class CitiesAdapter extends RecyclerView.Adapter {
                     final Cities oldCity = CitiesAdapter.this.cities.get(oldItemPosition);
                     final Cities newCity = cities.get(newItemPosition);
 
-                    return oldCity.id == newCity.id;
+                    return Objects.equals(oldCity.id, newCity.id)
+                            && Objects.equals(oldCity.cityName, newCity.cityName);
                 }
             });
 
