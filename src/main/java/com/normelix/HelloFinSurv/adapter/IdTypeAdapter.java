@@ -82,7 +82,8 @@ public class IdTypeAdapter extends RecyclerView.Adapter {
                     final IdType oldId = IdTypeAdapter.this.ids.get(oldItemPosition);
                     final IdType newId = ids.get(newItemPosition);
 
-                    return oldId.id == newId.id;
+                    return Objects.equals(oldId.id, newId.id)
+                            && Objects.equals(oldId.displayDescription, newId.displayDescription);
                 }
             });
 
