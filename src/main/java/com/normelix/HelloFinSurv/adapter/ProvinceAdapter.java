@@ -68,7 +68,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean areContentsTheSame(int i, int i2) {
-                return ((Province) ProvinceAdapter.this.provinces.get(i)).id == ((Province) list.get(i2)).id;
+                return ((Province) ProvinceAdapter.this.provinces.get(i)).id == ((Province) list.get(i2)).id && Objects.equals(((Province) ProvinceAdapter.this.provinces.get(i)).province, ((Province) list.get(i2)).province);
             }
         };
         // The diff must run before the field is replaced, because the callback reads the old list
