@@ -50,9 +50,11 @@ public class RewardsAdapter extends RecyclerView.Adapter {
         // Shows the hour first, then the date, separated by a space.
         rewardViewHolder.dateText.setText(rewards.get(position).getCreatedHour()+" "+rewards.get(position).getCreatedDate());
         // The reference line is set only for redeemed rewards that have a reference number.
-        // Otherwise the holder keeps its existing text.
+        // Otherwise the reference text is cleared.
         if (rewards.get(position).getIsRedeemed()==1 && rewards.get(position).getTransactionRefNumber()!=null){
             rewardViewHolder.refText.setText(resources.getString(R.string.transaction_ref)+" "+rewards.get(position).getTransactionRefNumber());
+        } else {
+            rewardViewHolder.refText.setText("");
         }
         // Redeemed rewards show the amount actually redeemed; all others show the discount amount.
         if (rewards.get(position).getIsRedeemed()==1){
