@@ -114,9 +114,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
 			if (c.get(Calendar.AM_PM) == Calendar.AM)
-				output = dateFormat.format(date) + ", " + String.format("%02d", c.get(Calendar.HOUR)) + ":" + String.format("%02d", c.get(Calendar.MINUTE)) + " AM";
+				output = dateFormat.format(date) + ", " + String.format("%02d", c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR)) + ":" + String.format("%02d", c.get(Calendar.MINUTE)) + " AM";
 			else
-				output = dateFormat.format(date) + ", " + String.format("%02d", c.get(Calendar.HOUR)) + ":" + String.format("%02d", c.get(Calendar.MINUTE)) + " PM";
+				output = dateFormat.format(date) + ", " + String.format("%02d", c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR)) + ":" + String.format("%02d", c.get(Calendar.MINUTE)) + " PM";
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -169,6 +169,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				if(transactions.get(position).isShowEftPayment() || !TextUtils.isEmpty(transactions.get(position).getPaymentLink())) {
 					detailViewHolder.eftButton.setVisibility(View.VISIBLE);
 					detailViewHolder.eftButton.setOnClickListener(new PayByEftClickListener(TransactionAdapter.this, position));
+				} else {
+					detailViewHolder.eftButton.setVisibility(View.GONE);
+					detailViewHolder.eftButton.setOnClickListener(null);
 				}
 			}
 
@@ -318,7 +321,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					((DetailViewHolder) holder).reportedLocalAmount.setText("R " + amountFormat.format(amountFormat.parse(transactions.get(position).getReportedLocalAmount())));
 					((DetailViewHolder) holder).transactionFee.setText("R " + amountFormat.format(amountFormat.parse(transactions.get(position).getTransactionFee())));
 					((DetailViewHolder) holder).deductionAmount.setText("- R " + amountFormat.format(amountFormat.parse(availableBalance)));
-					((DetailViewHolder) holder).customerBankBalance.setText("R " + amountFormat.format(amountFormat.parse("" + transactions.get(position).getAmountToPay())));
+					if (transactions.get(position).getAmountToPay() != null)
+						((DetailViewHolder) holder).customerBankBalance.setText("R " + amountFormat.format(amountFormat.parse("" + transactions.get(position).getAmountToPay())));
+					else
+						((DetailViewHolder) holder).customerBankBalance.setText("R 0.00");
 					((DetailViewHolder) holder).depositFee.setText(transactions.get(position).getRefNumber());
 
 					// In this non-banking branch the views take other meanings: amountToPayText
@@ -470,6 +476,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			creator.fit();
 			creator.centerInside();
 			creator.into(((SimpleViewHolder) holder).flagImage);
+			((SimpleViewHolder) holder).statusText.setOnClickListener(null);
 
 			// The two status-21 branches attach the same reversal handler. Only the link text
 			// built above differs between them.
