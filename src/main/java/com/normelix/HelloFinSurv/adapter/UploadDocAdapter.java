@@ -51,7 +51,7 @@ public class UploadDocAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (UploadDocAdapter.this.listener != null) {
+            if (UploadDocAdapter.this.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // A click on the remove icon deletes the upload. Any other click opens the upload
                 // panel for that document.
                 if (view == null || view.getId() != R.id.icon_status) {
