@@ -204,6 +204,11 @@ public class ScreenAnalytics {
 
     static void onActivityResumedTracking(Activity activity) {
         try {
+            if (pagers[0] != null && pagers[0].getRootView() != activity.getWindow().peekDecorView()) {
+                pagers[0].removeOnPageChangeListener(pageListener);
+                pagers[0] = null;
+            }
+            screenTrackingSuppressed[0] = activity instanceof AppCompatActivity && hasTrackableFragment(((AppCompatActivity) activity).getSupportFragmentManager());
             if (!screenTrackingSuppressed[0]) {
                 trackScreen(activity.getClass());
             }
@@ -214,6 +219,10 @@ public class ScreenAnalytics {
 
     static void onActivityDestroyedTracking(Activity activity) {
         try {
+            if (pagers[0] != null && pagers[0].getRootView() == activity.getWindow().peekDecorView()) {
+                pagers[0].removeOnPageChangeListener(pageListener);
+                pagers[0] = null;
+            }
             // Unregisters the same shared callbacks object that was registered on create.
             if (activity instanceof AppCompatActivity) {
                 ((AppCompatActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
@@ -233,6 +242,15 @@ public class ScreenAnalytics {
             return null;
         }
         return (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    private static boolean hasTrackableFragment(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (isTrackable(f) || hasTrackableFragment(f.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isTrackable(Fragment f) {
