@@ -181,7 +181,13 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (locationTimer != null) {
+            locationTimer.cancel();
+            locationTimer = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -380,6 +386,9 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
      */
     @Override
     public void onFinish() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         timerText.setText(getResources().getString(R.string.txt_expired));
         new MessageDialog(getActivity(), new MessageDialog.ButtonClickListener() {
 
