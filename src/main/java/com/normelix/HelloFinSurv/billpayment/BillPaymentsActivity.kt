@@ -118,14 +118,14 @@ class BillPaymentsActivity : BaseActivity(), OnDoneListener,
     fun addFragment(fragment: Fragment?, tag: String?) {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        // fragment must not be null here, because !! throws a NullPointerException.
-        fragmentTransaction.replace(R.id.fragment_container, fragment!!)
         // The literal anim ids 0x7f01001d/21/1e/20 can't be pinned under aapt v1 (attr owns type 01): they are
         // the named h_fragment_* anims (sorted close_enter=1d, close_exit=1e, open_enter=20, open_exit=21).
         fragmentTransaction.setCustomAnimations(R.anim.h_fragment_close_enter,
             R.anim.h_fragment_open_exit,
             R.anim.h_fragment_close_exit,
             R.anim.h_fragment_open_enter)
+        // fragment must not be null here, because !! throws a NullPointerException.
+        fragmentTransaction.replace(R.id.fragment_container, fragment!!)
         // The tag names the back stack entry, so back returns to the fragment that was replaced.
         fragmentTransaction.addToBackStack(tag)
         // Does not throw when called after the state is saved. The transaction may then be lost on
@@ -247,11 +247,13 @@ class BillPaymentsActivity : BaseActivity(), OnDoneListener,
         val prefs = Prefs(this)
         billPaymentPresenter = LogoutPresenter(this, prefs)
         progressDialog2 = HPProgressDialog()
-        val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // Not added to the back stack, so the list fragment stays at the bottom and popping never
-        // goes below it.
-        fragmentTransaction.replace(R.id.fragment_container, BillPaymentsFragment())
-        fragmentTransaction.commit()
+        if (bundle == null) {
+            val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // Not added to the back stack, so the list fragment stays at the bottom and popping never
+            // goes below it.
+            fragmentTransaction.replace(R.id.fragment_container, BillPaymentsFragment())
+            fragmentTransaction.commit()
+        }
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
