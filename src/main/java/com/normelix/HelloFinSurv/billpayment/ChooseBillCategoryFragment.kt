@@ -127,6 +127,7 @@ class ChooseBillCategoryFragment : Fragment(), CategoryAdapter.CategorySelectLis
     }
 
     override fun onError(error: ErrorResponse) {
+        if (activity == null || !isAdded) return
         // 403 and 401 only clear the activity's loader here, with no dialog and no empty state.
         if (error.responseCodeTypeTwo==HttpURLConnection.HTTP_FORBIDDEN
             || error.responseCodeTypeTwo==HttpURLConnection.HTTP_UNAUTHORIZED) {
