@@ -158,7 +158,7 @@ class ChooseBillProviderFragment : Fragment(), BillProviderAdapter.ProviderSelec
             requireView().findViewById<EditText>(R.id.edt_search_provider).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.rv_bills_provider).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.no_bills_view).visibility = View.GONE
-            // Sorts by the natural order of displayName, so the section loop sees each initial as
+            // Sorts by displayName ignoring case, so the section loop sees each initial as
             // one contiguous run.
             val sortedList = providersList.sortedWith(DisplayNameComparator())
             var initialLetter: Char
@@ -203,7 +203,7 @@ class ChooseBillProviderFragment : Fragment(), BillProviderAdapter.ProviderSelec
     }
 
     class DisplayNameComparator : Comparator<BillProviderData> {
-        override fun compare(a: BillProviderData, b: BillProviderData): Int = compareValues(a.displayName, b.displayName)
+        override fun compare(a: BillProviderData, b: BillProviderData): Int = a.displayName.compareTo(b.displayName, ignoreCase = true)
     }
     /**
      * The constructor is private, so only the values 0 and 1 exist, and both return without doing
