@@ -21,9 +21,9 @@ internal class ClearIconTouchListener(
         // right edge.
         if (event.action == MotionEvent.ACTION_UP) {
             // Touch released over the end drawable of the MSISDN field
-            if (event.rawX >= (fragment.requireView().findViewById<TextInputEditText>(
+            if (event.rawX >= (screenRight(fragment.requireView().findViewById<TextInputEditText>(
                     R.id.edt_msisdn
-                ).right - fragment.requireView().findViewById<TextInputEditText>(
+                )) - fragment.requireView().findViewById<TextInputEditText>(
                     R.id.edt_msisdn
                 ).compoundDrawables[2].bounds.width()-20)
             ) {
@@ -32,5 +32,11 @@ internal class ClearIconTouchListener(
                 return true
             } else return false
         } else return false
+    }
+
+    private fun screenRight(view: View): Int {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return location[0] + view.width
     }
 }
