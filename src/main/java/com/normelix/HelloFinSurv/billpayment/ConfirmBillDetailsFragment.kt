@@ -90,6 +90,7 @@ class ConfirmBillDetailsFragment : Fragment(), BillRecipientView {
         val name =(recipientData?.name?:"")+" "+(recipientData?.surname?:"")
         // Rows are added in display order: name, provider, type, mobile number, then dynamic
         // fields.
+        confirmDetails.clear()
         confirmDetails.add(ConfirmDetailInfoData("Name", name))
 
         val billProvider= providerData?.displayName?:""
