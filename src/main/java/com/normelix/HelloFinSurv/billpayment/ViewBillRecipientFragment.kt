@@ -113,7 +113,9 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
 
         // Needs beneficiary to be set, because openTransactionScreen dereferences it.
         getViewById(R.id.img_pay_bill)!!.setOnClickListener {
-            openTransactionScreen(this)
+            if (beneficiary != null) {
+                openTransactionScreen(this)
+            }
         }
 
         // Only the first listener deletes; the other button gets a listener that does nothing.
@@ -274,7 +276,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
         if (errorData!!.resolvedCode == 403 || errorData.resolvedCode == 401 || errorData.resolvedCode == 5247) {
             (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
         } else {
-            getViewById(R.id.layout_bill_due_container)!!.let {
+            getViewById(R.id.layout_bill_due_container)?.let {
                 (it as ConstraintLayout).visibility = View.GONE
             }
         }
@@ -290,21 +292,21 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
             // A zero due (e.g. "0.00") disables paying and greys the label, but the amount is
             // still shown and stored below.
             if (billAmountDue.toDouble() == 0.0) {
-                getViewById(R.id.img_pay_bill)!!.let {
+                getViewById(R.id.img_pay_bill)?.let {
                     (it as ImageView).isEnabled = false
                 }
 
-                getViewById(R.id.txt_pay_bill)!!.let {
+                getViewById(R.id.txt_pay_bill)?.let {
                     val color = ContextCompat.getColor(requireContext(), R.color.colorSecondaryLight)
                     (it as TextView).setTextColor(color)
                 }
             }
 
-            getViewById(R.id.layout_bill_due_container)!!.let {
+            getViewById(R.id.layout_bill_due_container)?.let {
                 (it as ConstraintLayout).visibility = View.VISIBLE
             }
 
-            getViewById(R.id.txt_amount_due)!!.let {
+            getViewById(R.id.txt_amount_due)?.let {
                 // Settlement currency, a space, then the amount formatted by Helper.
                 val amountDueText = java.lang.String.format("%s %s",
                     response.settlementCurrency,
