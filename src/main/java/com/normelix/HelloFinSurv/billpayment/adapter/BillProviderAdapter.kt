@@ -82,7 +82,8 @@ class BillProviderAdapter(
             // The position is read when the row is tapped, so the listener gets the item shown at
             // that row now, not the one bound earlier.
             holder.layout.setOnClickListener {
-                listener.onProviderSelected(providers[holder.adapterPosition])
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onProviderSelected(providers[pos])
             }
             holder.bind(providers[position])
         } else if (holder is SectionHeaderViewHolder) {
