@@ -11,8 +11,7 @@ import com.normelix.HelloFinSurv.repository.BillPaymentRepository
 import com.normelix.HelloFinSurv.util.Prefs
 
 /**
- * Sends the add-recipient request and maps each ApiResult to exactly one presenter callback, or to
- * none for unmatched exception types.
+ * Sends the add-recipient request and maps each ApiResult to exactly one presenter callback.
  */
 class AddBillRecipientInteractor(
     private val pref: Prefs,
@@ -38,8 +37,7 @@ class AddBillRecipientInteractor(
                             result.parsedErrorBody?.let {
                                 presenter.showError(it)
                             } ?: run {
-                                // Only these five exception types produce a callback; any other
-                                // exception reaches no presenter method.
+                                // Any exception type not listed below is passed to showData.
                                 when (result.exception) {
                                     is ApiErrors.NoNetworkError,
                                     is ApiErrors.TimeOutError,
@@ -52,6 +50,10 @@ class AddBillRecipientInteractor(
                                         // Login failure and token expiry both reach the view as a
                                         // 403 error code.
                                         presenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
+                                    }
+
+                                    else -> {
+                                        presenter.showData(result.exception)
                                     }
                                 }
                             }
