@@ -70,11 +70,15 @@ class BeneficiaryFetcher(val beneficiaryPresenter: BeneficiaryPresenter, private
 
 
                                 // Reached only without a parsed body. Login failure or token
-                                // expiry map to a synthetic 403, and other exceptions produce no
-                                // callback.
+                                // expiry map to a synthetic 403, and other exceptions go to
+                                // onError with a default ErrorResponse.
                                 exception is ApiErrors.LoginFailedError ||
                                         exception is ApiErrors.TokenExpired -> {
                                     beneficiaryPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
+                                }
+
+                                else -> {
+                                    beneficiaryPresenter.onError(ErrorResponse())
                                 }
                             }
                         }
