@@ -49,10 +49,14 @@ class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private
                             }
 
                             // Reached only when no body was parsed. Login failure and token expiry
-                            // map to a synthetic 403. Any other exception triggers no callback.
+                            // map to a synthetic 403. Any other exception goes to handleResponse.
                             exception is ApiErrors.LoginFailedError ||
                                     exception is ApiErrors.TokenExpired -> {
                                 chooseCountryPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
+                            }
+
+                            else -> {
+                                chooseCountryPresenter.handleResponse(exception)
                             }
                         }
                     }
