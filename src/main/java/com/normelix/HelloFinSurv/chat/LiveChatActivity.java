@@ -169,7 +169,9 @@ public class LiveChatActivity extends AppCompatActivity {
 
         // -1 means never synced. 3 * 60 * 60 * 1000 = 10,800,000 ms, so three hours. A negative
         // difference, as after the clock is set back, also counts as fresh.
-        if (last_update != -1 && (current_time - last_update) <= (3 * 60 * 60 * 1000L)) {
+        if (getSupportFragmentManager().findFragmentByTag("chat_fragment") != null) {
+            // The chat fragment was restored together with the activity.
+        } else if (last_update != -1 && (current_time - last_update) <= (3 * 60 * 60 * 1000L)) {
             loadFragment();
         } else {
             //Refresh Group Name
