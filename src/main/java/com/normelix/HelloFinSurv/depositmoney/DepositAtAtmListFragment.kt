@@ -73,6 +73,7 @@ class DepositAtAtmListFragment : Fragment(),
     }
 
     override fun showBankError() {
+        if (null == activity || !isAdded || activity!!.isFinishing()) return
         val dialogClassForHpError = DialogClassForHpError.newInstance(
             NetworkErrorType.CALLBACK_FAILED, true)
         dialogClassForHpError.setListener(this)
