@@ -32,7 +32,7 @@ class DepositCashActivity : AppCompatActivity() {
 
         // The extra is compared with each fragment's TAG or className. A missing or unknown value
         // shows no fragment.
-        when(action){
+        if (savedInstanceState == null) when(action){
             DepositAtPayInFragment.TAG -> showFragment(DepositAtPayInFragment(),DepositAtPayInFragment.TAG)
             DepositSalaryIntoAccFragment.className ->showFragment(DepositSalaryIntoAccFragment(),DepositSalaryIntoAccFragment.className)
             DepositAtAtmListFragment.TAG -> showFragment(DepositAtAtmListFragment(),DepositAtAtmListFragment.TAG)
