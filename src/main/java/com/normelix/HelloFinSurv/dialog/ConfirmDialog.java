@@ -12,7 +12,7 @@ import com.normelix.HelloFinSurv.R;
 
 public class ConfirmDialog extends Dialog {
 
-  String            title,positiveText,negativeText;
+  String            title,message,positiveText,negativeText;
   public OnButtonClickListener positiveListener;
   public OnButtonClickListener negativeListener;
 
@@ -36,6 +36,7 @@ public class ConfirmDialog extends Dialog {
     this.positiveListener  = positiveListener;
     this.negativeListener  = negativeListener;
     this.title = title;
+    this.message = message;
     this.positiveText = positiveText;
     this.negativeText = negativeText;
     this.negativeVisible = negativeVisible;
@@ -60,6 +61,7 @@ public class ConfirmDialog extends Dialog {
     });
     TextView title = findViewById(R.id.title);
     TextView msg = findViewById(R.id.message);
+    msg.setText(this.message);
     if (this.title.length() == 0) title.setText(R.string.empty_str); else title.setText(this.title);
     if (this.positiveText.length() == 0) positive.setText(getContext().getString(R.string.ok)); else positive.setText(this.positiveText);
     if (this.negativeText.length() == 0) negative.setText(getContext().getString(R.string.cancel)); else negative.setText(this.negativeText);
