@@ -84,18 +84,21 @@ public class DocumentTypeRepository {
     }
 
     public void scheduleCompliance(ScheduleComplianceRequest scheduleComplianceRequest, String purpose) {
-        // The outcome is only logged and nothing is posted to the holders, so callers never learn
-        // the result.
+        // Failures are posted to the error holder; a successful result is only logged.
         Call<JSONObject> scheduleComplianceCall = api.scheduleCompliance(scheduleComplianceRequest, purpose);
         scheduleComplianceCall.enqueue(new ApiResponseCallback<JSONObject>() {
             @Override
             public void onError(NetworkErrorType error, int errorCode) {
                 l.a.a.a("Retrofit", " Error");
+                errorLiveData.postValue(error);
             }
 
             @Override
             public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
                 l.a.a.a("Retrofit", " Success");
+                if (!response.isSuccessful()) {
+                    errorLiveData.postValue(NetworkErrorType.UN_SUCCESSFUL);
+                }
             }
         });
     }
