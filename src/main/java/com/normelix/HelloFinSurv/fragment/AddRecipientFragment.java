@@ -234,7 +234,7 @@ public class AddRecipientFragment extends Fragment {
 
                     threadCaller.fragment().partnerEntries = webResponseWrapper.getBankingPartners();
                     threadCaller.fragment().typeList = new ArrayList<>();
-                    threadCaller.fragment().typeList = webResponseWrapper.getRelations();
+                    threadCaller.fragment().typeList = webResponseWrapper.getRelations() != null ? webResponseWrapper.getRelations() : threadCaller.fragment().typeList;
                     if(threadCaller.fragment().typeList == null || threadCaller.fragment().typeList.size()==0){
                         threadCaller.fragment().hideTypeSpinner();
                     }else{
@@ -533,14 +533,14 @@ public class AddRecipientFragment extends Fragment {
                 for (int i = 0; i < currentFields.size(); i++) {
                     HashMap<String, String> singleField = new HashMap<>();
                     singleField = currentFields.get(i);
-                    if(hasBranchDropdown){
+                    if(singleField.get("DropDown") != null){
                         if(selectedBranchIndex != -1){
                             HashMap<String, String> selectedBranch = branchList.get(selectedBranchIndex);
                             message = message +"<font color=#da2343 size=10>"+singleField.get("FieldLabel")+":</font> <font color=#000000 size=10>"+selectedBranch.get("BranchName")+"</font><BR>";
                         }
 
                     }else {
-                        message = message+"<font color=#da2343 size=10>"+singleField.get("FieldLabel")+":</font> <font color=#000000 size=10>"+dynamicFieldInputs.get(i).getText().toString()+"</font><BR>";
+                        message = message+"<font color=#da2343 size=10>"+singleField.get("FieldLabel")+":</font> <font color=#000000 size=10>"+((EditText) rootView.findViewById(Integer.parseInt(singleField.get("Id")))).getText().toString()+"</font><BR>";
                     }
                 }
                 message = message + "<font color=#da2343 size=10>"+getString(R.string.mobile_colon)+" </font>"+phoneCodeInput.getText().toString() + phoneNumberInput.getText().toString()+"</p>";
@@ -554,7 +554,7 @@ public class AddRecipientFragment extends Fragment {
                         for (int i = 0; i < currentFields.size(); i++) {
                             HashMap<String, String> singleField = new HashMap<>();
                             singleField = currentFields.get(i);
-                            if(hasBranchDropdown){
+                            if(singleField.get("DropDown") != null){
                                 if(selectedBranchIndex != -1){
                                     HashMap<String, String> selectedBranch = branchList.get(selectedBranchIndex);
                                     jsonString = jsonString +singleField.get("FieldId")+":"+selectedBranch.get("BranchCode")+",";
@@ -563,10 +563,10 @@ public class AddRecipientFragment extends Fragment {
                             }else {
                                 if(selectedCountryCode != null && selectedCountryCode.equals("in")
                                         && singleField.get("FieldId").equals("BeneficiaryBranchCode")){
-                                    jsonString = jsonString +singleField.get("FieldId")+":"+dynamicFieldInputs.get(i).getText().toString().toUpperCase()+",";
+                                    jsonString = jsonString +singleField.get("FieldId")+":"+((EditText) rootView.findViewById(Integer.parseInt(singleField.get("Id")))).getText().toString().toUpperCase()+",";
 
                                 }else{
-                                    jsonString = jsonString +singleField.get("FieldId")+":"+dynamicFieldInputs.get(i).getText().toString()+",";
+                                    jsonString = jsonString +singleField.get("FieldId")+":"+((EditText) rootView.findViewById(Integer.parseInt(singleField.get("Id")))).getText().toString()+",";
 
                                 }
 
@@ -641,6 +641,11 @@ public class AddRecipientFragment extends Fragment {
                                         }
                                         showServerError(addRecipient.fragment(),responseCode, responseDetail);
                                     }
+                                } else {
+                                    if (!isActivityGone(AddRecipientFragment.this)) {
+                                        progressDialog.dismiss();
+                                    }
+                                    showResourceToast(R.string.couldnt_get_your_value);
                                 }
                             }else if (result instanceof ApiResult.Error) {
                                 if (!isActivityGone(AddRecipientFragment.this)) {
@@ -726,6 +731,7 @@ public class AddRecipientFragment extends Fragment {
 
             bankId = partnerMaps.get(position).get("BankId");
             bankName = partnerMaps.get(position).get("BankName");
+            partnerCode = partnerMaps.get(position).get("PartnerId");
             int size = partnerMaps.size() - 1;
             if (position < size) {
 
@@ -1067,7 +1073,7 @@ public class AddRecipientFragment extends Fragment {
 
                 for(int u=0; u<uniqueBranches.length;u++){
 
-                    String branches[] = uniqueBranches[u].split("-");
+                    String branches[] = uniqueBranches[u].split("-(?=[^-]*$)");
 
                     HashMap<String,String> singleBranch = new HashMap<>();
                     Logger.e("BANK BRANCH ===  ",branches[0]);
@@ -1108,7 +1114,7 @@ public class AddRecipientFragment extends Fragment {
                 tv.setTextSize(15);
                 EditText et = (EditText) getActivity().getLayoutInflater().inflate(R.layout.edittext_view,null);
                 if(selectedCountryCode != null && selectedCountryCode.equals("in") && singleField.get("FieldId") != null && singleField.get("FieldId").equals("BeneficiaryBranchCode")){
-                    et.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
                 }else{
                     et.setInputType(InputType.TYPE_CLASS_TEXT);
