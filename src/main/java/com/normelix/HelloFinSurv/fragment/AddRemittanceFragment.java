@@ -175,6 +175,10 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationTimer != null) {
+            locationTimer.cancel();
+            locationTimer = null;
+        }
     }
 
     @Override
@@ -606,6 +610,9 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
                         } else if (errorCode == CUSTOMER_STATUS_LOGGING_OFF) {
                             logoutToLogin(AddRemittanceFragment.this);
                         }
+                        if (errorCode == RETROFIT_ERROR_CODE || errorCode == FX_ZAR_EXCEEDED_LIMIT_ERROR_CODE) {
+                            return;
+                        }
 
                         if (getActivity() instanceof DetailsActivity) {
                             getActivity().finish();
@@ -711,6 +718,10 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
 
     @Override
     public void onFinish() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         timerText.setText(getResources().getString(R.string.location_dbupdate_status_timeout));
         // Retry clears the rand field while keeping the typed foreign amount, then fetches rates
         // again with refreshOnly set. Cancel finishes the host activity.
@@ -852,6 +863,12 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             updateRateVisibility(amount);
         } catch (Exception e) {
             e.printStackTrace();
+            resetAmounts();
+            rootView.findViewById(R.id.rate_container).setVisibility(View.INVISIBLE);
+            calculateButton.setEnabled(false);
+            Toast.makeText(getActivity().getApplicationContext(),
+                    getString(R.string.something_went_wrong_message),
+                    Toast.LENGTH_LONG).show();
         }
     }
 
