@@ -273,9 +273,9 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
         fragment.zarAmountInput.removeTextChangedListener(fragment.zarWatcher);
         fragment.zarAmountInput.setText(fragment.amountFormat.format(Util.formatDouble(data.getCalculatedRandAmount())));
         fragment.zarAmountInput.addTextChangedListener(fragment.zarWatcher);
-        // This path needs the foreign text to be a whole number. A decimal point makes parseInt
-        // throw, and the catch below then skips lastAmount and the FX note.
-        fragment.transactionAmount = Integer.parseInt(fragment.foreignAmountInput.getText().toString().replace(",", ""));
+        // The foreign text is truncated to a whole number here, so a decimal amount still reaches
+        // lastAmount and the FX note.
+        fragment.transactionAmount = (int) Double.parseDouble(fragment.foreignAmountInput.getText().toString().replace(",", ""));
         data.getCalculatedRandAmount();
       }
       // lastAmount is the foreign amount without grouping commas. It is what gets handed on to the
@@ -345,7 +345,8 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
       fragment.zarAmountInput.setText("");
       fragment.foreignAmountInput.setText("");
       // Double.equals needs an exact match with the maximum. For example, 5000.0 matches, but
-      // 4999.99 leaves fromListFlag unchanged.
+      // 4999.99 leaves fromListFlag at 0.
+      fragment.fromListFlag = 0;
       if (foreignAmount.equals(fragment.rateLimit)) {
         fragment.fromListFlag = 1;
       }
