@@ -72,7 +72,7 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             }
             handler.fragment.offerId = "" + fxServiceResponse.getResponseDetail().getOfferId();
             // Parsed only to fail early on a malformed minimum amount
-            Double.parseDouble(fxServiceResponse.getMinTransactionAmount());
+            Double.parseDouble(fxServiceResponse.getMinTransactionAmount().replace(",", ""));
             handler.fragment.offerLimitFlag = (fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency() == null ?
                     0 : fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency());
             // Only enables; a later reply with zero does not disable it again.
