@@ -36,7 +36,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
                 Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
             }
             this.fragment.rateButton.setEnabled(true);
-            this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_background_two_d));
+            this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.rateButton.getContext(), R.color.white_background_two_d));
         } else if (response.body().getStatus().equalsIgnoreCase("5247")) {
             this.fragment.requestCode = 5247;
             AddRemittancePerCountryFragment addRemittancePerCountryFragment = this.fragment;
@@ -60,7 +60,10 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
         Logger.d("asfdas", "Asf");
         this.fragment.progressDialog.dismiss();
         this.fragment.rateButton.setEnabled(true);
-        this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_background_two_d));
+        this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.rateButton.getContext(), R.color.white_background_two_d));
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         // UnknownHostException means the host could not be resolved, so the no-internet dialog is
         // shown. Other failures go through the error dialog with code 9999.
         if (th instanceof UnknownHostException) {
