@@ -106,7 +106,8 @@ public class ChooseLanguageFragment extends Fragment
                 configuration.locale = locale;
               }
               if (sdkVersion >= 24) {
-                ChooseLanguageFragment.this.getActivity().getApplicationContext().createConfigurationContext(configuration);
+                ChooseLanguageFragment.this.getActivity().getApplicationContext().getResources().updateConfiguration(configuration,
+                    ChooseLanguageFragment.this.getActivity().getApplicationContext().getResources().getDisplayMetrics());
               } else {
                 ChooseLanguageFragment.this.getResources().updateConfiguration(configuration,
                     ChooseLanguageFragment.this.getActivity().getBaseContext().getResources().getDisplayMetrics());
