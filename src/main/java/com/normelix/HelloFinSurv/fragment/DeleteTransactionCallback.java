@@ -2,8 +2,10 @@ package com.normelix.HelloFinSurv.fragment;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
+import com.normelix.HelloFinSurv.model.DeleteTransactionErrorResponce;
 import com.normelix.HelloFinSurv.model.DeleteTransactionResponce;
 import com.normelix.HelloFinSurv.util.Navigate;
 
@@ -34,7 +36,7 @@ class DeleteTransactionCallback implements Callback<DeleteTransactionResponce> {
         if (this.fragment.progressDialog != null) {
             this.fragment.progressDialog.dismiss();
         }
-        if (resp.body() != null) {
+        if (resp.body() != null || resp.code() == 400) {
             // Success needs a body and HTTP 200. The list is hidden, the reference is tracked and
             // the app moves to the success screen.
             if (resp.code() == 200) {
@@ -45,7 +47,13 @@ class DeleteTransactionCallback implements Callback<DeleteTransactionResponce> {
                 Navigate.toTransSucessfull(fragment.getActivity());
             } else if (resp.code() == 400) {
                 if (TransactionsFragment.toast != null) {
-                    TransactionsFragment.toast.setText(resp.message());
+                    String message = resp.message();
+                    try {
+                        message = new Gson().fromJson(resp.errorBody().string(), DeleteTransactionErrorResponce.class).getErrorMessages().get(0);
+                    } catch (Exception e) {
+                        // an unreadable error body leaves the HTTP reason
+                    }
+                    TransactionsFragment.toast.setText(message);
                     TransactionsFragment.toast.show();
                     this.fragment.fetchTransactions();
                 }
