@@ -264,7 +264,7 @@ public class EditRecipientFragment extends Fragment {
         static void handleDeleteResult(DeleteRecipientTask host, ApiResult<?> result) {
             // The dialog is dismissed only while the host is still present, so no window is
             // touched after the activity goes away.
-            if (host.progressDialog.isShowing() && !host.isHostGone()) {
+            if (host.progressDialog != null && host.progressDialog.isShowing() && !host.isHostGone()) {
                 host.progressDialog.dismiss();
             }
 
@@ -281,8 +281,10 @@ public class EditRecipientFragment extends Fragment {
 
                 EditRecipientNoOpCallback secondCallback = new EditRecipientNoOpCallback(host.outer());
 
-                new MessageDialog(host.outer().getActivity(), firstCallback,
-                        secondCallback, "", host.outer().getString(R.string.recipient_deleted_msg), host.outer().getString(R.string.okay), "", false).show();
+                if (!host.isHostGone()) {
+                    new MessageDialog(host.outer().getActivity(), firstCallback,
+                            secondCallback, "", host.outer().getString(R.string.recipient_deleted_msg), host.outer().getString(R.string.okay), "", false).show();
+                }
             } else if (result instanceof ApiResult.Error) {
                 ApiResult.Error err = (ApiResult.Error) result;
                 // Only UnHandledException carries a parsed code and message. Code 5247 maps to the
@@ -290,6 +292,9 @@ public class EditRecipientFragment extends Fragment {
                 if (err.getException() instanceof ApiErrors.UnHandledException) {
                     int errorCode = err.getParsedErrorBody().getResolvedCode();
                     String message = err.getParsedErrorBody().getResolvedDetail();
+                    if (host.isHostGone()) {
+                        return;
+                    }
                     // 9999 keeps the message sent by the server
                     if (errorCode == 5247) {
                         message = host.outer().getResources().getString(R.string.server_error);
