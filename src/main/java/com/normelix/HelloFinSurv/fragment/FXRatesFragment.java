@@ -138,6 +138,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 				GetPartnerResponse resp = (GetPartnerResponse) ((ApiResult.Success) result).getData();
 				// The response code must be a numeric string, and only 200 counts as success.
 				if( Integer.parseInt(resp.getResponseCode()) == 200 ){
+					rates.clear();
 					rates.addAll(resp.getFxrates());
 					// The activity can be gone by the time the callback arrives, so the adapter is
 					// built only while it is alive.
@@ -171,7 +172,10 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 
 			Map<String, String> reqParams = new HashMap<>();
 			reqParams.put("CustomerId", prefs.getCustomerId());
-			progressDialog.dismiss();
+			if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()
+					&& progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
 		}
 	}
 
