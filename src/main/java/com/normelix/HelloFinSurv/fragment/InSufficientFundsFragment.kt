@@ -243,7 +243,10 @@ class InSufficientFundsFragment : Fragment(), TimerCallBacks {
                         }
                         if (activity != null && !activity!!.isFinishing) {
                             if (activity!!.supportFragmentManager.backStackEntryCount > 0) {
-                                (activity as DetailsActivity).onIncreaseLimitClicked()
+                                when (val host = activity) {
+                                    is DetailsActivity -> host.onIncreaseLimitClicked()
+                                    is SendCashByCountryActivity -> host.onIncreaseLimitClicked()
+                                }
                                 return
                             }
 
