@@ -26,6 +26,9 @@ class InfoResultCallback implements RemitRepo.RemitResultCallback {
       placeholder.infoFragment.progressDialog.dismiss();
     }
     if (result instanceof ApiResult.Success) {
+      if (!placeholder.infoFragment.isAdded()) {
+        return;
+      }
       CallMeResponse resp = (CallMeResponse) ((ApiResult.Success) result).getData();
       // Any response detail other than "TRUE", compared ignoring case, shows the error message
       // instead of the success message.
