@@ -41,6 +41,7 @@ class LocalAmountTextWatcher implements TextWatcher {
         DecimalFormatSymbols custommSymbol = new DecimalFormatSymbols(loc);
         custommSymbol.setDecimalSeparator('.');
         custommSymbol.setGroupingSeparator(',');
+        decimalFormat.setDecimalFormatSymbols(custommSymbol);
 
         DecimalFormat decimalFormat1 = new DecimalFormat("#,##0.###", custommSymbol);
 
@@ -58,6 +59,14 @@ class LocalAmountTextWatcher implements TextWatcher {
                     (editable.toString().replace(String.valueOf(decimalFormat1.getDecimalFormatSymbols().getGroupingSeparator()), ""));
 
             int selection = fragment.zarAmountInput.getSelectionStart();
+
+            // keep a typed decimal point and the fraction digits typed so far
+            int decimalIndex = editable.toString().indexOf(custommSymbol.getDecimalSeparator());
+            if (decimalIndex >= 0) {
+                decimalFormat1.setDecimalSeparatorAlwaysShown(true);
+                decimalFormat1.setMinimumFractionDigits(Math.min(decimalFormat1.getMaximumFractionDigits(),
+                        editable.length() - decimalIndex - 1));
+            }
 
             String value = decimalFormat1.format(number);
 
