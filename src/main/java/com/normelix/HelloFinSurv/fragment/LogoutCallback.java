@@ -21,6 +21,9 @@ class LogoutCallback implements Callback<Void> {
         // Prefs are cleared before the finishing check, so the session ends even when no
         // navigation follows.
         this.fragment.prefs.clear(this.fragment.getActivity());
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         // UI work is skipped when the activity is already closing.
         if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.hideProgress();
@@ -31,6 +34,9 @@ class LogoutCallback implements Callback<Void> {
     @Override
     public void onFailure(Call<Void> call, Throwable t) {
         this.fragment.prefs.clear(this.fragment.getActivity());
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.hideProgress();
             Navigate.toLoginActivity(this.fragment.getActivity(), (Uri) null, false, false, "");
