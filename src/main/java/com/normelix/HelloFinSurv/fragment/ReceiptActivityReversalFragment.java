@@ -177,7 +177,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
             // Rounds to two decimals, and the parsed Number drops trailing zeros: 0.15 gives
             // "15.00", then 15, then "15%", and 0.155 gives "15.50", then 15.5, then "15.5%". On a
             // ParseException the label keeps its layout text.
-            vatRateTxt.setText(getString(R.string.vat_rate_text, decimalFormat.parse(String.format("%.2f", vatRate * 100)) + "%"));
+            vatRateTxt.setText(getString(R.string.vat_rate_text, decimalFormat.parse(String.format(Locale.ENGLISH, "%.2f", vatRate * 100)) + "%"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
