@@ -73,9 +73,11 @@ class RecipientsCalculateCallback implements Callback<CalculateTransactionRespon
 
     @Override // retrofit2.Callback
     public void onFailure(Call<CalculateTransactionResponse> call, Throwable th) {
-        // A network failure dismisses the dialog and shows a generic toast.
+        // A network failure dismisses the dialog and, with a live activity, shows a generic toast.
         Logger.d("asfdas", "Asf");
         this.fragment.progressDialog.dismiss();
-        Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+        if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
+            Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+        }
     }
 }
