@@ -108,7 +108,7 @@ public class RecipientsPerCountryFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_recipients_per_country, container, false);
         recipientsList = rootView.findViewById(R.id.recipients_list);
         emptyText = rootView.findViewById(R.id.recipients_empty_text);
-        toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
+        toast = Toast.makeText(getActivity().getApplicationContext(), "", Toast.LENGTH_LONG);
         rootView.findViewById(R.id.recipients_close).setOnClickListener(new RecipientsCloseClickListener(this));
         rootView.findViewById(R.id.recipients_home).setOnClickListener(new HomeNavigationClickListener(this));
         rootView.findViewById(R.id.recipients_title).setOnClickListener(new RecipientsClickListener(this));
@@ -165,7 +165,7 @@ public class RecipientsPerCountryFragment extends Fragment {
             if (error.getException() instanceof ApiErrors.UnHandledException) {
                 fragment.showErrorDialog(error.getParsedErrorBody().getResolvedCode(),
                         error.getParsedErrorBody().getResolvedDetail().replace('*', '\n'));
-            } else {
+            } else if (fragment.getActivity() != null && fragment.isAdded()) {
                 Toast.makeText(fragment.getActivity().getApplicationContext(),
                         fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
@@ -322,6 +322,12 @@ public class RecipientsPerCountryFragment extends Fragment {
             }
             RecipientsPerCountryFragment fragment = handler.fragment;
             CheckRemittanceResponse response = (CheckRemittanceResponse) ((ApiResult.Success) apiResult).getData();
+            if (response == null) {
+                if (fragment.isAdded()) {
+                    fragment.showErrorDialog(9999, fragment.getString(R.string.something_went_wrong));
+                }
+                return;
+            }
             String status = response.getResponseCode();
             if ("200".equalsIgnoreCase(status)) {
                 // Banking customers need a balance covering the outstanding amount plus the fee.
