@@ -42,7 +42,7 @@ class RecipientsRemitResultCallback implements RemitRepo.RemitResultCallback {
                 map.put("CustomerId", holder.fragment.prefs.getCustomerId());
                 map.put("BeneficiaryId", RecipientsPerCountryFragment.beneficiaryId);
                 holder.fragment.showErrorDialog(code, formattedMessage);
-            } else {
+            } else if (holder.fragment.isAdded()) {
                 Toast.makeText(holder.fragment.getActivity().getApplicationContext(),
                         holder.fragment.getResources().getString(2131951811), Toast.LENGTH_LONG).show();
             }
