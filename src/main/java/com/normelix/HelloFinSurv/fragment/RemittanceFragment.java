@@ -79,6 +79,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -193,6 +194,9 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         IntentFilter filter = new IntentFilter(
                 "com.normelix.Utils.PROCESS_RESPONSE");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
         receiver = new ProcessResponseReceiver();
         // Each broadcast with this action and the default category reloads the recipient list.
         getActivity().registerReceiver(receiver, filter);
@@ -473,21 +477,21 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
 
             // The first pass reads only the bounds. Each pass opens a fresh stream because the
             // previous one has already been read through.
-            BitmapFactory.decodeStream(
-                    getActivity().getContentResolver().openInputStream(photoUri),
-                    null, options);
+            try (InputStream boundsStream = getActivity().getContentResolver().openInputStream(photoUri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             // Get a good sample size for the options
             options.inSampleSize = ImageUtils.calculateInSampleSize(options, 1024, 1024);
 
             // Okay, now really decode the file
             options.inJustDecodeBounds = false;
-            btm = BitmapFactory.decodeStream(
-                    getContext().getContentResolver().openInputStream(photoUri),
-                    null, options);
+            try (InputStream imageStream = getContext().getContentResolver().openInputStream(photoUri)) {
+                btm = BitmapFactory.decodeStream(imageStream, null, options);
+            }
 
 
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
             e1.printStackTrace();
             Toast.makeText(getContext(), e1.toString(), Toast.LENGTH_LONG).show();
         }
@@ -1051,7 +1055,9 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                                 default:
                                     Logger.e(RecipientsFetcher.class.getSimpleName() + " ERROR", "" + responseCode);
                             }
-                            updateStatusUi();
+                            if (RemittanceFragment.this.beneficiariesResponse != null) {
+                                updateStatusUi();
+                            }
                             // In the default branch todaysAmount keeps its previous value, which
                             // is null before any 200 or 5277 response.
                             remitLimitText.setText(todaysAmount);
@@ -1487,7 +1493,8 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
                             Toast.makeText(getActivity(), getString(R.string.err_camera_photo_not_exist), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(getActivity(), getString(R.string.err_camera_take_photo), Toast.LENGTH_SHORT).show();
                     }
 
                 }
