@@ -251,6 +251,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
                 } catch (Exception ex) {
                     ex.getMessage();
                     l.a.a.b(ex.getMessage());
+                    showToast(getString(R.string.image_capture_error));
                 }
             }
 
@@ -338,7 +339,13 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (employmentTypesCall != null) employmentTypesCall.cancel();
+        if (docTypesCall != null) docTypesCall.cancel();
+        if (docSubTypesCall != null) docSubTypesCall.cancel();
+        if (amountRangeCall != null) amountRangeCall.cancel();
+        if (subDocChildTypesCall != null) subDocChildTypesCall.cancel();
+        hideProgress();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
 
@@ -501,6 +508,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
      * of the wrong shape commonly surfaces as IllegalStateException.
      */
     public void showNetworkError(Throwable t) {
+        if (!isAdded()) return;
         String errorMsg = "Unknown Error";
         if (t instanceof IOException) errorMsg = "Time Out Error";
         else if (t instanceof IllegalStateException) errorMsg = "Conversion Error";
@@ -513,6 +521,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
      * message, or the response detail when the message is empty.
      */
     public void handleApiError(ErrorResult errorResult) {
+        if (!isAdded()) return;
 
         if (errorResult.getHttpStatusCode() == 403) {
             String l3 = getResources().getString(R.string.sof_access_error);
@@ -718,8 +727,8 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
                     employerContactField.setError(getString(R.string.sof_mobile_number_invalid_error_message_employer));
 
                 } else if (!validateFields()) {
-                     // A value of 0 or less means the child document types were never loaded.
-                     if (subDocChildTypeId <= 0){
+                     // A missing value, or one of 0 or less, means the child document types were never loaded.
+                     if (subDocChildTypeId == null || subDocChildTypeId <= 0){
                         showToast(getString(R.string.sof_load_child_doc_list_failed));
                     } else {
 
