@@ -27,15 +27,16 @@ class SofCallback implements RetrofitCallBack {
     @SuppressWarnings("unchecked")
     public void onSuccess(Object data) {
         // The match ignores case, and only the first match is used. If nothing matches, no
-        // subtypes load, and progress is not hidden on this path.
+        // subtypes load, and progress is hidden.
         for (HelloDocType type : (List<HelloDocType>) data) {
             if (type.getDescription().equalsIgnoreCase("Source of Funds")) {
                 // The id is stored on the fragment before its subtypes are requested.
                 outer.docSubTypeId = (type.getId());
                 SOFFragment.loadDocSubTypes(outer, type.getId());
-                break;
+                return;
             }
         }
+        outer.hideProgress();
     }
 
     final SOFFragment outer;
