@@ -424,7 +424,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
 
             fragment.refNumberText.setText(fragment.formatTransactionDate(fragment.transactions.get(0).getTDate()));
 
-            fragment.localAmountText.setText(fragment.transactions.get(0).getLocalCurrency() + " " + fragment.numberFormat.format(fragment.numberFormat.parse("" + fragment.transactions.get(0).getAmountToPay())));
+            fragment.localAmountText.setText(fragment.transactions.get(0).getLocalCurrency() + " " + (fragment.transactions.get(0).getAmountToPay() == null ? "0.00" : fragment.numberFormat.format(fragment.numberFormat.parse("" + fragment.transactions.get(0).getAmountToPay()))));
             fragment.foreignAmountText.setText(fragment.transactions.get(0).getForeignCurrency() + " " + fragment.numberFormat.format(fragment.numberFormat.parse("" + fragment.transactions.get(0).getForeignAmount())));
             fragment.reportedAmountText.setText("R " + fragment.numberFormat.format(fragment.numberFormat.parse(fragment.transactions.get(0).getReportedLocalAmount())));
             fragment.feeText.setText("R " + fragment.numberFormat.format(fragment.numberFormat.parse(fragment.transactions.get(0).getTransactionFee())));
@@ -561,9 +561,9 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
             Calendar c1 = Calendar.getInstance();
             c1.setTime(date1);
             if (c1.get(Calendar.AM_PM) == Calendar.AM) {
-                newDate = displayDateFormat.format(date1) + ", " + String.format("%02d", c1.get(Calendar.HOUR)) + ":" + String.format("%02d", c1.get(Calendar.MINUTE)) + " AM";
+                newDate = displayDateFormat.format(date1) + ", " + String.format("%02d", c1.get(Calendar.HOUR) == 0 ? 12 : c1.get(Calendar.HOUR)) + ":" + String.format("%02d", c1.get(Calendar.MINUTE)) + " AM";
             } else {
-                newDate = displayDateFormat.format(date1) + ", " + String.format("%02d", c1.get(Calendar.HOUR)) + ":" + String.format("%02d", c1.get(Calendar.MINUTE)) + " PM";
+                newDate = displayDateFormat.format(date1) + ", " + String.format("%02d", c1.get(Calendar.HOUR) == 0 ? 12 : c1.get(Calendar.HOUR)) + ":" + String.format("%02d", c1.get(Calendar.MINUTE)) + " PM";
             }
         } catch (Exception ex) {
             ex.printStackTrace();
