@@ -303,7 +303,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
      * Only code 5247 is passed on to the payment host. Other codes are ignored.
      */
     static void handleErrorCode(TransactionsFragment fragment, int errorCode) {
-        if (errorCode == 5247) {
+        if (errorCode == 5247 && fragment.paymentHandler != null) {
             fragment.paymentHandler.onFailure();
         }
     }
@@ -372,6 +372,9 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
      */
     public void onPayNowResult(OnResultListener resultListener, String hpTransactionId, ApiResult apiResult) {
         this.progressDialog.dismiss();
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
         if (apiResult instanceof ApiResult.Success) {
             ApiResult.Success success = (ApiResult.Success)apiResult;
             PaymentUrlResponse response = (PaymentUrlResponse)success.getData();
@@ -385,7 +388,9 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
             final int errorCode = error.getParsedErrorBody().getResolvedCode();
             ErrorBottomSheetDialog.newInstance(errorMessage, errorCode, () -> {
                 if (errorCode == 5247) {
-                    paymentHandler.onFailure();
+                    if (paymentHandler != null) {
+                        paymentHandler.onFailure();
+                    }
                 } else {
                     // The retry opens the URL directly and does not use the original
                     // resultListener.
@@ -402,7 +407,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
      */
     private void openUrl(String url) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+        if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);
         } else if (getActivity() != null) {
             (new NewCustomDialog(getActivity(), TransactionsNoOpDialogListener3.instance,
