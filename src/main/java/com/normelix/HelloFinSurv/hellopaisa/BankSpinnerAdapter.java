@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.R;
@@ -60,11 +61,12 @@ public class BankSpinnerAdapter extends BaseAdapter {
         TextView textView = (TextView) rowView.findViewById(R.id.textView);
         textView.setText(selectedItem.get("BankName"));
 
-        // Each drawn row overwrites these static fields, so they hold the values of the row drawn
-        // last.
-        AddRecipientFragment.partnerCode = selectedItem.get("PartnerId");
-        AddRecipientFragment.bankId = selectedItem.get("BankId");
-        AddRecipientFragment.bankName = selectedItem.get("BankName");
+        // Only the row drawn for the spinner's current selection writes these static fields.
+        if (viewGroup instanceof Spinner && ((Spinner) viewGroup).getSelectedItemPosition() == i) {
+            AddRecipientFragment.partnerCode = selectedItem.get("PartnerId");
+            AddRecipientFragment.bankId = selectedItem.get("BankId");
+            AddRecipientFragment.bankName = selectedItem.get("BankName");
+        }
 
         return rowView;
     }
