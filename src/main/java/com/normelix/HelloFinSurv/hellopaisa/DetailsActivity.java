@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,7 +238,7 @@ public class DetailsActivity extends BaseTabActivity implements OnDoneListener, 
     @Override
     public void onNotificationLink(NotificationResponse model) {
         try {
-            // Any failure to open the link, such as no app handling it, is swallowed, and the
+            // Any failure to open the link, such as no app handling it, is logged, and the
             // activity stays open.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(model.getActivityLink()));
@@ -245,6 +246,7 @@ public class DetailsActivity extends BaseTabActivity implements OnDoneListener, 
             startActivity(i);
             finish();
         } catch (Exception ex) {
+            Log.e("DetailsActivity", "Could not open notification link", ex);
         }
     }
 
