@@ -89,7 +89,7 @@ public class DialogClassForHpError extends DialogFragment {
                 ((Button) dialogview.findViewById(R.id.btn_cancel)).setText(getText(R.string.cancel));
                 break;
             case 2:
-                title = getString(R.string.login_expired_msg);
+                title = getString(R.string.information);
                 message = getString(R.string.login_expired_msg);
                 ((ImageView) dialogview.findViewById(R.id.img_token)).setImageResource(R.drawable.ic_user_info);
                 ((Button) dialogview.findViewById(R.id.btn_cancel)).setText(getText(R.string.retry));
