@@ -160,6 +160,8 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
         loginResponse.setAccessToken(responce.getData().getAccessToken());
         loginResponse.setBankingCustomer(responce.getData().getIsBankingCustomer());
         loginResponse.setCallCenterNo(responce.getData().getCallCenterNo());
+        loginResponse.setCustomerName(responce.getData().getCustomerName());
+        loginResponse.setNoBeneficiary(String.valueOf(responce.getData().getHelloPaisaActiveBeneficiary()));
         loginResponse.setCustomerIsoCountryCode(responce.getData().getCustomerIso2CountryCode());
         loginResponse.setHgId(responce.getData().getHgId());
         loginResponse.setCustomerId(responce.getData().getHpId());
@@ -240,7 +242,8 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        locationHelper.onActivityResult(requestCode, resultCode);
+        if (locationHelper != null)
+            locationHelper.onActivityResult(requestCode, resultCode);
     }
 
     @Override
