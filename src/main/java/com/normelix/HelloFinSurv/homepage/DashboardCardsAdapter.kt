@@ -46,6 +46,10 @@ class DashboardCardsAdapter (
     }
 
     inner class CardViewHolder(view: View): RecyclerView.ViewHolder(view) {
+        private val defaultTitleColors = view.findViewById<TextView>(R.id.tv_title).textColors
+        private val defaultSubTitleColors = view.findViewById<TextView>(R.id.tv_sub_title).textColors
+        private val defaultOfferVisibility = view.findViewById<ImageView>(R.id.img_offer).visibility
+        private val defaultIndicatorVisibility = view.findViewById<AVLoadingIndicatorView>(R.id.balance_indicator).visibility
         fun bind(cardInfo: DashboardCardInfo) {
             itemView.findViewById<TextView>(R.id.tv_title).text = cardInfo.title
             val subTitleTv = itemView.findViewById<TextView>(R.id.tv_sub_title)
@@ -53,6 +57,11 @@ class DashboardCardsAdapter (
             Glide.with(itemView.context).load(cardInfo.drawable).into(itemView.findViewById(R.id.img_icon))
             val layout = itemView.findViewById<ConstraintLayout>(R.id.layout_dashboard)
             layout.background = cardInfo.backgroundDrawable
+            itemView.findViewById<TextView>(R.id.tv_title).setTextColor(defaultTitleColors)
+            subTitleTv.setTextColor(defaultSubTitleColors)
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.img_offer))
+            itemView.findViewById<ImageView>(R.id.img_offer).visibility = defaultOfferVisibility
+            itemView.findViewById<AVLoadingIndicatorView>(R.id.balance_indicator).visibility = defaultIndicatorVisibility
             // Type 1 is the sending-limit card. The live balance replaces the stored one when
             // present.
             if(cardInfo.id==1) {
