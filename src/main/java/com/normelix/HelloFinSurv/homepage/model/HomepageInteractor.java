@@ -76,7 +76,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
                             presenter.showSignUpSuccess();
                             return;
                         }
-                        presenter.onUpdateCheckFailed();
+                        presenter.onSignUpFailed();
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
                                 .getMessage().getPriority() == 1) {
                             presenter.showForcedUpdate();
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException | NullPointerException e) {
                         l.a.a.b(e.getMessage());
                         presenter.requestRemitBalance();
                     }
