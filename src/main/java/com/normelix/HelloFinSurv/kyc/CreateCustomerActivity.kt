@@ -264,6 +264,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
             startActivityForResult(intent, photoRequestCode)
         } catch (e: IOException) {
             e.printStackTrace()
+            showToast(resources.getString(R.string.image_capture_error))
         }
     }
 
