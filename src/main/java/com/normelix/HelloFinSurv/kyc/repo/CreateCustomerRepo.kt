@@ -151,13 +151,13 @@ class CreateCustomerRepo(context: Context) : BaseDataResponse() {
                         val gson = Gson()
                         val type = object : TypeToken<CustomErrorBody>() {}.type
                         // A parse failure emits the generic error and yields null, which skips the
-                        // second emit. Gson returns null for a null or empty body, so then nothing
-                        // follows Loading.
+                        // second emit. Gson returns null for a null or empty body, which is
+                        // treated as a parse failure.
                         val error: CustomErrorBody? = try {
-                            gson.fromJson(
+                            gson.fromJson<CustomErrorBody>(
                                 response.errorBody,
                                 type
-                            )
+                            ) ?: throw IllegalStateException()
                         } catch (e: Exception) {
                             emit(ApiResult.Error(ApiErrors.UserCanNotBeCreatedError(
                                 "Please try again later"
