@@ -55,16 +55,19 @@ public class ResetPinRepository {
 
     /**
      * Each call replaces all three holders, so observers must fetch them from the getters after
-     * calling this. The callback reads the fields when it runs, so a reply to an earlier call
-     * posts into the latest call's holders.
+     * calling this. The callback posts into the holders created by the call that sent the
+     * request, so a reply to an earlier call never reaches a later call's holders.
      */
     public void resetPinAndRegister(String msisdn, String UDID, String request) {
         pinResetLiveData = new MutableLiveData<>();
         apiErrorLiveData = new MutableLiveData<>();
         contentLiveData = new MutableLiveData<>();
+        final MutableLiveData<RequestPinResetResponse> pinResetHolder = pinResetLiveData;
+        final MutableLiveData<APIErrorResponse> apiErrorHolder = apiErrorLiveData;
+        final MutableLiveData<Content> contentHolder = contentLiveData;
 
         ResetPinAndRegisterCallBackRequest resetPinAndRegisterCallBackRequest = new ResetPinAndRegisterCallBackRequest();
-        // One error object per call, filled only on a non-200 reply.
+        // One error object per call, filled only on a non-2xx reply.
         APIErrorResponse apiErrorResponse = new APIErrorResponse();
         resetPinAndRegisterCallBackRequest.setRequest(request);
         resetPinAndRegisterCallBackRequest.setMsisdn(msisdn);
@@ -80,25 +83,24 @@ public class ResetPinRepository {
             @Override
             public void onResponse(Call<RequestPinResetResponse> call, Response<RequestPinResetResponse> response) {
 
-                // Only exactly 200 counts as success. Any other code, including other 2xx codes,
-                // takes the error branch.
-                if (response.code() == 200) {
+                // Any 2xx code counts as success. Any other code takes the error branch.
+                if (response.isSuccessful()) {
                     pinResetResponse = response.body();
-                    pinResetLiveData.postValue(pinResetResponse);
+                    pinResetHolder.postValue(pinResetResponse);
                 } else {
                     try {
                         // The error body must be JSON with "message" and "code". If parsing fails
-                        // or either key is missing, nothing is posted and the error message stays
-                        // unset.
+                        // or either key is missing, the error is still posted with the missing
+                        // fields unset.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         apiErrorResponse.setErrorMessage(jsonObject.getString("message"));
                         apiErrorResponse.setErrorCode(jsonObject.getInt("code"));
-                        apiErrorLiveData.postValue(apiErrorResponse);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    apiErrorHolder.postValue(apiErrorResponse);
                     l.a.a.c("MyMessage: %s", apiErrorResponse.getErrorMessage());
                 }
 
@@ -109,7 +111,7 @@ public class ResetPinRepository {
             public void onFailure(Call<RequestPinResetResponse> call, Throwable t) {
                 // Transport failures with no HTTP reply go to contentLiveData, not
                 // apiErrorLiveData, so callers must observe both.
-                contentLiveData.postValue(new Content(Content.Status.FAILED, "You seem to have lost connection briefly. Please try again."));
+                contentHolder.postValue(new Content(Content.Status.FAILED, "You seem to have lost connection briefly. Please try again."));
                 l.a.a.b("check msisdn error %s", t.getMessage());
             }
 
