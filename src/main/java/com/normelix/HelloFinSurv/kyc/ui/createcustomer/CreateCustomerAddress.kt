@@ -167,17 +167,16 @@ class CreateCustomerAddress : Fragment() {
         // text fields pass, a province and city are picked, and the checkbox is checked.
         var disable = false
         if (activity != null) {
-            // Street number is checked only when it is the focused field, and only then does it
-            // get an error.
-            if (streetNumberEditText!!.id == id) {
-                if (validation?.validateStreetNo(streetNumberEditText!!.text.toString().trim()) == false) {
+            // Street number is always checked, but gets an error only when it is the focused field.
+            if (validation?.validateStreetNo(streetNumberEditText!!.text.toString().trim()) == false) {
+                if (streetNumberEditText!!.id == id) {
                     streetNumberErrorView!!.visibility = View.VISIBLE
                     streetNumberErrorView!!.text =
                         getString(if (streetNumberEditText!!.text.length > 0) R.string.noStreetNumber else R.string.cannotBeBlank)
-                    return disable
                 }
-                streetNumberErrorView!!.visibility = View.GONE
+                return disable
             }
+            streetNumberErrorView!!.visibility = View.GONE
             // An invalid field that is not the focused one returns false without showing an error,
             // so errors appear only for the field the user is on.
             if (validation?.validateStreetName(streetNameEditText!!.text.toString().trim()) == false) {
@@ -306,6 +305,8 @@ class CreateCustomerAddress : Fragment() {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 }
