@@ -50,10 +50,13 @@ public class CreateCustomerFragmentDirections {
         }
 
         /**
-         * Reads the map directly. Until setIsSelfie has been called, unboxing the missing value
-         * throws NullPointerException, and equals, hashCode and toString all call this.
+         * Reads the map directly. Until setIsSelfie has been called, this returns false, the same
+         * default that getArguments writes; equals, hashCode and toString all call this.
          */
         public boolean isSelfie() {
+            if (!values.containsKey("isSelfie")) {
+                return false;
+            }
             return (boolean) values.get("isSelfie");
         }
 
