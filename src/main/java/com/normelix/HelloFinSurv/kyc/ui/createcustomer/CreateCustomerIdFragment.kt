@@ -85,8 +85,9 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
                 return@setOnClickListener
             }
 
-            // sendOtp reads the number from the model, not the field. The validity check above
-            // makes sure the current text has already been stored by the text watcher.
+            // sendOtp reads the number from the model, not the field, so the validated text is
+            // stored here first.
+            viewModel?.signUpModel?.mIdTypeValue = idNumberEditText.text.toString()
             initiateMobileVerification()
         }
 
@@ -196,6 +197,7 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
             adapter.notifyDataSetChanged()
             idTypeDialog = builder.create()
             idTypeDialog.show()
+            dialogShowing = true
         }
     }
 
