@@ -131,7 +131,7 @@ class CreateCustomerOtpFragment : Fragment() {
         otpEditText.text.clear()
         val cellPhoneNumber = viewModel!!.signUpModel.cellPhoneNumber
         val idNumber = viewModel!!.signUpModel.mIdTypeValue
-        val idType = viewModel!!.signUpModel.idType.id.toString()
+        val idType = viewModel!!.signUpModel.idType?.id.toString()
         // The resend reuses the number and ID details already held in signUpModel, so it needs
         // onViewCreated to have set viewModel first.
         viewModel!!.sendOtp(cellPhoneNumber, idNumber, idType)
