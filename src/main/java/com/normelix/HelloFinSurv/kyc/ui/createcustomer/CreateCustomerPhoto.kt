@@ -123,6 +123,7 @@ class CreateCustomerPhoto : Fragment() {
         callPhotoCL.setOnClickListener {
             // Read when the info dialog is dismissed to choose which side to capture.
             selfie = false
+            imageKey = 0
             if (!PermissionManagerUtil.isCameraPermissionGranted(requireContext())) {
                 val cameraDialog = CameraPermissionsDialogFragment.newInstance()
 
