@@ -24,6 +24,7 @@ class CreateCustomerProfileCreated : Fragment() {
     private lateinit var btnCompleteSignup: Button
     internal var viewModel: CreateCustomerViemodels? = null
     internal lateinit var prefs: Prefs
+    private var observersAttached = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val map = HashMap<String, Any>()
@@ -69,15 +70,18 @@ class CreateCustomerProfileCreated : Fragment() {
 
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner so they stop when this fragment's view is destroyed.
-        viewModel!!.loadingState.observe(viewLifecycleOwner, Observer { })
+        if (!observersAttached) {
+            observersAttached = true
+            viewModel!!.loadingState.observe(viewLifecycleOwner, Observer { })
 
-        viewModel!!.ultraLightResult.observe(viewLifecycleOwner, Observer { result ->
-            when (result) {
-                is ApiResult.Success -> handleSignUpSuccess(result)
-                is ApiResult.Error -> handleSignUpError(result)
-                else -> {}
-            }
-        })
+            viewModel!!.ultraLightResult.observe(viewLifecycleOwner, Observer { result ->
+                when (result) {
+                    is ApiResult.Success -> handleSignUpSuccess(result)
+                    is ApiResult.Error -> handleSignUpError(result)
+                    else -> {}
+                }
+            })
+        }
         // Observers are attached first so the result of this sign-up reaches the success and error
         // handlers.
         viewModel!!.createUltralight()
@@ -111,7 +115,7 @@ class CreateCustomerProfileCreated : Fragment() {
                 }
                 (activity as CreateCustomerActivity)?.let { activity ->
                     activity.showErrorDialog(
-                        "Error occurred while registering customer: ${error.parsedErrorBody!!.responseDetail}",
+                        "Error occurred while registering customer: ${error.parsedErrorBody?.responseDetail ?: ""}",
                         true,
                         onActionCallback = null
                     )
@@ -182,5 +186,6 @@ class CreateCustomerProfileCreated : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        observersAttached = false
     }
 }
