@@ -315,13 +315,13 @@ class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickList
     }
 
     private fun submitProfile() {
-        // Stored untrimmed, while the analytics name below uses trimmed values.
-        createCustomerViewModel?.signUpModel?.firstName = edtFirstName.getText().toString()
-        createCustomerViewModel?.signUpModel?.lastName = edtLastName.getText().toString()
+        // Stored trimmed, like the values the analytics name below uses.
+        createCustomerViewModel?.signUpModel?.firstName = edtFirstName.getText().toString().trim()
+        createCustomerViewModel?.signUpModel?.lastName = edtLastName.getText().toString().trim()
         createCustomerViewModel?.signUpModel?.nationality = nationality
         createCustomerViewModel?.signUpModel?.nationalityCode=nationalityCode
-        createCustomerViewModel?.signUpModel?.cellPhoneNumber = edtCellphone.getText().toString()
-        createCustomerViewModel?.signUpModel?.alternativeNumber = edtOptlCellphone.getText().toString()
+        createCustomerViewModel?.signUpModel?.cellPhoneNumber = edtCellphone.getText().toString().trim()
+        createCustomerViewModel?.signUpModel?.alternativeNumber = edtOptlCellphone.getText().toString().trim()
 
         val kycStep1Values = HashMap<String, Any>()
         kycStep1Values["MSISDN"] = edtCellphone.getText().toString()
@@ -361,6 +361,8 @@ class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickList
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 }
