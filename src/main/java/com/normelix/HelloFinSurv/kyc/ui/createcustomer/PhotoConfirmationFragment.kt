@@ -116,7 +116,7 @@ class PhotoConfirmationFragment : Fragment() {
         // document flow shows the thumbnail strip.
         if (arg.isSelfie) {
             //selfie flow
-            isSelfie = isSelfie
+            isSelfie = true
             photConfirmationFragmentIvOne.visibility = View.GONE
             photConfirmationFragmentIvTwo.visibility = View.GONE
             photConfirmationFragmentIvThree.visibility = View.GONE
@@ -284,10 +284,8 @@ class PhotoConfirmationFragment : Fragment() {
                     setPhotoIndex(fragment, 4)
                     val viewModel = getViewModel(fragment)!!
                     val data = viewModel.kycImages[getPhotoIndex(fragment)]!!
-                    val uri = Uri.fromFile(File(data.image_uri))
-                    // The old image file is removed before capture. The new capture goes to a
-                    // fresh file from createImageFile.
-                    deleteFile(fragment,uri)
+                    // The old image file is removed once the new capture is stored, so a cancelled
+                    // retake keeps it. The new capture goes to a fresh file from createImageFile.
                     launchCamera(fragment,true, getPhotoIndex(fragment))
                 }
 
@@ -435,8 +433,9 @@ class PhotoConfirmationFragment : Fragment() {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imagePath)
             startActivityForResult(intent, CAMERA_REQUEST_CODE)
         } catch (e: IOException) {
-            // On IOException the camera is never started and the user sees no message.
+            // On IOException the camera is never started and the user sees an error message.
             e.printStackTrace()
+            (requireActivity() as CreateCustomerActivity).showToast(getString(R.string.something_went_wrong_try_again))
         }
     }
 
@@ -463,6 +462,10 @@ class PhotoConfirmationFragment : Fragment() {
                                 {
                                     // image_uri holds a plain absolute file path. Retake and close
                                     // turn it back into a file Uri with Uri.fromFile(File(...)).
+                                    val old = viewModel!!.kycImages[photoIndex]?.image_uri
+                                    if (isSelfie && !old.isNullOrEmpty() && old != file.absolutePath) {
+                                        deleteFile(this, Uri.fromFile(File(old)))
+                                    }
                                     storeAndShowImage(this, photoIndex, file.absolutePath, isSelfie)
                                     refreshThumbnails(this)
                                 },
