@@ -41,19 +41,22 @@ public class PhotoInfoFragment extends BottomSheetDialogFragment implements View
      * Not kept in saved state, so a recreated fragment starts again at step one.
      */
     private boolean firstStep = true;
-    private static boolean selfieMode = false;
+    private boolean selfieMode = false;
+    private static final String ARG_SELFIE_MODE = "selfie_mode";
 
     OnDismissListener dismissListener;
 
     public PhotoInfoFragment() {}
 
     /**
-     * selfieMode is static, so every instance shares it and it holds whatever the latest call
-     * passed.
+     * The mode is kept in the fragment arguments, so each instance keeps its own mode across
+     * recreation.
      */
     public static PhotoInfoFragment newInstance(boolean selfie) {
-        selfieMode = selfie;
         PhotoInfoFragment fragment = new PhotoInfoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SELFIE_MODE, selfie);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,6 +152,7 @@ public class PhotoInfoFragment extends BottomSheetDialogFragment implements View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selfieMode = getArguments() != null && getArguments().getBoolean(ARG_SELFIE_MODE, false);
     }
 
     /**
