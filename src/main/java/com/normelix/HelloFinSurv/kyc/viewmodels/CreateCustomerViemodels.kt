@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -88,9 +89,9 @@ class CreateCustomerViemodels : ViewModel() {
      * in slot 5. Any exception posts false and leaves slot 5 unchanged.
      */
     fun saveSignature(bitmap: Bitmap, view: View) {
+        val cs = Canvas(bitmap)
+        view.draw(cs)
         viewModelScope.launch(Dispatchers.IO) {
-            val cs = Canvas(bitmap)
-            view.draw(cs)
             try {
                 val date = Calendar.getInstance()
                 // Calendar.MONTH is zero-based, hence the +1. The date digits are packed as
@@ -112,10 +113,12 @@ class CreateCustomerViemodels : ViewModel() {
                 FileOutputStream(file).use { opStream ->
                     opStream.write(outputStream.toByteArray())
                 }
-                // True is posted before slot 5 is updated.
+                // Slot 5 is updated on the main thread before true is posted.
+                withContext(Dispatchers.Main) {
+                    kycImages[5]!!.image_uri = path // to add it for creating users
+                    kycImages[5]!!.is_signature = true
+                }
                 signatureSavedLiveData.postValue(true)
-                kycImages[5]!!.image_uri = path // to add it for creating users
-                kycImages[5]!!.is_signature = true
             } catch (e: IOException) {
                 e.printStackTrace()
                 signatureSavedLiveData.postValue(false)
@@ -400,8 +403,8 @@ class CreateCustomerViemodels : ViewModel() {
         }
     }
 
-    /** True once an image is stored under any key but 4 (the selfie). */
-    fun isPhotoTaken(): Boolean = kycImages.any { (index, imageData) -> index != 4 && !imageData.image_uri.isNullOrEmpty() }
+    /** True once an image is stored under any ID photo key (0..3). */
+    fun isPhotoTaken(): Boolean = kycImages.any { (index, imageData) -> index < 4 && !imageData.image_uri.isNullOrEmpty() }
 
     fun isSelfieTaken(): Boolean = !kycImages[4]?.image_uri.isNullOrEmpty()
 
