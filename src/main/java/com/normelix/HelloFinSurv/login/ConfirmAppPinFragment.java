@@ -86,6 +86,9 @@ public class ConfirmAppPinFragment extends Fragment {
 
 		// Runs for 4000 ms with 1000 ms ticks. Each tick shows whole seconds left, truncated; for
 		// example, 2950 ms left shows "2". A new timer starts on every onStart.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		countDownTimer = new CountDownTimer(4000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
