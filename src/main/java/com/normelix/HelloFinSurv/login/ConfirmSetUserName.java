@@ -71,6 +71,7 @@ public class ConfirmSetUserName extends Fragment {
 
         // The button unlocks after 4000 ms. Ticks show truncated whole seconds, so 2950 ms left
         // shows "2".
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
