@@ -65,7 +65,7 @@ public class NewLoginActivity extends AppCompatActivity implements PreLoginFragm
                 Uri uri = Uri.parse(getIntent().getExtras().getString("activityUri"));
 
                 String host = uri.getAuthority();
-                if (host.contains(getString(R.string.url_authority))) {
+                if (host != null && host.contains(getString(R.string.url_authority))) {
                     // && binds tighter than ||, so the link opens in-app whenever SOFUploadService
                     // isn't running, whatever the FECA and document flags say.
                     if (prefs.isFeca() && !prefs.getSofDocsUploaded() || !SOFUploadService.isRunning(NewLoginActivity.this)) {
@@ -138,7 +138,7 @@ public class NewLoginActivity extends AppCompatActivity implements PreLoginFragm
         Uri uri = Uri.parse(getIntent().getExtras().getString("activityUri"));
 
         String host = uri.getAuthority();
-        if (host.contains(getString(R.string.url_authority))) {
+        if (host != null && host.contains(getString(R.string.url_authority))) {
             if (prefs.isFeca() && !prefs.getSofDocsUploaded() || !SOFUploadService.isRunning(NewLoginActivity.this)) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 browserIntent.setData(Util.getUriLaunchDeepLink(uri));
@@ -319,7 +319,7 @@ public class NewLoginActivity extends AppCompatActivity implements PreLoginFragm
         // user-level routing.
         if (fromResetPin || fromSelfKyc) {
             progressView.setVisibility(View.VISIBLE);
-            replaceFragment(new UserNameLoginFragment(), "UserNameLoginFragment");
+            if (savedInstanceState == null) replaceFragment(new UserNameLoginFragment(), "UserNameLoginFragment");
             return;
         }
         Logger.e(getClass().getSimpleName() + " USER LEVEL == ", Integer.toString(prefs.getUserLevel()));
@@ -327,26 +327,27 @@ public class NewLoginActivity extends AppCompatActivity implements PreLoginFragm
 
         // Levels 1 and unknown values open PreLoginFragment without the progress view. Levels 2
         // and 3 open it with the progress view. Level 5 opens SetUserName.
+        boolean restored = savedInstanceState != null;
         switch (prefs.getUserLevel()) {
             case 1:
                 progressView.setVisibility(View.GONE);
-                replaceFragment(new PreLoginFragment(), "PreLoginFragment");
+                if (!restored) replaceFragment(new PreLoginFragment(), "PreLoginFragment");
                 break;
             case 2:
                 progressView.setVisibility(View.VISIBLE);
-                replaceFragment(new PreLoginFragment(), "PreLoginFragment");
+                if (!restored) replaceFragment(new PreLoginFragment(), "PreLoginFragment");
                 break;
             case 3:
                progressView.setVisibility(View.VISIBLE);
-               replaceFragment(new PreLoginFragment(), "PreLoginFragment");
+               if (!restored) replaceFragment(new PreLoginFragment(), "PreLoginFragment");
                 break;
             case 5:
                 progressView.setVisibility(View.VISIBLE);
-                replaceFragment(new SetUserName(), "SetUserName");
+                if (!restored) replaceFragment(new SetUserName(), "SetUserName");
                 break;
             default:
                 progressView.setVisibility(View.GONE);
-                replaceFragment(new PreLoginFragment(), "PreLoginFragment");
+                if (!restored) replaceFragment(new PreLoginFragment(), "PreLoginFragment");
                 break;
         }
     }
