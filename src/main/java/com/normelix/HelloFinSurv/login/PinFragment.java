@@ -56,7 +56,7 @@ public class PinFragment extends BaseFragment implements
     private TextView headerText;
     /**
      * Static, so it holds the flag from the latest newInstance call for every instance;
-     * onActivityCreated reads it.
+     * onActivityCreated reads the copy kept in the arguments instead.
      */
     private static boolean isNewUser;
     private View rootView;
@@ -303,7 +303,7 @@ public class PinFragment extends BaseFragment implements
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so it replaces the layout's title when newInstance got
         // isRandomPasswordUsed true.
-        if (isNewUser) {
+        if (getArguments() != null && getArguments().getBoolean("isRandomPasswordUsed", false)) {
             headerText.setText(getString(R.string.reset_pin));
         }
     }
@@ -570,14 +570,15 @@ public class PinFragment extends BaseFragment implements
     private PinLoginListener listener;
 
     /**
-     * The flag goes into the static field, not the arguments Bundle. Only the mobile number is
-     * kept in the arguments.
+     * The flag goes into the static field and the arguments Bundle, together with the mobile
+     * number.
      */
     public static PinFragment newInstance(String mobileNumber, boolean isRandomPasswordUsed) {
         isNewUser = isRandomPasswordUsed;
         PinFragment fragment = new PinFragment();
         Bundle args = new Bundle();
         args.putString("userName", mobileNumber);
+        args.putBoolean("isRandomPasswordUsed", isRandomPasswordUsed);
         fragment.setArguments(args);
         return fragment;
     }
