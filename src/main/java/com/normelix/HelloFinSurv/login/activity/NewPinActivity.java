@@ -282,9 +282,11 @@ public class NewPinActivity extends AppCompatActivity
         backLayout.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
 
-        // This also runs when the activity is recreated, pushing another new-PIN fragment on top
-        // of any restored ones.
-        showNewPinFragment();
+        // Only a fresh start pushes the new-PIN fragment; a recreated activity keeps its restored
+        // fragments.
+        if (savedInstanceState == null) {
+            showNewPinFragment();
+        }
     }
 
     /**
@@ -315,6 +317,8 @@ public class NewPinActivity extends AppCompatActivity
         // Prefs and the view model are first assigned here. Any listener callback that uses them
         // must not run before the first onStart.
         prefs = new Prefs(this);
+        // The view model and its observers are set up once per activity instance.
+        if (viewModel != null) return;
         // Obtain ResetPinViewModel to handle all requests
         viewModel = new ViewModelProvider(this).get(ResetPinViewModel.class);
 
