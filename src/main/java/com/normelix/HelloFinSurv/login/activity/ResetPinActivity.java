@@ -315,8 +315,10 @@ public class ResetPinActivity extends AppCompatActivity
         backLayout.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
 
-        // This also runs on recreation, pushing another form on top of any restored fragments.
-        showResetPinFragment();
+        // On recreation the restored fragments are kept, so the form is shown only on first creation.
+        if (savedInstanceState == null) {
+            showResetPinFragment();
+        }
     }
 
     @Override
@@ -340,8 +342,10 @@ public class ResetPinActivity extends AppCompatActivity
         super.onStart();
 
         // Obtain ResetPinViewModel to handle all requests
-        viewModel = new ViewModelProvider(this).get(ResetPinViewModel.class);
-        observeViewModel();
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(ResetPinViewModel.class);
+            observeViewModel();
+        }
     }
 
     @Override
