@@ -28,10 +28,11 @@ public class ConfirmNewPinFragment extends BaseFragment implements View.OnClickL
 
     private String enteredPin = null;
     /**
-     * Static and set only by newInstance, so all instances share it. It must be non-null before a
+     * Read in onCreate from the arguments that newInstance sets. It must be non-null before a
      * complete pin is validated.
      */
-    private static String originalPin = null;
+    private String originalPin = null;
+    private static final String ARG_ORIGINAL_PIN = "original_pin";
     private boolean hasPinEntered = false;
 
     private Button confirmButton;
@@ -44,8 +45,10 @@ public class ConfirmNewPinFragment extends BaseFragment implements View.OnClickL
     }
 
     public static ConfirmNewPinFragment newInstance(String pin) {
-        originalPin = pin;
         ConfirmNewPinFragment fragment = new ConfirmNewPinFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ORIGINAL_PIN, pin);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +85,9 @@ public class ConfirmNewPinFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            originalPin = getArguments().getString(ARG_ORIGINAL_PIN);
+        }
         hideKeyboard();
     }
 
