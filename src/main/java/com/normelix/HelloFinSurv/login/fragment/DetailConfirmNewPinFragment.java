@@ -20,18 +20,21 @@ public class DetailConfirmNewPinFragment extends BaseFragment implements View.On
 
     private View rootView;
     private DetailPinListener listener;
+    private static final String ARG_MESSAGE = "message";
     /**
-     * Static and set by newInstance, so every instance shows the value from the latest call.
+     * Read from the arguments set by newInstance, so each instance keeps its own value.
      */
-    private static String message = null;
+    private String message = null;
 
     public DetailConfirmNewPinFragment() {
         // Required empty public constructor
     }
 
     public static DetailConfirmNewPinFragment newInstance(String pin) {
-        message = pin;
         DetailConfirmNewPinFragment fragment = new DetailConfirmNewPinFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, pin);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +74,9 @@ public class DetailConfirmNewPinFragment extends BaseFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            message = getArguments().getString(ARG_MESSAGE);
+        }
         hideKeyboard();
     }
 
