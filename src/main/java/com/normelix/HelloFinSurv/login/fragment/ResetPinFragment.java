@@ -35,10 +35,10 @@ public class ResetPinFragment extends BaseFragment implements View.OnClickListen
     private View rootView;
     private ResetPinListener listener;
     /**
-     * Static and set by newInstance; "NOT SELECTED" means no type has been chosen yet. It must be
+     * Read from the arguments that newInstance sets; "NOT SELECTED" means no type has been chosen yet. It must be
      * non-null before onCreateView, which calls equalsIgnoreCase on it.
      */
-    private static String selectedIdType = null;
+    private String selectedIdType = null;
 
     private ResetPinViewModel viewModel;
 
@@ -47,8 +47,10 @@ public class ResetPinFragment extends BaseFragment implements View.OnClickListen
     Button submitButton;
 
     public static ResetPinFragment newInstance(String idType) {
-        selectedIdType = idType;
         ResetPinFragment fragment = new ResetPinFragment();
+        Bundle args = new Bundle();
+        args.putString("selected_id_type", idType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -163,6 +165,9 @@ public class ResetPinFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().getString("selected_id_type") != null) {
+            selectedIdType = getArguments().getString("selected_id_type");
+        }
         hideKeyboard();
     }
 
