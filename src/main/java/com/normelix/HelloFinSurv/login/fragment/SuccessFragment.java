@@ -19,10 +19,12 @@ public class SuccessFragment extends BaseFragment implements View.OnClickListene
 	
 	public static final String tag = SuccessFragment.class.getName();
 	
+	private static final String ARG_MESSAGE = "message";
+	
 	/**
-	 * Static and set by newInstance, so every instance shows the value from the latest call.
+	 * Read from the arguments set by newInstance, so each instance keeps its own value.
 	 */
-	private static String message = null;
+	private String message = null;
 	
 	private View rootView;
 	private SuccessListener listener;
@@ -32,8 +34,10 @@ public class SuccessFragment extends BaseFragment implements View.OnClickListene
 	}
 	
 	public static SuccessFragment newInstance(String message) {
-		SuccessFragment.message = message;
 		SuccessFragment fragment = new SuccessFragment();
+		Bundle args = new Bundle();
+		args.putString(ARG_MESSAGE, message);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -66,6 +70,9 @@ public class SuccessFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			message = getArguments().getString(ARG_MESSAGE);
+		}
 		hideKeyboard();
 	}
 	
