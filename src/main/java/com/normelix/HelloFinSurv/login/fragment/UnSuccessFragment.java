@@ -17,15 +17,19 @@ public class UnSuccessFragment extends BaseFragment implements View.OnClickListe
     public static final String TAG = UnSuccessFragment.class.getName();
     private InteractionListener listener;
     private View rootView;
+    private static final String ARG_MESSAGE = "message";
     /**
-     * Static, so every instance shows the title from the latest newInstance call, and the value
-     * outlives the fragment.
+     * Per instance, read from the fragment arguments, so each instance keeps its own title
+     * across back navigation and recreation.
      */
-    private static String message;
+    private String message;
 
     public static UnSuccessFragment newInstance(String title) {
-        message = title;
-        return new UnSuccessFragment();
+        UnSuccessFragment fragment = new UnSuccessFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, title);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public UnSuccessFragment() {
@@ -66,6 +70,9 @@ public class UnSuccessFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            message = getArguments().getString(ARG_MESSAGE);
+        }
         hideKeyboard();
     }
 
