@@ -54,6 +54,9 @@ public abstract class ApiResponseCallback<Responce> implements Callback<Responce
         if (t instanceof JsonSyntaxException) {
             Logger.d("ResponceIterceptor", "JsonSyntaxException");
             onError(NetworkErrorType.INFERNAL_ERROR,-1);
+        } else {
+            Logger.d("ResponceIterceptor", "onFailure: " + t);
+            onError(NetworkErrorType.INFERNAL_ERROR,-1);
         }
 
     }
