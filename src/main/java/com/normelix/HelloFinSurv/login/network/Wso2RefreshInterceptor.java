@@ -89,6 +89,7 @@ public class Wso2RefreshInterceptor implements Interceptor {
 
                         accessToken = wso2AuthorizationResponse.getAccessToken();
                     } else {
+                        loginResponse.close();
                         throw new Wso2TokenRefreshException();
                     }
 
@@ -101,6 +102,8 @@ public class Wso2RefreshInterceptor implements Interceptor {
 
                 }
 
+                if (accessToken == null)
+                    throw new Wso2TokenRefreshException();
                 Request newWso2AuthRequest = originalRequest.newBuilder()
                         .header("Authorization", "Bearer " + accessToken).build();
                 // Retried only once. If this also returns 401, that response goes back to the
