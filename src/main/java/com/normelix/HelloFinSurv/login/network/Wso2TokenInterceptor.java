@@ -69,6 +69,7 @@ public class Wso2TokenInterceptor implements Interceptor {
         if (response.code() == 401) {
             if (refreshing.compareAndSet(false, true)) {
                 tokenRefreshGate.close();
+                response.close();
                 Logger.d("Wso2", "WSO2 Refreshing  token");
                 // We refresh it
                 HttpUrl refreshTokenUrl = HttpUrl.get(BuildConfig.BACKEND_URL).newBuilder()
@@ -104,8 +105,11 @@ public class Wso2TokenInterceptor implements Interceptor {
                         // see an empty token and do not send a retry.
                         prefs.setAuthorizationToken("");
                         prefs.setTokenType("");
+                        loginResponse.close();
                     }
                 }catch (IOException e) {
+                    tokenRefreshGate.open();
+                    refreshing.set(false);
                     throw e;
                 } catch (JsonSyntaxException je) {
                     // Unreadable token response; the retry below uses the stored token
@@ -125,14 +129,16 @@ public class Wso2TokenInterceptor implements Interceptor {
             else{
                 // Another request is refreshing the token; wait for it, then retry
                 while (refreshing.get()) {
-                    // block(500) waits in 500 ms steps and returns true once the gate is open. A
-                    // retry is sent only if a non-empty token is stored.
-                    if (tokenRefreshGate.block(500) && !TextUtils.isEmpty(prefs.getAuthorizationToken())) {
-                            Request newWso2AuthRequest = originalRequest.newBuilder()
-                                    .header("Authorization", "Bearer " + prefs.getAuthorizationToken())
-                                    .build();
-                            response = chain.proceed(newWso2AuthRequest);
-                    }
+                    // block(500) waits in 500 ms steps while the refresh is in flight.
+                    tokenRefreshGate.block(500);
+                }
+                // A retry is sent only if a non-empty token is stored.
+                if (!TextUtils.isEmpty(prefs.getAuthorizationToken())) {
+                        response.close();
+                        Request newWso2AuthRequest = originalRequest.newBuilder()
+                                .header("Authorization", "Bearer " + prefs.getAuthorizationToken())
+                                .build();
+                        response = chain.proceed(newWso2AuthRequest);
                 }
             }
         }
