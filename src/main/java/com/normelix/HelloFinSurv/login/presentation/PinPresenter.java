@@ -78,6 +78,7 @@ public class PinPresenter extends LoginPresenter {
             // The remaining-attempts count is not reset here. It returns to 3 only when the
             // lockout ends or a login succeeds.
             prefs.setLastTryForLogin(cal.getTimeInMillis());
+            pinUnlocked = false;
             startLockoutTimer();
         }
         ((PinFragment) view).showError();
@@ -141,6 +142,7 @@ public class PinPresenter extends LoginPresenter {
         if (countdownTimer != null) {
             // Stop the timer
             countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
