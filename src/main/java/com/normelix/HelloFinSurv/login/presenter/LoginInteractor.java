@@ -183,17 +183,16 @@ public class LoginInteractor extends SimplePresenter {
                         e.printStackTrace();
                     }
                 }
-                if (loginResponce.getIsFullFica()) {
-                    prefs.setisFeca(loginResponce.getIsFullFica());
-                    if (loginResponce.getIsFullFica()) {
-                        // A full-FICA customer with no upload flag in the response is treated as
-                        // having uploaded.
-                        prefs.setSofDocsUploaded(loginResponce.getSofDocsUploaded() == null ?
-                                true : loginResponce.getSofDocsUploaded());
-                    } else {
-                        prefs.setSofDocsUploaded(loginResponce.getSofDocsUploaded() == null ?
-                                false : loginResponce.getSofDocsUploaded());
-                    }
+                boolean isFullFica = Boolean.TRUE.equals(loginResponce.getIsFullFica());
+                prefs.setisFeca(isFullFica);
+                if (isFullFica) {
+                    // A full-FICA customer with no upload flag in the response is treated as
+                    // having uploaded.
+                    prefs.setSofDocsUploaded(loginResponce.getSofDocsUploaded() == null ?
+                            true : loginResponce.getSofDocsUploaded());
+                } else {
+                    prefs.setSofDocsUploaded(loginResponce.getSofDocsUploaded() == null ?
+                            false : loginResponce.getSofDocsUploaded());
                 }
 
                 if(loginResponce.getIdType()!=null){
