@@ -52,12 +52,27 @@ public class HelloNationalityCode implements Serializable{
 		return builder.toString();
 	}
 	
+	@Override
+	public int hashCode() {
+		if (code == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < code.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(code.charAt(i)));
+		}
+		return h;
+	}
+	
 	/**
 	 * Only the code is compared, ignoring case, so "ab" and "AB" entries are equal whatever their
 	 * id or description. The result is false whenever either code is null.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof HelloNationalityCode)) {
+			return false;
+		}
 		HelloNationalityCode itemToCompare = (HelloNationalityCode) o;
 		if(itemToCompare.getCode() == null){
 			return false;
