@@ -48,8 +48,8 @@ class ApiClientFactory {
             .run {
                 readTimeout(2 * 60, TimeUnit.SECONDS)
                 writeTimeout(1 * 60, TimeUnit.SECONDS)
-                // 50 * 60 * 60 is 180000 seconds, far longer than the read and write limits.
-                connectTimeout(50 * 60 * 60, TimeUnit.SECONDS)
+                // 2 * 60 is 120 seconds, the same as the read limit.
+                connectTimeout(2 * 60, TimeUnit.SECONDS)
                 // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
                 protocols((listOf(Protocol.HTTP_1_1)))
                 // A failed connection is reported to the caller rather than retried on another
