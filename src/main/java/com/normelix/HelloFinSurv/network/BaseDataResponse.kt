@@ -114,7 +114,7 @@ abstract class BaseDataResponse {
             return ApiResult.Error(ApiErrors.HTTPException("Internal error"))
         }
         catch (e: CancellationException){
-            return ApiResult.Error(ApiErrors.CoRoutineCancelException("coroutines CancellationException"))
+            throw e
         }
         catch (e: JsonSyntaxException){
             return ApiResult.Error(ApiErrors.JsonSyntaxException("Parsing error"))
