@@ -24,7 +24,7 @@ class ErrorResponse(
         }
 
         // A non-zero responseCode wins. If both codes are 0, the result is -1.
-        return if (responseCode == 0) {
+        return if ((responseCode ?: 0) == 0) {
             if (codeTypeTwo == 0) -1 // Custom fallback
             else codeTypeTwo
         } else {
