@@ -77,11 +77,11 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
 
     private void launchCamera() throws IOException {
         if (canLaunchCamera) {
-            canLaunchCamera = false;
             Intent intent = new Intent(getActivity(), CustomCameraActivity.class);
             // Kept in a field because the camera result does not carry the path back;
             // onActivityResult imports from this path.
             imagePath = ImageUtils.getFileForImage(getContext()).getAbsolutePath();
+            canLaunchCamera = false;
             // The key "output" is the value of MediaStore.EXTRA_OUTPUT, which CustomCameraActivity
             // requires.
             intent.putExtra("output", imagePath);
@@ -122,11 +122,7 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
         viewModel.getErrorMessage().observe(this, new ToastObserver(this));
         viewModel.getEmpty().observe(this, new BackPressObserver(this));
 
-        // The list is emptied before the arguments are read, so the screen starts with no photos
-        // or with only the "capturedImage" ones.
-        viewModel.clearPhotos();
-
-        if (getArguments() != null && getArguments().getString("CameraPreviewFragment", "").contains("new")) {
+        if (getArguments() != null) {
             isGallery = getArguments().getBoolean("is_galery");
             if (getArguments() != null && getArguments().containsKey("numbaerOfCaptureImage")) {
                 maxImages = getArguments().getInt("numbaerOfCaptureImage", 1);
@@ -134,6 +130,13 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
             if (getArguments() != null && getArguments().containsKey("is_image_doc")) {
                 isImageDoc = getArguments().getBoolean("is_image_doc");
             }
+        }
+
+        // On first creation the list is emptied before anything is launched, so the screen starts
+        // with no photos or with only the "capturedImage" ones.
+        if (getArguments() != null && getArguments().getString("CameraPreviewFragment", "").contains("new")) {
+            getArguments().remove("CameraPreviewFragment");
+            viewModel.clearPhotos();
             // Camera mode opens the camera unless images were passed in under "capturedImage";
             // gallery mode opens the picker with request code 109.
             if (!isGallery) {
