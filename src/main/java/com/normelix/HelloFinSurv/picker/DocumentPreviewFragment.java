@@ -119,7 +119,9 @@ public class DocumentPreviewFragment extends Fragment
                                 }
                             }
                         } finally {
-                            cursor.close();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     }
                     if (docToAdd != null) {
@@ -145,6 +147,9 @@ public class DocumentPreviewFragment extends Fragment
                         // Takes off the trailing entry, appends the new document, then puts the
                         // trailing entry back so it stays last.
                         DocumentListModel documentAdd = documents.removeLast();
+                        if (docToAdd == null) {
+                            docToAdd = new DocumentListModel();
+                        }
                         docToAdd.setUri(Uri.fromFile(contentCameraFile));
                         documents.add(docToAdd);
                         documents.add(documentAdd);
