@@ -287,7 +287,7 @@ class KycImageUploadService : LifecycleService() {
                         _resultResponse.postValue(ApiResponse("Something went wrong while uploading , please  try later ", 9996))
                         _isPendingDoc.postValue(4)
                         NotificationUtils(applicationContext).showNotificationMessage(
-                            getString(R.string.message_profile_update_success_title), "Something went wrong while uploading,will try to upload later.",
+                            getString(R.string.message_profile_upate_failed_title), "Something went wrong while uploading,will try to upload later.",
                             "" + System.currentTimeMillis(), Intent(), "", 1)
                     }
                 }
