@@ -55,6 +55,11 @@ class ReUploadCustomerService : Service() {
         return START_NOT_STICKY
     }
 
+    override fun onDestroy() {
+        uploadCustomerImage?.cancel()
+        super.onDestroy()
+    }
+
     fun stopall() {
         stopForeground(true)
         stopSelf()
