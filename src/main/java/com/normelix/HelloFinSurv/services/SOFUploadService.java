@@ -164,6 +164,13 @@ public class SOFUploadService extends Service {
         // A null intent is a sticky restart. Both it and the extra add the rows now queued to
         // total_size instead of replacing it, so documents already completed stay counted.
         if(intent==null || intent.hasExtra("AddAditionalDocToUpload")){
+            if(intent==null){
+                // Requests in flight when the process died are queued again.
+                ArrayList<UploadDocModel> inFlight = (ArrayList<UploadDocModel>) dbHelper.getSofDocImages(1, mPref.getHgId());
+                for (UploadDocModel model: inFlight) {
+                    dbHelper.updateSofDocStatus(model.getURI(), 0, "" + System.currentTimeMillis());
+                }
+            }
             int lastSize=((ArrayList<UploadDocModel>)dbHelper.getSofDocImages(0, mPref.getHgId())).size();
             Logger.d(TAG,"additional doc added in middle = "+lastSize);
             total_size+=lastSize;
