@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -121,7 +122,7 @@ class ServiceRepo(context: Context) : BaseDataResponse() {
         Timber.d("uploadPendingImages for ${kycImage.image_uri}")
         // Marks the row as uploading before the request so the pending query, which reads status
         // 0, skips it while it is in flight.
-        setUploadStatusForKyc(1, kycImage.id) // set status as currently uploading
+        withContext(Dispatchers.IO) { dbHelper.updateKycUploadStatusById(1, kycImage.id) } // set status as currently uploading
         var body: MultipartBody.Part? = null
         // With a null or empty path no file part is sent, and the request still goes out with body
         // null.
@@ -197,7 +198,7 @@ class ServiceRepo(context: Context) : BaseDataResponse() {
      */
     suspend fun reUploadImages(uploadImage: ReUploadImage, mAuth: String, imagesCount: String): Flow<ApiResult<Any>> = flow {
         Timber.d("uploadPendingImages for ${uploadImage.imageUri}")
-        setUploadStatusForReupload(1, uploadImage.id) // set status as currently uploading
+        withContext(Dispatchers.IO) { dbHelper.updateReUploadStatus(1, uploadImage.id) } // set status as currently uploading
         var body: MultipartBody.Part? = null
         if (uploadImage.imageUri != null && uploadImage.imageUri.isNotEmpty()) {
             val imageFile = File(uploadImage.imageUri)
