@@ -47,6 +47,7 @@ public class SignUpBankCustomerPresenter extends BasePresenter2 {
         ((SignUpBankCustomerFragment)view).showError();
         SignUpBankCustomerFragment fragment = (SignUpBankCustomerFragment)this.view;
 
+        if ((fragment.getActivity() == null) || fragment.getActivity().isFinishing()) return;
         DialogClassForHpError dialog = DialogClassForHpError.newInstance(NetworkErrorType.CALLBACK_FAILED, true);
         dialog.setListener(fragment);
         dialog.show(fragment.getActivity().getSupportFragmentManager(), "DialogClassForHpError");
@@ -60,6 +61,7 @@ public class SignUpBankCustomerPresenter extends BasePresenter2 {
         ((SignUpBankCustomerFragment)view).showError();
         SignUpBankCustomerFragment fragment = (SignUpBankCustomerFragment)this.view;
 
+        if ((fragment.getActivity() == null) || fragment.getActivity().isFinishing()) return;
         SignUpRequestSuccessFragment confirmationFragment = new SignUpRequestSuccessFragment();
         String tag = SignUpRequestSuccessFragment.TAG;
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
