@@ -132,6 +132,8 @@ public class UploadDocumentReasonFragment extends Fragment implements UploadReas
      * fragment in turn; with no match nothing opens.
      */
     public void onItemClicked(String reason, final int position) {
+        if (docTypes == null)
+            return;
         if (position != 2)
             ((DetailsActivity) getActivity()).replaceFragment(DocTypeFragment.newInstance(reason, docTypes, position), DocTypeFragment.TAG);
         else {
@@ -152,8 +154,10 @@ public class UploadDocumentReasonFragment extends Fragment implements UploadReas
         viewModel = new ViewModelProvider(this).get(DocumentTypeViewModel.class);
         showLoader();
         viewModel.requestDocumentTypes();
+        viewModel.getNetworkError().removeObservers(this);
         viewModel.getNetworkError().observe(this, new NetworkErrorObserver(this));
 
+        viewModel.getDocumentType().removeObservers(this);
         viewModel.getDocumentType().observe(this, responseV2 -> {
             // A null response or null data leaves the loader showing and docTypes unchanged.
             if (responseV2 != null && responseV2.getData() != null) {
