@@ -20,9 +20,20 @@ public class ErrorDialogFragment extends DialogFragment {
         this.title = title;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("errorResponse", errorResponse);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", "");
+            errorResponse = savedInstanceState.getString("errorResponse", "");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(errorResponse)
