@@ -162,29 +162,38 @@ public class GoogleHuaweiHelper {
         firebaseRemoteConfig.fetch(1800L).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // Only the success branch calls b. On failure the values read below are those
+                // Only the success branch calls b. On failure the values read are those
                 // already in place.
                 if (task.isSuccessful()) {
-                    FirebaseRemoteConfig.getInstance().activate();
+                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Boolean> activateTask) {
+                            deliverBankList(firebaseOnCompleteListener);
+                        }
+                    });
                 } else {
                     Logger.d("Anaytics Service", "Fetch Failed");
-                }
-                // When EFT_BANKS_ON is false the listener receives null instead of a Banks object.
-                if(FirebaseRemoteConfig.getInstance().getBoolean("EFT_BANKS_ON")){
-                    String json = FirebaseRemoteConfig.getInstance().getString("EFT_DETAILS");
-                    Gson g = new Gson();
-                    // Gson throws on malformed JSON, and in that case the listener is never
-                    // called.
-                    Banks bank = g.fromJson(json,Banks.class);
-                    firebaseOnCompleteListener.onComplete(bank);
-
-                }else{
-                    firebaseOnCompleteListener.onComplete(null);
+                    deliverBankList(firebaseOnCompleteListener);
                 }
             }
         });
 
 
+    }
+
+    private void deliverBankList(FirebaseOnCompleteListener firebaseOnCompleteListener) {
+        // When EFT_BANKS_ON is false the listener receives null instead of a Banks object.
+        if(FirebaseRemoteConfig.getInstance().getBoolean("EFT_BANKS_ON")){
+            String json = FirebaseRemoteConfig.getInstance().getString("EFT_DETAILS");
+            Gson g = new Gson();
+            // Gson throws on malformed JSON, and in that case the listener is never
+            // called.
+            Banks bank = g.fromJson(json,Banks.class);
+            firebaseOnCompleteListener.onComplete(bank);
+
+        }else{
+            firebaseOnCompleteListener.onComplete(null);
+        }
     }
 
 
