@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.model.APIErrorResponse;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -89,9 +90,9 @@ public class Helper {
     public static String getFormattedDate(String serverDate, Context context) {
         String date = serverDate.split(",")[1].trim();
         try {
-            // No locale is given, so the month name and zone are parsed with the device's default
-            // locale.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z");
+            // The server sends English month names, so the month name and zone are parsed with
+            // an English locale.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date dateObj = sdf.parse(date);
             SimpleDateFormat sf;
@@ -118,7 +119,7 @@ public class Helper {
      * grouping.
      */
     public static String getFormattedPrice(float price) {
-        String[] values = String.valueOf(price).split("\\.");
+        String[] values = plainPriceString(price).split("\\.");
         Float priceInFloat = Float.parseFloat(values[0]);
 
         if (values[1].length() > 2) {
@@ -135,6 +136,11 @@ public class Helper {
             values = df.format(price).split("\\.");
         }
         return Helper.getAmountWithComma(priceInFloat) + "." + values[1];
+    }
+
+    private static String plainPriceString(float price) {
+        BigDecimal bd = new BigDecimal(String.valueOf(price));
+        return (bd.scale() < 1 ? bd.setScale(1) : bd).toPlainString();
     }
 
 
@@ -154,6 +160,19 @@ public class Helper {
         bottomSheetDialog = new BottomSheetDialog(mActivity, R.style.BottomSheetDialogTheme);
         View sheetView = mActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog, null, false);
         bottomSheetDialog.setContentView(sheetView);
+        final BottomSheetDialog sheet = bottomSheetDialog;
+        sheetView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (bottomSheetDialog == sheet) {
+                    bottomSheetDialog = null;
+                }
+            }
+        });
 
         TextView txtTitle = sheetView.findViewById(R.id.txt_title);
         TextView txtMessage = sheetView.findViewById(R.id.txt_message);
@@ -173,16 +192,16 @@ public class Helper {
             btnBottomSheetOk.setOnClickListener(v -> {
                 // The sheet is closed before the callback runs, so a callback that opens another
                 // sheet is not covered by this one.
-                bottomSheetDialog.dismiss();
+                sheet.dismiss();
                 mCallBack.handleBottomDialogClicked();
             });
         } else {
-            btnBottomSheetOk.setOnClickListener(v -> bottomSheetDialog.dismiss());
+            btnBottomSheetOk.setOnClickListener(v -> sheet.dismiss());
         }
 
         imginfo.setOnClickListener(v -> {
             if (!mActivity.isFinishing()) {
-                bottomSheetDialog.dismiss();
+                sheet.dismiss();
             }
         });
 
@@ -190,6 +209,8 @@ public class Helper {
         // is skipped in that case.
         if (!mActivity.isFinishing()) {
             bottomSheetDialog.show();
+        } else {
+            bottomSheetDialog = null;
         }
     }
 
