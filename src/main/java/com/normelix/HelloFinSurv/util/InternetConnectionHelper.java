@@ -9,7 +9,7 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -70,7 +70,7 @@ public class InternetConnectionHelper {
             public void onAvailable(Network network) {
                 super.onAvailable(network);
                 // Connected is reported only when AppStatus also says online. onLost reports a
-                // disconnect for each lost network, even if another network remains.
+                // disconnect only when AppStatus no longer says online.
                 if (AppStatus.getInstance(appContext).isOnline(appContext)) {
                     notifyInternetConnected();
                 }
@@ -79,7 +79,9 @@ public class InternetConnectionHelper {
             @Override()
             public void onLost(Network network) {
                 super.onLost(network);
-                notifyInternetDisconnected();
+                if (!AppStatus.getInstance(appContext).isOnline(appContext)) {
+                    notifyInternetDisconnected();
+                }
             }
         };
     }
@@ -101,8 +103,8 @@ public class InternetConnectionHelper {
     }
 
     private void notifyInternetConnected() {
-        // Iterates the live list. A callback that subscribes or unsubscribes during notification
-        // makes ArrayList throw ConcurrentModificationException.
+        // Iterates a snapshot of the list, so subscribing or unsubscribing during notification
+        // does not disturb the loop.
         for (Callback callback : callbacks) {
             callback.onInternetAvailable();
         }
@@ -116,11 +118,12 @@ public class InternetConnectionHelper {
 
     public void subscribe(Callback callback) {
         if (callbacks == null) {
-            callbacks = new ArrayList<>();
+            callbacks = new CopyOnWriteArrayList<>();
         }
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
+        if (callbacks.contains(callback)) {
+            return;
         }
+        callbacks.add(callback);
         // The size is checked after the add, so registration happens when the list holds exactly
         // one entry.
         if (callbacks.size() == 1) {
