@@ -109,8 +109,8 @@ public class Navigate {
         Intent intent = new Intent(context, DetailsActivity.class);
         intent.putExtra("FRAGMENT_ID", 104);
         intent.putExtra("TAB_POSITION", 0);
-        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
         context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
     }
 
     public static void toBankAccountConfirmation(Context context, String AppVersionTag, String appPriorityTag, Uri uri) {
@@ -283,7 +283,7 @@ public class Navigate {
             return;
         }
         Intent intent = new Intent(activityContext, NewLoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("EXTRA_RESET_PIN", isFromForgotPin);
         intent.putExtra("EXTRA_CELLPHONE_NUMBER", number);
         if (uri != null)
@@ -440,8 +440,8 @@ public class Navigate {
         intent.putExtra("FRAGMENT_ID", 106);
         intent.putExtra("TAB_POSITION", 0);
         intent.putExtra("recipientDetails", remittanceFragmentBundel);
-        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
         context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.h_fragment_close_enter, R.anim.h_fragment_open_exit);
     }
 
     public static void toSendCashCountryActivity(Context context, AddRemittancePerCountryBundel bundel) {
