@@ -206,7 +206,7 @@ public class Util {
         }
         Context context = CustomerApplication.getInstance();
         String webAuthority = context.getString(R.string.url_authority);
-        if (!uri.getAuthority().contains(webAuthority)) {
+        if (!uri.getAuthority().equalsIgnoreCase(webAuthority)) {
             return uri;
         }
         return uri.buildUpon()
