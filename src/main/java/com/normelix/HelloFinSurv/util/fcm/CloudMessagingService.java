@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.pushnotification.NotificationInfo;
@@ -125,7 +126,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
                 }
             }
         } catch (Throwable t) {
-            // Ignore
+            Log.e(TAG, "Failed to handle push message", t);
         }
     }
 
