@@ -155,9 +155,9 @@ public abstract class PermissionRequestDialogFragment<L> extends DialogFragment 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results are only recorded here, and dialogs are shown from onResume, which runs after
         // this callback. The first denied permission decides the path. An empty result array
-        // leaves both flags false and counts as granted.
+        // comes from an interrupted request and leads to the retry dialog.
         shouldResolve = true;
-        shouldRetry=false;
+        shouldRetry=grantResults.length == 0;
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
             int result = grantResults[i];
