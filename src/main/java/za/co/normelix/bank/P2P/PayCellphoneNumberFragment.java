@@ -91,7 +91,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
      */
     private void setAmountText(float amountEntered) {
         try {
-            BigDecimal bigDecimalAmount = BigDecimal.valueOf(amountEntered);
+            BigDecimal bigDecimalAmount = new BigDecimal(Float.toString(amountEntered));
             DecimalFormat decimalFormat = new DecimalFormat("###,##0.00", new DecimalFormatSymbols(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.DOWN);
             String amountRange = decimalFormat.format(bigDecimalAmount);
@@ -153,6 +153,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
             selectedAccount = accounts.get(accountPosition);
             secondAccountSelected = accountPosition == 1;
         });
+        accountTypesList.setOnFlingListener(null);
         helper.attachToRecyclerView(accountTypesList);
         if (secondAccountSelected) {
             accountTypesList.smoothScrollToPosition(1);
@@ -172,6 +173,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
                 if (account.getSubProductCode().equals("PT99173")) {
                     accountType = getResources().getString(R.string.hp_my_account);
                     selectedAccount = account;
+                    break;
                 } else {
                     accountType = getResources().getString(R.string.hp_work_account);
                 }
@@ -325,6 +327,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
                     int nameColumn = c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                     String number = c.getString(numberColumn);
                     String name = c.getString(nameColumn);
+                    c.close();
                     if (isPayMode) {
                         String first_name = PreferenceHelper.getInstance(getActivity()).getCustomerFirstName("");
                         recipientDescriptionField.setText(first_name);
@@ -428,7 +431,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
 
                 case R.id.editTextAmount:
                     if (TextUtils.isEmpty(amountEntered)) {
-                        errorView.setVisibility(View.GONE);
+                        amountErrorView.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(amountEntered)) {
@@ -519,8 +522,8 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
                                 errorView.setVisibility(View.GONE);
                             }
                         }
-                        updateSubmitState(amountEntered, cellphoneEntered);
                     }
+                    updateSubmitState(amountEntered, cellphoneEntered);
                     break;
             }
         }
