@@ -83,8 +83,8 @@ public class AccountDetailFragment extends Fragment {
   void shareAccountDetails() {
     customerResponse =
         PreferenceHelper.getInstance(getContext()).getCustomerResponce();
-    // An exception while building the text, such as a null selected account, is only logged. The
-    // text then keeps its previous value, and null becomes "" below.
+    // An exception while building the text, such as a null selected account, is logged and
+    // nothing is shared.
     try {
       if (customerResponse.getData() != null && customerResponse.getData().getPersonalDetail() !=
           null) {
@@ -102,6 +102,7 @@ public class AccountDetailFragment extends Fragment {
       }
     } catch (Exception exc) {
       Logger.error("error %s", exc.getMessage());
+      return;
     }
     String shareText = accountDetailsText != null ? accountDetailsText : "";
     Intent sendIntent = new Intent();
