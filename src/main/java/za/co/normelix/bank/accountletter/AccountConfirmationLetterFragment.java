@@ -196,6 +196,8 @@ public class AccountConfirmationLetterFragment extends BaseFragment implements A
                     }else{
                         requestButton.setEnabled(false);
                     }
+                } else {
+                    requestButton.setEnabled(false);
                 }
             } else {
                 requestButton.setEnabled(false);
