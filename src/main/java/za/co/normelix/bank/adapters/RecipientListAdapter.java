@@ -113,6 +113,7 @@ public class RecipientListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The reference is shown after a label. With no reference, the whole reference layout
             // is hidden.
             if (!TextUtils.isEmpty(recipient.getOwnReference())) {
+                k.amountLayout.setVisibility(View.VISIBLE);
                 k.amountText.setText(k.rootView.getContext().getString(R.string.txt_recipient_ref) + " " + StringUtil.capitalizeWord(recipient.getOwnReference().toLowerCase()));
             } else {
                 k.amountLayout.setVisibility(View.GONE);
