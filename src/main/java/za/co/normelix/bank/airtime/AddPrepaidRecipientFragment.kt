@@ -310,6 +310,7 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
                     editTextRecipientName!!.setText(name)
                 }
             }
+            cursor?.close()
         } else if (requestCode == networkRequest && resultCode == Activity.RESULT_OK) {
             // Each result replaces airtimeRecipient with the copy returned by
             // AirtimeDetailsActivity. Only RESULT_OK is handled, so a cancelled screen keeps the
@@ -976,8 +977,9 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
                     }
                 } else {
                     // Keeps digits only and at most the first 10, e.g. "(011) 555-1234" becomes
-                    // "0115551234". The dialing code is added in front separately.
-                    val sanitizedString = mobileNumber.replace("[^0-9]+".toRegex(), "").take(10)
+                    // "0115551234". A leading dialing code is then dropped; it is added in
+                    // front separately.
+                    val sanitizedString = mobileNumber.replace("[^0-9]+".toRegex(), "").removePrefix(airtimeRecipient?.countryDialingCode ?: "").take(10)
                     // mobileNumberBuilder must hold only the dialing code. The prefix guard in
                     // onActivityCreated restores the field from this builder, so anything appended
                     // to it would survive every restore.
