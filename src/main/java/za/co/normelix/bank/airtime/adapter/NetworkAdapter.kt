@@ -70,6 +70,7 @@ class NetworkAdapter(
 
         override fun onClick(v: View) {
             val position = networkViewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val response = adapter.networks[position]
 
             val imgUrl = adapter.buildImageUrl(response.imgUrl, response.operatorId)
