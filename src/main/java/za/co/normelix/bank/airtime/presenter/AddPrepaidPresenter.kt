@@ -24,6 +24,7 @@ class AddPrepaidPresenter(context: AddPrepaidRecipientView) : IAddPrepaidRecipie
 
     override fun onRecipientError(error: Any?) {
         view?.showProgress(false)
+        view?.showNetworkError(NetworkErrorType.UNSUCCESSFUL)
     }
 
     override fun onRecipientSaved(result: Any?) {
