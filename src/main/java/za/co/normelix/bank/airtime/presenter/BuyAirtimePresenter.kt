@@ -23,10 +23,10 @@ class BuyAirtimePresenter(context: BuyAirtimeView) : IBuyAirtimePresenter(contex
     }
 
     override fun onRecipientCreated(response: CreateRecipientResponse?) {
-        // Uses !! on the view, so a result that arrives after onDetach throws instead of being
-        // dropped like the other callbacks.
-        view!!.showProgress(false)
-        view!!.showRecipientCreated(response)
+        // Uses ?. on the view, so a result that arrives after onDetach is dropped like the
+        // other callbacks.
+        view?.showProgress(false)
+        view?.showRecipientCreated(response)
     }
 
     override fun onRecipientCreateFailed(response: CreateRecipientResponse?) {
