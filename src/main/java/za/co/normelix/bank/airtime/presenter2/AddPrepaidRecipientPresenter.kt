@@ -31,8 +31,8 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
         "Bearer " + PreferenceHelper.getInstance(CustomerApplication.getInstance().applicationContext).accessToken)
 
     /**
-     * Shared by both product lookups. A null response or a body that is not a list calls
-     * onRecipientError(null), and a non-2xx response calls onRecipientSaved(null).
+     * Shared by both product lookups. A null response, a non-2xx response or a body that is not a
+     * list calls onRecipientError(null).
      */
     private fun handleRecipientList(response: Response<*>?) {
         when {
@@ -40,7 +40,7 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
                 presenter.onRecipientError(null)
             }
             !response.isSuccessful -> {
-                presenter.onRecipientSaved(null)
+                presenter.onRecipientError(null)
             }
             // `is List<*>` is false for a null body, so an empty body falls to the else branch. An
             // empty list still reaches onProductsLoaded, and its elements are not type-checked.
@@ -84,7 +84,7 @@ class AddPrepaidRecipientPresenter(context: IAddPrepaidRecipientPresenter) : Add
                 presenter.onRecipientError(null)
             }
             !response.isSuccessful -> {
-                presenter.onRecipientSaved(null)
+                presenter.onRecipientError(null)
             }
             response.body() != null && response.body() is ValidateMsisdnResponse -> {
                 presenter.onMsisdnVerified(response.body() as ValidateMsisdnResponse)
