@@ -163,7 +163,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
             if (response == null) {
                 instance.context.onRecipientCreated(null)
             } else if (!response.isSuccessful) {
-                instance.context.onRechargeSuccess(null)
+                instance.context.onError(null)
             } else {
                 if (response.body() is List<*>)
                     // Only the outer List type is checked at runtime; element types are erased, so
@@ -182,7 +182,7 @@ class BuyPrepaidAirtimePresenter(val context: IBuyPrepaidAirtimePresenter) :
             if (response == null) {
                 instance.context.onRecipientCreated(null)
             } else if (!response.isSuccessful) {
-                instance.context.onRechargeSuccess(null)
+                instance.context.onError(null)
             } else {
                 if (response.body() is List<*>)
                     instance.context.onRecipientsLoaded(response.body()!!)
