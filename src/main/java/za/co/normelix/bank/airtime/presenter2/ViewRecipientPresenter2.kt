@@ -43,10 +43,10 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
                 }
 
                 override fun handleErrorBody(errorBody: ErrorBody?) {
-                    // Only a non-null result produces a shown message. Any error body without a
-                    // result ends as INFERNAL_ERROR, whatever errorCode or errorMsg it carries. A
-                    // null errorBody throws at the !!.
-                    if (errorBody!!.result != null) {
+                    // A result is shown first; otherwise a non-zero errorCode with a message is
+                    // shown with its code. Anything else, including a null errorBody, ends as
+                    // INFERNAL_ERROR.
+                    if (errorBody != null) {
                         if (errorBody.result != null) context.showError(
                             errorBody.result!!.responseCode,
                             errorBody.result!!.responseDescription
@@ -76,7 +76,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
                 }
 
                 override fun handleErrorBody(errorBody: ErrorBody?) {
-                    if (errorBody!!.result != null) {
+                    if (errorBody != null) {
                         if (errorBody.result != null) context.showError(
                             errorBody.result!!.responseCode,
                             errorBody.result!!.responseDescription
