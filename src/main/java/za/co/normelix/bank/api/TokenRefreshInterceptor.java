@@ -67,6 +67,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                 if (!wsoResponse.isSuccessful()) {
                     // Rethrown below, so the call fails and reaches ApiCallback.onFailure as
                     // SESSION_TIME_OUT.
+                    wsoResponse.close();
                     throw new Wso2TokenRefreshException();
                 }
                 else{
@@ -97,15 +98,15 @@ public class TokenRefreshInterceptor implements Interceptor {
             }
             catch (JsonSyntaxException jsonSyntaxException)
             {
-                // Bad JSON is only logged; the retry below still runs, with newAccessToken still
-                // null.
+                // Bad JSON is logged and the call fails as with a failed refresh.
                 logging.util.Logger.error(tag,jsonSyntaxException.getMessage());
+                throw new Wso2TokenRefreshException();
             }
             catch (NullPointerException nullPointerException)
             {
-                // A missing stored token detail or field ends up here; as above, the retry still
-                // runs.
+                // A missing stored token detail or field ends up here; as above, the call fails.
                 logging.util.Logger.error(tag,nullPointerException.getMessage());
+                throw new Wso2TokenRefreshException();
             }
 
             // Add new header to rejected request and retry it
