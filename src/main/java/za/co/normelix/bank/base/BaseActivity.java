@@ -79,15 +79,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Examines entries from the top down to index 1, so index 0 is never examined, and nothing
-     * happens with one entry or fewer. Name matching ignores case.
+     * Pops entries from the top down to index 1 until the named one is on top, so index 0 is never
+     * examined, and nothing happens with one entry or fewer. Name matching ignores case.
      */
     public void popBackStackExcept(String str) {
         int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         if (entryCount > 1) {
             for (int i = --entryCount; i > 0; i--) {
-                if (!getSupportFragmentManager().getBackStackEntryAt(i).getName().equalsIgnoreCase(str))
-                    getSupportFragmentManager().popBackStack();
+                if (getSupportFragmentManager().getBackStackEntryAt(i).getName().equalsIgnoreCase(str))
+                    break;
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
