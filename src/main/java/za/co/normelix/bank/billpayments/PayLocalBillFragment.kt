@@ -51,13 +51,14 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
 
     /**
      * The selected account's balance becomes the limit for later validation. Changing the
-     * selection does not re-validate the current amount.
+     * selection re-validates the entered amount.
      */
     override fun onAccountSelected(account: BankAccounts?, position: Int) {
         recyclerViewAccountType.smoothScrollToPosition(position)
         accountNumber = account!!.accountNumber
         selectedAccount = account
         balance = selectedAccount!!.balance
+        validateEnteredAmount()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -74,7 +75,7 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
 
         // The watcher is attached only after this setText, so the prefilled text does not trigger
         // it; validation is called directly instead.
-        if (subscriberCheckResponse!!.paymentAmount.isNotEmpty()) {
+        if (subscriberCheckResponse?.paymentAmount?.isNotEmpty() == true) {
             paymentAmount = subscriberCheckResponse!!.paymentAmount.toFloat()
             edt_enter_amt.setText(AppUtils.formatAmount(paymentAmount))
             validateAmount(paymentAmount)
@@ -208,6 +209,7 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
 
 
     private fun setupAccounts() {
+        if (accountsList.isEmpty()) return
         val numberOfAccounts = accountsList.size
         val singleView: Boolean
         if (numberOfAccounts > 1) {
@@ -250,9 +252,15 @@ class PayLocalBillFragment : BaseFragment(), PaymentView, BankAccountsAdapter.Ac
         val accountsAdapter = BankAccountsAdapter(activity, accountsList!!, this, singleView)
         recyclerViewAccountType.adapter = accountsAdapter
 
-        // This re-checks the prefilled amount against the balance set above. onViewCreated runs
-        // before onActivityCreated, so maxAmount may still be 0 here and gets checked again there.
-        validateAmount(paymentAmount)
+        // This re-checks the entered amount against the balance set above. onViewCreated runs
+        // before onActivityCreated, so the field may still be empty here and gets checked there.
+        validateEnteredAmount()
+    }
+
+    private fun validateEnteredAmount() {
+        val enteredValue = edt_enter_amt.text.toString().trim { it <= ' ' }.replace(",", "")
+        if (TextUtils.isEmpty(enteredValue) || enteredValue == ".") return
+        validateAmount(enteredValue.toFloat())
     }
 
     private fun validateAmount(amount: Float) {
