@@ -14,8 +14,12 @@ final class LocalBillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The position is read on click. It is -1 during removal, which makes get throw.
-        LocalBillResponse response = (LocalBillResponse) adapter.getLocalBillList().get(holder.getAdapterPosition());
+        // The position is read on click. It is -1 during removal, so the click is ignored then.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        LocalBillResponse response = (LocalBillResponse) adapter.getLocalBillList().get(position);
         adapter.getListener().onBillClick(response);
     }
 
