@@ -14,9 +14,13 @@ final class LocalBillProviderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The position is read at click time. It is -1 while the item is being removed, and get
-        // then throws.
-        LocalBillProvider provider = (LocalBillProvider) adapter.getProvidersList().get(holder.getAdapterPosition());
+        // The position is read at click time. It is -1 while the item is being removed, and the
+        // click is then ignored.
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        LocalBillProvider provider = (LocalBillProvider) adapter.getProvidersList().get(position);
         adapter.getListener().onProviderClick(provider);
     }
 
