@@ -84,7 +84,7 @@ class AlreadyPaidDialog : DialogFragment() {
     }
 
     /**
-     * If the normal show throws, the dialog is added through a plain add and commit on a new
+     * If the normal show throws, the dialog is added through an add and commitAllowingStateLoss on a new
      * transaction.
      */
     override fun show(manager: FragmentManager, tag: String?) {
@@ -93,7 +93,7 @@ class AlreadyPaidDialog : DialogFragment() {
         } catch (e: Exception) {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
 
     }
