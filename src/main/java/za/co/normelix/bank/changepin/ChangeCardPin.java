@@ -234,7 +234,7 @@ public class ChangeCardPin extends BaseFragment {
      * cleared.
      */
     static void resetPinEntry(ChangeCardPin fragment) {
-        fragment.continueButton.setBackground(fragment.getResources().getDrawable(R.drawable.btn_default));
+        fragment.continueButton.setBackground(fragment.getResources().getDrawable(R.drawable.btn_grey_bank));
         fragment.setIndicatorBackground(R.drawable.ic_pin_lock_back);
         fragment.continueButton.setEnabled(false);
         fragment.errorMessage.setVisibility(View.GONE);
