@@ -49,9 +49,9 @@ public class DashboardLayout extends ViewGroup {
                 final int x = cellSize * childn;
                 final int y = cellSize * childm;
 
-                // Cells in column 3 extend to r and cells in row 2 extend to b, so those cells
+                // Cells in column 3 extend to the right edge and cells in row 2 extend to the bottom edge, so those cells
                 // take up the leftover space. Other rows keep a height of exactly cellSize.
-                child.layout(x, y, childn == 3 ? r : x + cellSize, childm == 2 ? b : y + cellSize);
+                child.layout(x, y, childn == 3 ? r - l : x + cellSize, childm == 2 ? b - t : y + cellSize);
                 j++;
             }
         }
@@ -59,7 +59,7 @@ public class DashboardLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getMeasuredWidth();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
 
         // The height is fixed at three column widths. For example, a width of 1080 gives colWidth
         // 270 and a measured height of 810.
