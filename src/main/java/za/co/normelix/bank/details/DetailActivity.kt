@@ -122,7 +122,7 @@ class DetailActivity : BaseActivity() {
         // A missing "DasboardFragmentID" reads as 0, which reaches the else branch and throws. An
         // intent with no extras at all fails here on the non-null assertion.
         val dashboardFragmentID = intent.extras!!.getInt("DasboardFragmentID")
-        when (dashboardFragmentID) {
+        if (savedInstanceState == null) when (dashboardFragmentID) {
             1 -> {
                 val isFrom = intent.extras!!.getString("isfrom")
                 // Flows 1, 2, 3, 5 and 6 require a non-empty "isfrom" extra. A null or empty value
