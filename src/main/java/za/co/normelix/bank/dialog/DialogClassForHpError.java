@@ -195,7 +195,7 @@ public class DialogClassForHpError extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mListner != null) {
+        if (mListner != null && getArguments().getSerializable(ERROR_TYPE) == NetworkErrorType.NO_NETWORK) {
             mListner.onHpErrorDialogButtonClick(NetworkErrorType.NO_NETWORK);
         }
     }
