@@ -13,6 +13,7 @@ import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.bankmodule.R;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -62,7 +63,8 @@ public class AppUtils {
    * gives "1,234.50".
    */
   public static  String formatAmount(float amount) {
-    String []  amtPart =  String.valueOf( amount).split("\\.");
+    BigDecimal plainAmount = new BigDecimal(String.valueOf( amount));
+    String []  amtPart =  plainAmount.setScale(Math.max(1, plainAmount.scale())).toPlainString().split("\\.");
     // The whole part is formatted separately so it gets thousands separators, e.g. 1234 becomes
     // "1,234".
     float rand = Float.parseFloat(amtPart[0]);
@@ -142,7 +144,7 @@ public class AppUtils {
   }
 
   public static boolean isValidEmail(String email) {
-    final String regex = "^\\w+([\\.-]?\\w+)*@\\w+([\\.-]?\\w+)*(\\.\\w{2,3})+$";
+    final String regex = "^\\w+([\\.-]\\w+)*@\\w+([\\.-]\\w+)*(\\.\\w{2,3})+$";
     final Pattern pattern = Pattern.compile(regex);
     final Matcher matcher = pattern.matcher(email);
     return matcher.matches();
