@@ -19,12 +19,12 @@ public class AccountTypes extends ArrayList<AccountType> {
             return false;
         }
         AccountTypes accountTypes = (AccountTypes) o;
-        return true;
+        return super.equals(accountTypes);
     }
 
     @Override
     public int hashCode() {
-        return 17;
+        return super.hashCode();
     }
 
 
