@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class BranchCodes  extends ArrayList<BranchCode> {
     @Override
     public boolean equals(Object o) {
-        return this == o || (o != null && getClass() == o.getClass());
+        return this == o || (o != null && getClass() == o.getClass() && super.equals(o));
     }
 
     @Override
