@@ -136,8 +136,8 @@ public class NonRecurringBeneficiary {
 
 
     /**
-     * Compares ten fields, with nulls counting as equal. accountNumber and fromAccount are not
-     * compared, so two beneficiaries that differ only in those are equal.
+     * Compares eleven fields, with nulls counting as equal. fromAccount is not
+     * compared, so two beneficiaries that differ only in that are equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -147,6 +147,7 @@ public class NonRecurringBeneficiary {
         NonRecurringBeneficiary nonRecurringBeneficiary = (NonRecurringBeneficiary) o;
         return (this.beneficiaryId == null ? nonRecurringBeneficiary.beneficiaryId == null : this.beneficiaryId.equals(nonRecurringBeneficiary.beneficiaryId)) &&
                 (this.name == null ? nonRecurringBeneficiary.name == null : this.name.equals(nonRecurringBeneficiary.name)) &&
+                (this.accountNumber == null ? nonRecurringBeneficiary.accountNumber == null : this.accountNumber.equals(nonRecurringBeneficiary.accountNumber)) &&
                 (this.bankCode == null ? nonRecurringBeneficiary.bankCode == null : this.bankCode.equals(nonRecurringBeneficiary.bankCode)) &&
                 (this.branchCode == null ? nonRecurringBeneficiary.branchCode == null : this.branchCode.equals(nonRecurringBeneficiary.branchCode)) &&
                 (this.accountTypeCode == null ? nonRecurringBeneficiary.accountTypeCode == null : this.accountTypeCode.equals(nonRecurringBeneficiary.accountTypeCode)) &&
@@ -159,12 +160,13 @@ public class NonRecurringBeneficiary {
 
     @Override
     public int hashCode() {
-        // Covers the same ten fields in the same order as equals, so equal objects hash alike.
+        // Covers the same eleven fields in the same order as equals, so equal objects hash alike.
         // Keep both lists in step. A null field adds 0, so a first step with beneficiaryId null
         // gives 31*17 = 527.
         int result = 17;
         result = 31 * result + (this.beneficiaryId == null ? 0 : this.beneficiaryId.hashCode());
         result = 31 * result + (this.name == null ? 0 : this.name.hashCode());
+        result = 31 * result + (this.accountNumber == null ? 0 : this.accountNumber.hashCode());
         result = 31 * result + (this.bankCode == null ? 0 : this.bankCode.hashCode());
         result = 31 * result + (this.branchCode == null ? 0 : this.branchCode.hashCode());
         result = 31 * result + (this.accountTypeCode == null ? 0 : this.accountTypeCode.hashCode());
@@ -227,8 +229,8 @@ public class NonRecurringBeneficiary {
 
     @Override
     public String  toString()  {
-        // Prints eleven fields, one line each. accountNumber is included although equals ignores
-        // it. fromAccount is not printed.
+        // Prints eleven fields, one line each. accountNumber is included.
+        // fromAccount is not printed.
         StringBuilder sb = new StringBuilder();
         sb.append("class NonRecurringBeneficiary {\n");
 
