@@ -16,7 +16,7 @@ public class RiskRatings extends ArrayList<RiskRating> {
             return false;
         }
         RiskRatings riskRatings = (RiskRatings) o;
-        return true;
+        return super.equals(riskRatings);
     }
 
     @Override
