@@ -16,7 +16,7 @@ public class StopCardCodes extends ArrayList<StopCardCode> {
             return false;
         }
         StopCardCodes stopCardCodes = (StopCardCodes) o;
-        return true;
+        return super.equals(stopCardCodes);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class StopCardCodes extends ArrayList<StopCardCode> {
 
     @Override
     public int hashCode() {
-        return 17;
+        return super.hashCode();
     }
 
 }
