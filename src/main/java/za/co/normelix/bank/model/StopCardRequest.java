@@ -28,7 +28,9 @@ public class StopCardRequest {
             return false;
         }
         StopCardRequest stopCardRequest = (StopCardRequest) o;
-        return (this.reasonCode == null ? stopCardRequest.reasonCode == null : this.reasonCode.equals(stopCardRequest.reasonCode));
+        return (this.reasonCode == null ? stopCardRequest.reasonCode == null : this.reasonCode.equals(stopCardRequest.reasonCode)) &&
+            (this.accountNumber == null ? stopCardRequest.accountNumber == null : this.accountNumber.equals(stopCardRequest.accountNumber)) &&
+            (this.cardNumber == null ? stopCardRequest.cardNumber == null : this.cardNumber.equals(stopCardRequest.cardNumber));
     }
 
     public String getAccountNumber() {
@@ -45,9 +47,11 @@ public class StopCardRequest {
 
     @Override
     public int hashCode() {
-        // With reasonCode null the value is 31·17 = 527.
+        // With all fields null the value is 31·31·31·17 = 506447.
         int result = 17;
         result = 31 * result + (reasonCode == null ? 0 : reasonCode.hashCode());
+        result = 31 * result + (accountNumber == null ? 0 : accountNumber.hashCode());
+        result = 31 * result + (cardNumber == null ? 0 : cardNumber.hashCode());
         return result;
     }
 
