@@ -58,6 +58,7 @@ public class ThirdPartyPayment {
     return Objects.equals(this.transactionId, thirdPartyPayment.transactionId)
         && Objects.equals(this.beneficiaryStatus, thirdPartyPayment.beneficiaryStatus)
         && Objects.equals(this.beneficiaryId, thirdPartyPayment.beneficiaryId)
+        && Objects.equals(this.beneficiaryCode, thirdPartyPayment.beneficiaryCode)
         && Objects.equals(this.beneficiaryReference, thirdPartyPayment.beneficiaryReference)
         && Objects.equals(this.ownReference, thirdPartyPayment.ownReference)
         && Objects.equals(this.amount, thirdPartyPayment.amount)
@@ -140,11 +141,12 @@ public class ThirdPartyPayment {
   public int hashCode() {
     // The hash must combine the same fields that equals compares, or equal payments could hash
     // differently. Int arithmetic wraps on overflow: an instance with every field null hashes to
-    // 17 * 31^7 wrapped to an int, which is -436995377.
+    // 17 * 31^8 wrapped to an int, which is -661954799.
     int hash = 17;
     hash = 31 * hash + Objects.hashCode(transactionId);
     hash = 31 * hash + Objects.hashCode(beneficiaryStatus);
     hash = 31 * hash + Objects.hashCode(beneficiaryId);
+    hash = 31 * hash + Objects.hashCode(beneficiaryCode);
     hash = 31 * hash + Objects.hashCode(beneficiaryReference);
     hash = 31 * hash + Objects.hashCode(ownReference);
     hash = 31 * hash + Objects.hashCode(amount);
