@@ -33,8 +33,8 @@ public abstract class BaseTabActivity extends AppCompatActivity implements View.
     public void replaceFragment(Fragment fragment, String backStackName) {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.container, fragment, null);
         ft.setCustomAnimations(R.anim.h_fragment_open_enter, R.anim.h_fragment_open_exit, R.anim.h_fragment_close_enter, R.anim.h_fragment_close_exit);
+        ft.replace(R.id.container, fragment, null);
         ft.addToBackStack(backStackName);
         ft.commitAllowingStateLoss();
     }
