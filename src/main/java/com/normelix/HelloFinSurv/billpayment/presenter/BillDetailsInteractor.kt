@@ -39,7 +39,7 @@ class BillDetailsInteractor(
                         result.parsedErrorBody?.let {
                             billDetailsPresenter.showError(it)
                         } ?: run {
-                            // Exception types other than these five produce no presenter call.
+                            // Exception types other than the last two go to showResult.
                             when (result.exception) {
                                 is ApiErrors.NoNetworkError,
                                 is ApiErrors.TimeOutError,
@@ -51,6 +51,10 @@ class BillDetailsInteractor(
                                 is ApiErrors.TokenExpired -> {
                                     // Auth failures are reported to the view as error code 403.
                                     billDetailsPresenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
+                                }
+
+                                else -> {
+                                    billDetailsPresenter.showResult(result.exception)
                                 }
                             }
                         }

@@ -51,10 +51,14 @@ class CategoryFetcher(private val categoriesPresenter: CategoriesPresenter, priv
                             }
 
                             // Reached only without a parsed body. Login failure or token expiry
-                            // become a synthetic 403, and other exceptions trigger no callback.
+                            // become a synthetic 403, and other exceptions go to handleResponse.
                             exception is ApiErrors.LoginFailedError ||
                                     exception is ApiErrors.TokenExpired -> {
                                 categoriesPresenter.onError(ErrorResponse(responseCodeTypeTwo = 403))
+                            }
+
+                            else -> {
+                                categoriesPresenter.handleResponse(exception)
                             }
                         }
                     }

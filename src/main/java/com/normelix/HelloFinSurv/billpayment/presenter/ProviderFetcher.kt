@@ -67,11 +67,15 @@ class ProviderFetcher(
 
 
                                 // Reached only without a parsed body. Login failure or token
-                                // expiry become a synthetic 403, and other exceptions fall through
-                                // with no callback.
+                                // expiry become a synthetic 403, and other exceptions go to
+                                // showData.
                                 exception is ApiErrors.LoginFailedError ||
                                         exception is ApiErrors.TokenExpired -> {
                                     chooseProviderPresenter.showError(ErrorResponse(responseCodeTypeTwo = 403))
+                                }
+
+                                else -> {
+                                    chooseProviderPresenter.showData(exception)
                                 }
                             }
                         }
