@@ -91,6 +91,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
     }
 
     override fun onError(error: ErrorResponse) {
+        if (activity == null || !isAdded) return
         // On 401 and 403 only the activity's loader is hidden and no dialog is shown.
         if (error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401) {
             (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()

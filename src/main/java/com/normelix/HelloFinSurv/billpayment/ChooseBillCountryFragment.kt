@@ -112,6 +112,7 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
     }
 
     override fun onError(error: ErrorResponse) {
+        if (activity == null || !isAdded) return
         // On 401 or 403 only the activity's loader is hidden, and no dialog is shown.
         if (error.responseCodeTypeTwo != null && (error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401)) {
             (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()

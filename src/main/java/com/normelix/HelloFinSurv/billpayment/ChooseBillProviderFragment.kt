@@ -42,6 +42,7 @@ class ChooseBillProviderFragment : Fragment(), BillProviderAdapter.ProviderSelec
     lateinit var billProviderPresenter: ChooseProviderPresenter
 
     override fun onProvidersError(error: ErrorResponse) {
+        if (activity == null || !isAdded) return
         // For 401 and 403 the activity's loader is only hidden, and no dialog is shown.
         if ((error.responseCodeTypeTwo == 403 || error.responseCodeTypeTwo == 401)) {
             (activity as BillPaymentsActivity).billPaymentPresenter.refreshView()
