@@ -108,6 +108,7 @@ public class RewardsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Gson gson = new Gson();
             // The reward is serialised as JSON at its current adapter position. setListener must
             // have been called first.

@@ -93,7 +93,8 @@ class CountryListAdapter(
             holder.getCountryLayout().setOnClickListener {
                 // The position is read when the row is clicked, not when it is bound, so the click
                 // reports the item that is under the row at that moment.
-                listener.onCountryClick(countrySectionList[holder.adapterPosition])
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onCountryClick(countrySectionList[pos])
             }
         } else if (holder is SectionViewHolder) {
             val item = countrySectionList[position]
