@@ -179,7 +179,7 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
             // compoundDrawables[2] is the end drawable. Returning true consumes the tap on it, so
             // the contact picker opens instead of moving the cursor.
             if (event.action == MotionEvent.ACTION_UP && drawableEnd != null
-                    && event.rawX >= editTextMobileNumber!!.right - drawableEnd.bounds.width()) {
+                    && event.x >= editTextMobileNumber!!.width - drawableEnd.bounds.width()) {
                 openContactPicker()
                 true
             } else {
