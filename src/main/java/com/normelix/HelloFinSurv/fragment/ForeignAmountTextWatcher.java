@@ -39,6 +39,7 @@ class ForeignAmountTextWatcher implements TextWatcher {
         DecimalFormatSymbols custommSymbol = new DecimalFormatSymbols(loc);
         custommSymbol.setDecimalSeparator('.');
         custommSymbol.setGroupingSeparator(',');
+        decimalFormat.setDecimalFormatSymbols(custommSymbol);
         DecimalFormat decimalFormat1 = new DecimalFormat("#,##0.###", custommSymbol);
 
         // Clearing the local amount runs its watcher too. With empty text that watcher leaves this
