@@ -25,8 +25,8 @@ class RateDifferAcceptListener implements RateDifferDialog.RateListener {
         Double valueOf = Double.valueOf(Double.parseDouble(this.fragment.foreignAmountInput.getText().toString().replace(",", "")));
         this.fragment.zarAmountInput.setText("");
         this.fragment.foreignAmountInput.setText("");
-        // The flag becomes 1 only when the amount exactly equals rateLimit. Otherwise it keeps its
-        // earlier value.
+        // The flag becomes 1 only when the amount exactly equals rateLimit. Otherwise it is 0.
+        this.fragment.fromListFlag = 0;
         if (valueOf.equals(this.fragment.rateLimit)) {
             this.fragment.fromListFlag = 1;
         }
