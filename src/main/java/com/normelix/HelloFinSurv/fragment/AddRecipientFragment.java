@@ -1170,6 +1170,7 @@ public class AddRecipientFragment extends Fragment {
             fragment.clearDynamicFields();
             fragment.buildDynamicFields(0);
             bankId = fragment.partnerMaps.get(0).get("BankId");
+            partnerCode = fragment.partnerMaps.get(0).get("PartnerId");
             fragment.partnerLabel.setVisibility(View.GONE);
             fragment.partnerSpinner.setVisibility(View.GONE);
             fragment.progressDialog.dismiss();
