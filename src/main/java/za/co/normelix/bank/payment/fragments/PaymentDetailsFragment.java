@@ -262,6 +262,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
             isSecondAccountSnapped = position == 1;
 
         });
+        accountsRecycler.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(accountsRecycler);
         // After a reload, the list scrolls back to the second account if that was the last one
         // snapped.
