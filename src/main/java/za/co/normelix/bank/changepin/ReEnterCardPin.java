@@ -184,7 +184,7 @@ public class ReEnterCardPin extends BaseFragment {
      * labelled Continue, and the mismatch flag cleared.
      */
     static void resetPin(ReEnterCardPin reEnterageCardPin) {
-        reEnterageCardPin.continueButton.setBackground(reEnterageCardPin.getResources().getDrawable(R.drawable.btn_default));
+        reEnterageCardPin.continueButton.setBackground(reEnterageCardPin.getResources().getDrawable(R.drawable.btn_grey_bank));
         reEnterageCardPin.setIndicatorsBackground(R.drawable.ic_pin_lock_back);
         reEnterageCardPin.continueButton.setEnabled(false);
         reEnterageCardPin.errorText.setVisibility(View.GONE);
