@@ -11,8 +11,7 @@ import za.co.normelix.bank.model.GetRecipientResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 
 /**
- * Countries load first, then recipients. Most callbacks use !! on the view, so they require it to
- * still be attached.
+ * Countries load first, then recipients. A result that arrives after onDetach is dropped.
  */
 class BuyPrepaidPresenter(view: BuyPrepaidAirtimeView) : IBuyPrepaidAirtimePresenter(view) {
 
@@ -25,17 +24,18 @@ class BuyPrepaidPresenter(view: BuyPrepaidAirtimeView) : IBuyPrepaidAirtimePrese
     }
 
     override fun onLoading(loading: Any?) {
-        view!!.showProgress(false)
-        view!!.showPurchaseSuccess(loading)
+        view?.showProgress(false)
+        view?.showPurchaseSuccess(loading)
     }
 
     override fun onError(error: Any?) {
-        view!!.showProgress(false)
-        view!!.showRechargeError(null)
+        view?.showProgress(false)
+        view?.showRechargeError(null)
 
     }
 
     override fun onCountriesLoaded(list: List<Countries>) {
+        if (view == null) return
         view!!.showProgress(false)
         // Cache the country list, then go on to load the recipients
         val prefs =  Prefs ((super.getView() as BuyPrepaidAirtimeView).context)
@@ -54,8 +54,8 @@ class BuyPrepaidPresenter(view: BuyPrepaidAirtimeView) : IBuyPrepaidAirtimePrese
     }
 
     override fun onRecipientsLoaded(list: List<GetRecipientResponse>) {
-        view!!.showProgress(false)
-        view!!.showRecipients(list)
+        view?.showProgress(false)
+        view?.showRecipients(list)
     }
 
     override fun onAny() {
