@@ -141,9 +141,7 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
             e.printStackTrace();
         }
 
-        if (responce.getData().isFullFica()) {
-            prefs.setisFeca(responce.getData().isFullFica());
-        }
+        prefs.setisFeca(responce.getData().isFullFica());
 
         // A missing SOF flag counts as uploaded for full FICA users and as not uploaded for FICA
         // lite users.
