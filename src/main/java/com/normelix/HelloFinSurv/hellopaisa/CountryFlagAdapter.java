@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.BuildConfig;
@@ -76,8 +77,10 @@ public class CountryFlagAdapter extends BaseAdapter {
 
         viewHolder.nameView.setText(selectedItem.get("Country"));
 
-        // Overwritten by every drawn row, so it holds the country name of the row drawn last.
-        AddRecipientFragment.purposeText = selectedItem.get("Country");
+        // Only the row drawn for the spinner's current selection writes it.
+        if (viewGroup instanceof Spinner && ((Spinner) viewGroup).getSelectedItemPosition() == i) {
+            AddRecipientFragment.purposeText = selectedItem.get("Country");
+        }
 
         // Clears a recycled row's old flag before the new image loads, so it cannot briefly show
         // another country's flag.
