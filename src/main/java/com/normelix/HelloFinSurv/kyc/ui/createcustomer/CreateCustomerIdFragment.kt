@@ -243,5 +243,6 @@ class CreateCustomerIdFragment : Fragment(), IdTypeSelectionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::idTypeDialog.isInitialized) idTypeDialog.dismiss()
     }
 }
