@@ -326,6 +326,20 @@ public class RemittanceTest extends StandInTest {
     }
 
     @Test
+    public void theCountryCalculatorKeepsCentsTypedInRands() {
+        Host host = recipients();
+        host.tap("FX Rates");
+        awaitText(host, "US Dollar");
+        host.tap("US Dollar");
+        awaitText(host, "-R 0.00");
+        TextView rands = host.activity().findViewById(R.id.amount);
+        host.type("amount", "150.");
+        assertEquals("150.", rands.getText().toString());
+        host.type("amount", "1500.50");
+        assertEquals("1,500.50", rands.getText().toString());
+    }
+
+    @Test
     public void anUnavailablePartnersErrorCodeShowsItsMessage() {
         Host host = recipients();
         host.tap("Chisomo Banda");
