@@ -245,12 +245,12 @@ public class BankPaymentsTest extends StandInTest {
 
     @Test
     public void j43RequestsMoneyByShare() {
-        Host host = toSizwesNumber("Request money", "150");
+        Host host = toSizwesNumber("Request money", "150.29");
         host.tap("buttonPay");
         host.tap("Confirm");
         Intent shared = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_SUBJECT), shared.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Thandi Dube has requested a payment of R 150"));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_SUBJECT), shared.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Thandi Dube has requested a payment of R 150.29"));
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("10012345678"));
         assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith(PAYMENTS)));
     }
