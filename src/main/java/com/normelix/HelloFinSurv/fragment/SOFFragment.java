@@ -339,12 +339,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (employmentTypesCall != null) employmentTypesCall.cancel();
-        if (docTypesCall != null) docTypesCall.cancel();
-        if (docSubTypesCall != null) docSubTypesCall.cancel();
-        if (amountRangeCall != null) amountRangeCall.cancel();
-        if (subDocChildTypesCall != null) subDocChildTypesCall.cancel();
-        hideProgress();
+        cancelLookups();
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
@@ -1016,15 +1011,20 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
             hidePanel(overlayView);
             return true;
         } else {
-            if (employmentTypesCall != null) employmentTypesCall.cancel();
-            if (docTypesCall != null) docTypesCall.cancel();
-            if (docSubTypesCall != null) docSubTypesCall.cancel();
-            if (amountRangeCall != null) amountRangeCall.cancel();
-            if (subDocChildTypesCall != null) subDocChildTypesCall.cancel();
-            hideProgress();
+            cancelLookups();
             clearPendingUploads();
             return false;
         }
+    }
+
+    /** Cancels the pending lookups and hides the spinner. */
+    private void cancelLookups() {
+        if (employmentTypesCall != null) employmentTypesCall.cancel();
+        if (docTypesCall != null) docTypesCall.cancel();
+        if (docSubTypesCall != null) docSubTypesCall.cancel();
+        if (amountRangeCall != null) amountRangeCall.cancel();
+        if (subDocChildTypesCall != null) subDocChildTypesCall.cancel();
+        hideProgress();
     }
 
     public void showToast(String message) {
