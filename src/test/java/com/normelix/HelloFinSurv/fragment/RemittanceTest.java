@@ -226,13 +226,19 @@ public class RemittanceTest extends StandInTest {
         assertEquals("2", added.get("RelationShipTypeId").getAsString());
     }
 
-    @Test
-    public void sendingByCountryFromTheRatesListPaysTheChosenRecipient() {
+    /** The recipients home's FX rates, then the US Dollar calculator, ready for an amount. */
+    private static Host usDollarCalculator() {
         Host host = recipients();
         host.tap("FX Rates");
         awaitText(host, "US Dollar");
         host.tap("US Dollar");
         awaitText(host, "-R 0.00");
+        return host;
+    }
+
+    @Test
+    public void sendingByCountryFromTheRatesListPaysTheChosenRecipient() {
+        Host host = usDollarCalculator();
         assertTrue(host.describe(), host.fragments().contains("AddRemittancePerCountryFragment"));
         host.type("amount", "1000");
         host.tap("Calculate");
@@ -308,11 +314,7 @@ public class RemittanceTest extends StandInTest {
 
     @Test
     public void theCountryCalculatorsMinAndMaxFillThePartnersLimits() {
-        Host host = recipients();
-        host.tap("FX Rates");
-        awaitText(host, "US Dollar");
-        host.tap("US Dollar");
-        awaitText(host, "-R 0.00");
+        Host host = usDollarCalculator();
         TextView foreign = host.activity().findViewById(R.id.foreign_amount);
         // Steward Bank: R 100.00 to R 5,000.00 at 0.0542 (USD 6 to USD 271)
         host.tap("Min");
@@ -327,11 +329,7 @@ public class RemittanceTest extends StandInTest {
 
     @Test
     public void theCountryCalculatorKeepsCentsTypedInRands() {
-        Host host = recipients();
-        host.tap("FX Rates");
-        awaitText(host, "US Dollar");
-        host.tap("US Dollar");
-        awaitText(host, "-R 0.00");
+        Host host = usDollarCalculator();
         TextView rands = host.activity().findViewById(R.id.amount);
         host.type("amount", "150.");
         assertEquals("150.", rands.getText().toString());
