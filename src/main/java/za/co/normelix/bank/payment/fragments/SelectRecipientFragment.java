@@ -265,6 +265,10 @@ public void showBeneficiaries(AllBeneficiaryListResponse response) {
 
     List<Beneficiary> newBeneficiaries = response.getBeneficiaries();
     for (Beneficiary beneficiary : newBeneficiaries) {
+        if (beneficiary == null) { // the presenter's more-pages marker: the show-more row
+            listItems.add(null);
+            continue;
+        }
         String beneficiaryName = beneficiary.getBeneficiaryName();
         // Every beneficiary name must be non-null and non-empty, because charAt(0) is read without
         // a check. The initial is case-sensitive, so "anna" and "Anna" get separate headers.
@@ -281,19 +285,19 @@ public void showBeneficiaries(AllBeneficiaryListResponse response) {
         listItems.add(beneficiary);
     }
 
-    // Only when rows are already shown: drops the adapter's loading row and the last stored entry
-    // before the new rows are added.
+    // Only when rows are already shown: drops the adapter's loading row and the stored show-more
+    // marker (null) before the new rows are added.
     if (adapter.getBeneficiaryCount() > 0) {
         adapter.removeLoadingItem();
         adapter.notifyItemRemoved(adapter.getBeneficiaryCount());
         beneficiaries.remove(beneficiaries.size() - 1);
     }
 
-    // The adapter is replaced with this response's rows only, while beneficiaries keeps appending,
-    // so search covers every page received since the last onResume, header rows included.
+    // beneficiaries keeps appending and the adapter is refilled from it, so both the list and
+    // search cover every page received since the last onResume, header rows included.
     adapter.clear();
-    adapter.addItems(listItems);
     beneficiaries.addAll(listItems);
+    adapter.addItems(beneficiaries);
     adapter.notifyDataSetChanged();
     recyclerView.setVisibility(View.VISIBLE);
     loading = false;
