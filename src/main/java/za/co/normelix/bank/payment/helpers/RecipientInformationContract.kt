@@ -125,7 +125,7 @@ class RecipientInformationContract(
     val accountName: String? get() = recipientName ?: address
     val displayName: String? get() = thirdPartyName ?: recipientName
     val publicRecipientName: String? get() = thirdPartyName ?: recipientName
-    val publicRecipientStatementDescription: String? get() = publicRecipientDescription
+    val publicRecipientStatementDescription: String? get() = publicRecipientReference
     val msisdn: String? get() = cellphoneNumber
     val emailAddress: String? get() = email
     val id: Long get() = beneficiaryId

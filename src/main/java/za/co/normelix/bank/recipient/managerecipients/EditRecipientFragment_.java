@@ -227,13 +227,13 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
             // show the public name, description and reference.
             this.recipientName = this.recipientInfo.getPublicRecipientName();
             this.recipientStatementDescription = this.recipientInfo.getPublicRecipientStatementDescription();
-            this.myStatementDescription = this.recipientInfo.getPublicRecipientReference();
+            this.myStatementDescription = this.recipientInfo.getPublicRecipientDescription();
             if (!TextUtils.isEmpty(this.recipientName)) {
                 this.recipientDescription.setText(StringUtil.capitalizeWord(this.recipientName.toLowerCase()));
             }
-            if (!TextUtils.isEmpty(this.myStatementDescription)) {
+            if (!TextUtils.isEmpty(this.recipientStatementDescription)) {
                 this.headerText.setText(getString(R.string.txt_recipient_ref) + " "
-                        + StringUtil.capitalizeWord(this.myStatementDescription.toLowerCase()));
+                        + StringUtil.capitalizeWord(this.recipientStatementDescription.toLowerCase()));
             }
         }
         // Empty values leave a field as laid out rather than blanking it.
