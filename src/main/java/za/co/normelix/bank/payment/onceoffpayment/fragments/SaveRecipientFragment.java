@@ -93,6 +93,7 @@ public class SaveRecipientFragment extends BaseFragment implements AddRecipientV
     public void showAddRecipientError(Object error) {
 
         saveRecipientLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
