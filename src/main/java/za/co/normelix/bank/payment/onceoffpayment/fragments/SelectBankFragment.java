@@ -90,7 +90,7 @@ public class SelectBankFragment extends BaseFragment
             recipientInfo.setBranchCode(branchCode);
             // In the edit flow the account type screen is not shown. Every other flow moves on to
             // BankAccountTypeFragment.
-            if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
+            if ("Edit recipient".equalsIgnoreCase(AnalyticsTracker.getInstance().getCurrentFlow())) {
                 getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 ((BaseActivity) getActivity()).showFragment(
@@ -102,7 +102,7 @@ public class SelectBankFragment extends BaseFragment
             // several branches the user goes to the branch list.
             if (branchCodes.size() == 1) {
                 recipientInfo.setBranchCode(branchCodes.get(0).getBranchCode());
-                if (AnalyticsTracker.getInstance().getCurrentFlow().equalsIgnoreCase( "Edit recipient")) {
+                if ("Edit recipient".equalsIgnoreCase(AnalyticsTracker.getInstance().getCurrentFlow())) {
                     getActivity().getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     ((BaseActivity) getActivity()).showFragment(
