@@ -85,11 +85,10 @@ public class FetchCombinedBeneficiariesPresenter extends FetchCombinedBeneficiar
         // An empty result ends paging. A non-empty result advances currentPage.
         if (result.getData().getBeneficiaries().size() > 0) {
             currentPage = currentPage + 1;
-            // Compares against totalPages from the previous response, because totalPages is
-            // updated only below. Example: with totalPages 3, loading page 3 moves currentPage to
-            // 4, which is greater than 3, so no null marker is added. On the first response
-            // totalPages is still 1, so 2 > 1 and no marker is added either.
-            if (currentPage <= totalPages) {
+            // Compares against the page count reported by this response. Example: with 3 pages,
+            // loading page 3 moves currentPage to 4, which is greater than 3, so no null marker
+            // is added.
+            if (currentPage <= result.getData().getNumberOfPages()) {
                 // a null entry marks the list as having more pages to load
                 result.getData().getBeneficiaries().add(null);
             }
