@@ -147,15 +147,19 @@ public class RecipientContactInfoFragment extends BaseFragment {
                     }
 
                     // Only a 10-character number is validated. Any other non-empty length disables
-                    // continue with no message. Emptying the field re-enables continue, because
-                    // the number is optional.
+                    // continue with no message. Emptying the field re-enables continue when the
+                    // email is empty or valid, because the number is optional.
                     if (cellphone.length() == 10) {
                         validateCellphone(cellphone);
                     } else {
                         if (!TextUtils.isEmpty(cellphone)) {
                             continueButton.setEnabled(false);
-                        } else
-                            continueButton.setEnabled(true);
+                        } else {
+                            String email = emailEditText.getText().toString();
+                            if (TextUtils.isEmpty(email) || validateEmail(email)) {
+                                continueButton.setEnabled(true);
+                            }
+                        }
 
                     }
             } else if (id == R.id.editTextRecipientEmail) {
