@@ -79,11 +79,6 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
         if(myDescription!=null){
             myDescriptionEditText.setText(myDescription);
         }
-        // When both stored descriptions exist, continue is enabled regardless of what the watchers
-        // decided.
-        if(recipientDescription!=null && myDescription!=null){
-            continueButton.setEnabled(true);
-        }
 
         setHasOptionsMenu(true);
     }
