@@ -123,10 +123,14 @@ public class EditRecipientFragment extends BaseFragment {
      */
     public void onNextClicked() {
         trackEditRecipient();
-        recipientInfo.setRecipientName(recipientName);
-        recipientInfo.setAccountNumber(accountNumber);
-        recipientInfo.setRecipientStatementDescription(statementDescription);
-        recipientInfo.setMyStatementDescription(myStatementDescription);
+        if (recipientName != null)
+            recipientInfo.setRecipientName(recipientName);
+        if (accountNumber != null)
+            recipientInfo.setAccountNumber(accountNumber);
+        if (statementDescription != null)
+            recipientInfo.setRecipientStatementDescription(statementDescription);
+        if (myStatementDescription != null)
+            recipientInfo.setMyStatementDescription(myStatementDescription);
         if (recipientInfo.getRecipientType() == 1) {
             String email = emailField.getText().toString().trim();
             String cellNumber = cellphoneField.getText().toString().trim();
@@ -237,8 +241,7 @@ public class EditRecipientFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable editable) {
 
-            // The Next state follows whichever field changed last. The cellphone and email cases
-            // set it without rechecking the other fields.
+            // The Next state follows whichever field changed last, rechecking the other fields.
             switch (this.view.getId()) {
 
                 case R.id.editTextRecipientName:
@@ -268,7 +271,7 @@ public class EditRecipientFragment extends BaseFragment {
                         cellphoneErrorText.setVisibility(View.GONE);
 
                     }
-                    // The cell number is optional, and an empty value enables Next. Otherwise,
+                    // The cell number is optional, and an empty value leaves Next to the other fields. Otherwise,
                     // 0123456789 passes, while 123456789 and 012345 fail.
                     if (!TextUtils.isEmpty(cellphoneValue)) {
                         // a number counts as valid when it starts with 0 and has at least 10 characters
@@ -280,22 +283,28 @@ public class EditRecipientFragment extends BaseFragment {
                             nextButton.setEnabled(false);
                         } else {
                             cellphoneErrorText.setVisibility(View.GONE);
-                            nextButton.setEnabled(true);
+                            updateThirdPartyButtonState();
                         }
                     } else {
-                        nextButton.setEnabled(true);
+                        updateThirdPartyButtonState();
                     }
                     break;
 
 
                 case R.id.editTextRecipientEmail:
                     String emailValue = emailField.getText().toString().trim();
-                    // The email is optional: an empty value hides the error and enables Next.
+                    // The email is optional: an empty value hides the error and leaves Next to the other fields.
                     if (TextUtils.isEmpty(emailValue)) {
                         emailErrorText.setVisibility(View.GONE);
-                        nextButton.setEnabled(true);
+                        updateThirdPartyButtonState();
                     } else if (emailValue.length() < 2 || !emailValue.contains("@")) {
-                    } else if (emailValue.split("@")[0].length() < 2) {
+                        emailErrorText.setVisibility(View.VISIBLE);
+                        emailErrorText.setText("The email address is invalid");
+                        nextButton.setEnabled(false);
+                    } else if (emailValue.split("@", -1)[0].length() < 2) {
+                        emailErrorText.setVisibility(View.VISIBLE);
+                        emailErrorText.setText("The email address is invalid");
+                        nextButton.setEnabled(false);
                     } else {
                         boolean isValidEmail = AppUtils.isValidEmail(emailValue);
                         if (!isValidEmail) {
@@ -304,7 +313,7 @@ public class EditRecipientFragment extends BaseFragment {
                             nextButton.setEnabled(false);
                         } else {
                             emailErrorText.setVisibility(View.GONE);
-                            nextButton.setEnabled(true);
+                            updateThirdPartyButtonState();
                         }
                     }
                     break;

@@ -243,6 +243,7 @@ public final class EditRecipientFragment_ extends EditRecipientFragment implemen
         if (!TextUtils.isEmpty(this.myStatementDescription)) {
             this.myStatementDescriptionField.setText(StringUtil.capitalizeWord(this.myStatementDescription.toLowerCase()));
         }
+        this.statementDescription = this.recipientStatementDescription;
         if (!TextUtils.isEmpty(this.email)) {
             this.emailField.setText(this.email);
         }
