@@ -96,10 +96,10 @@ public class FetchThirdPartyStoreFragment extends BaseFragment implements FetchT
 
     public void onBeneficiariesLoaded(ThirdPartyStoreBeneficiaryResponce storeBeneficiaryResponce) {
 
-        // A copy is kept as the unfiltered source for filterBeneficiaries, while the adapter gets
-        // the response list itself.
+        // A copy is kept as the unfiltered source for filterBeneficiaries, and the adapter gets
+        // that list filtered by the current search term.
         beneficiaries = new ArrayList<>(storeBeneficiaryResponce.getData().getThirdPartyBeneficiaries());
-        adapter.setBeneficiaries(storeBeneficiaryResponce.getData().getThirdPartyBeneficiaries());
+        filterBeneficiaries(searchEditText.getText().toString().toLowerCase().trim());
         adapter.notifyDataSetChanged();
         setProgressVisible(false);
     }
