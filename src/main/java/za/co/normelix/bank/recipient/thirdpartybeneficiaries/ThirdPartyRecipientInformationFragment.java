@@ -69,9 +69,10 @@ public class ThirdPartyRecipientInformationFragment extends BaseFragment {
         if (statementDescription != null) {
             statementDescriptionInput.setText(statementDescription);
         }
-        // This runs after the setText calls, so it overrides whatever state the watchers just set
-        // on the button.
-        if(recipientReference!=null && statementDescription!=null)
+        // This runs after the setText calls and applies the same check the watchers use to the
+        // button.
+        if(recipientReference!=null && statementDescription!=null
+                && isValidInput(recipientReference.trim()) && isValidInput(statementDescription.trim()))
         {
             continueButton.setEnabled(true);
         }
