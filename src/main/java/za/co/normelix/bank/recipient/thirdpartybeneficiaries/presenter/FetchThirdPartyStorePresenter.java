@@ -58,15 +58,16 @@ public class FetchThirdPartyStorePresenter extends FetchThirdPartyStoreContract.
 
     @Override
     public void onStoreFetched(ThirdPartyStoreBeneficiaryResponce thirdPartyStoreBeneficiaryResponce) {
-        // A null response, null data or an empty list all end here without the fragment receiving
-        // anything.
+        // A null response, null data or an empty list all end here; the fragment only has its
+        // progress hidden.
         if (thirdPartyStoreBeneficiaryResponce == null || thirdPartyStoreBeneficiaryResponce.getData() == null || thirdPartyStoreBeneficiaryResponce.getData().getThirdPartyBeneficiaries().size() <= 0) {
             FetchThirdPartyStoreView fetchThirdPartyStoreView = this.view;
             if (fetchThirdPartyStoreView == null) {
                 return;
             }
-            // an empty store leaves the fragment as it is
+            // an empty store hides the progress started by loadStore
             FetchThirdPartyStoreFragment fragment = (FetchThirdPartyStoreFragment) fetchThirdPartyStoreView;
+            fragment.setProgressVisible(false);
             return;
         }
         // Sorts the response's own list in place, before checking for a view, so the order changes
