@@ -67,6 +67,7 @@ public class StatementAdapter extends RecyclerView.Adapter {
         }
         else {
             ((StatementViewHolder) holder).iconImage.setImageResource(R.drawable.download_cloud);
+            ((StatementViewHolder) holder).downloadText.setText(((StatementViewHolder) holder).downloadLabel);
             ((StatementViewHolder) holder).downloadText.setVisibility(View.VISIBLE);
         }
 
@@ -93,6 +94,7 @@ public class StatementAdapter extends RecyclerView.Adapter {
         TextView monthText, typeText;
         ImageView iconImage;
         TextView downloadText;
+        CharSequence downloadLabel;
 
         public StatementViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +102,7 @@ public class StatementAdapter extends RecyclerView.Adapter {
             monthText = itemView.findViewById(R.id.statement_list_cell_tv_month);
             typeText = itemView.findViewById(R.id.statement_list_cell_tv_type);
             downloadText = itemView.findViewById(R.id.statement_list_cell_tv_download);
+            downloadLabel = downloadText.getText();
             iconImage = itemView.findViewById(R.id.statement_list_cell_iv);
         }
     }
