@@ -1,5 +1,6 @@
 package za.co.normelix.bank.statements.presenter;
 
+import android.content.Context;
 import android.util.Pair;
 
 import java.io.File;
@@ -141,8 +142,8 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
     @Override
     public void onDownloadResponse(ResponseBody responseBody) {
-        // Writing runs on its own thread. publishProgress calls the view directly from that
-        // thread, not through the main-thread executor.
+        // Writing runs on its own thread. publishProgress posts its view calls through the
+        // main-thread executor.
         downloadThread = new StatementDownloadThread(responseBody);
         downloadThread.start();
     }
@@ -190,33 +191,38 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
          * failure.
          */
         void publishProgress(final Pair<Integer, Long> progress) {
-            String totalText = progress.second + " ";
-            // On completion, the offline check runs again over the whole list, so the downloaded
-            // file's flag turns on.
-            if (progress.first == 100) {
-                AppExecutors.getInstance().diskIO().execute(new OfflineAvailabilityTask(statements));
-                if (view != null) {
-                    view.onDownloadFinished();
-                }
-            }
+            AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                @Override
+                public void run() {
+                    String totalText = progress.second + " ";
+                    // On completion, the offline check runs again over the whole list, so the downloaded
+                    // file's flag turns on.
+                    if (progress.first == 100) {
+                        AppExecutors.getInstance().diskIO().execute(new OfflineAvailabilityTask(statements));
+                        if (view != null) {
+                            view.onDownloadFinished();
+                        }
+                    }
 
-            // Skipped when the content length is unknown (-1) or zero, which includes the failure
-            // pair.
-            if (progress.second > 0) {
-                // For example, 2048 of 4096 bytes gives 50.
-                int currentProgress = (int) ((double) progress.first / (double) progress.second * 100);
+                    // Skipped when the content length is unknown (-1) or zero, which includes the failure
+                    // pair.
+                    if (progress.second > 0) {
+                        // For example, 2048 of 4096 bytes gives 50.
+                        int currentProgress = (int) ((double) progress.first / (double) progress.second * 100);
 
-                if (view != null) {
-                    view.updateProgress(currentProgress);
+                        if (view != null) {
+                            view.updateProgress(currentProgress);
+                        }
+                    }
+                    if (progress.first == -1) {
+                        if (view != null) {
+                            view.setProgressVisible(false);
+                            view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
+                            view.resetDownloadState();
+                        }
+                    }
                 }
-            }
-            if (progress.first == -1) {
-                if (view != null) {
-                    view.setProgressVisible(false);
-                    view.showNetworkError(NetworkErrorType.FAILED_DOWNLOAD_FILE);
-                    view.resetDownloadState();
-                }
-            }
+            });
         }
     }
 
@@ -293,8 +299,10 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
      */
     private class OfflineAvailabilityTask implements Runnable {
         private List<Statement> statements;
+        private Context context;
 
         OfflineAvailabilityTask(List<Statement> statements) {
+            this.context = view != null ? view.getContext() : null;
             // Only the list is copied; setAvailableOffline changes the same Statement objects the
             // presenter holds.
             this.statements = new ArrayList<>(statements);
@@ -302,14 +310,17 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
         @Override
         public void run() {
+            if (context == null) {
+                return;
+            }
             //Check for existence
             for (int i = 0; i < statements.size(); i++) {
                 File localFile;
 
                 if (statements.get(i).getIsFree()) {
-                    localFile = AppUtils.getFreeFile(view.getContext(), statements.get(i).getFile());
+                    localFile = AppUtils.getFreeFile(context, statements.get(i).getFile());
                 } else {
-                    localFile = AppUtils.getPaidFile(view.getContext(), statements.get(i).getFile());
+                    localFile = AppUtils.getPaidFile(context, statements.get(i).getFile());
                 }
 
                 // The flag is set both ways, so a file deleted since the last check turns it off.
