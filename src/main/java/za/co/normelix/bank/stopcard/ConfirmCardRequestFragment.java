@@ -83,8 +83,10 @@ public class ConfirmCardRequestFragment extends BaseFragment implements RequestC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // countDownTimer is assigned only in setUpViews, so this relies on setUpViews having run.
-        countDownTimer.cancel();
+        // countDownTimer is assigned only in setUpViews, so it is null if setUpViews never ran.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
