@@ -125,6 +125,8 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
         provinces = provinceList;
         adapter = new ProvinceAdapter(getActivity(), provinceList, this);
         this.provinceList.setAdapter(adapter);
+        errorLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -195,7 +197,9 @@ public class RequestCardProvinceFragment extends BaseFragment implements FetchPr
             if (upperProvinceDescriptionText.contains(upperText))
                 matchingProvinces.add(province);
         }
-        adapter.setProvinces(matchingProvinces);
+        if (adapter != null) {
+            adapter.setProvinces(matchingProvinces);
+        }
     }
 
 }
