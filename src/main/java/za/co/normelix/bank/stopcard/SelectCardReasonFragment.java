@@ -112,6 +112,8 @@ public class SelectCardReasonFragment extends BaseFragment implements FetchStopC
         // A new adapter is built for every delivered list, replacing the previous one.
         adapter = new StopCardCodeAdapter(getActivity(), stopCardCodes, this);
         reasonList.setAdapter(adapter);
+        errorLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
