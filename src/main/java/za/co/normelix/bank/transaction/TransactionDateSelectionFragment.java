@@ -157,13 +157,14 @@ public class TransactionDateSelectionFragment extends BaseFragment {
         // Both dates go back to null, so Apply does nothing until a new start date is picked.
         clearButton.setOnClickListener(view -> {
             toDateText.setText(getString(R.string.please_select_end_date));
+            toDateText.setTypeface(Typeface.create(toDateText.getTypeface(), Typeface.NORMAL));
             toDate=null;
             resetDateColors();
 
             fromDateText.setText(getString(R.string.please_select_start_date));
             fromDate=null;
             fromDateText.setTextColor(getResources().getColor(R.color.colorHPTertiary80));
-            fromDateText.setTypeface(toDateText.getTypeface(), Typeface.NORMAL);
+            fromDateText.setTypeface(Typeface.create(fromDateText.getTypeface(), Typeface.NORMAL));
 
             applyButton.setBackground(getResources().getDrawable(R.drawable.btn_continue_disabled));
             clearButton.setBackground(getResources().getDrawable(R.drawable.btn_clear_date));
