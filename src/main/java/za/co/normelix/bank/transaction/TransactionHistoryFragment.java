@@ -447,10 +447,10 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
             noTransactionsLayout.setVisibility(View.GONE);
             transactionsList.setVisibility(View.VISIBLE);
         }
-        // Once rows exist, the adapter's loading row is removed and the last entry of transactions
-        // with it, so transactions must be non-empty then. notifyItemRemoved uses the new count,
+        // Once rows exist and transactions ends with the null loading entry, the adapter's loading
+        // row is removed and that entry with it. notifyItemRemoved uses the new count,
         // which is the old last index: 21 rows become 20 and position 20 is notified.
-        if (transactionAdapter.getTransactionCount() > 0) {
+        if (transactionAdapter.getTransactionCount() > 0 && !transactions.isEmpty() && transactions.get(transactions.size() - 1) == null) {
             transactionAdapter.removeLoadingItem();
             transactionAdapter.notifyItemRemoved(transactionAdapter.getTransactionCount());
             transactions.remove(transactions.size() - 1);
@@ -506,7 +506,8 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
                 tempList.remove(tempList.size()-1);
             // A page with no payments counts as empty. If more pages exist, the next one is
             // fetched at once. The early return keeps loading true and the progress visible until
-            // that page arrives. Otherwise the empty-state layout replaces the list.
+            // that page arrives. Otherwise, if no rows are shown, the empty-state layout replaces
+            // the list.
             if(hasPayments == false) {
                 tempList = null;
             }
@@ -517,7 +518,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
                 setLoading(true);
                 presenter.loadNextPage(selectedAccountNumber);
                 return;
-            }else {
+            }else if(transactionAdapter.getTransactionCount() == 0) {
                 transactionsList.setVisibility(View.GONE);
                 noTransactionsLayout.setVisibility(View.VISIBLE);
             }
