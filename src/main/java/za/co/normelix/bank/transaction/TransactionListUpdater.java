@@ -1,5 +1,6 @@
 package za.co.normelix.bank.transaction;
 
+import android.app.Activity;
 import java.util.List;
 
 // Hands a loaded page of transactions to the history list on the UI thread
@@ -17,19 +18,22 @@ class TransactionListUpdater
 
     /**
      * getActivity() is null once the fragment is detached. The page goes to both the adapter and
-     * the fragment's list. An empty page sets the list to GONE (8) and the empty layout to VISIBLE
+     * the fragment's list. An empty history sets the list to GONE (8) and the empty layout to VISIBLE
      * (0).
      */
     public void run()
     {
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        Activity activity = fragment.getActivity();
+        if(activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
 
             public void run()
             {
                 fragment.transactionAdapter.addTransactions(transactions);
                 fragment.transactions.addAll(transactions);
                 fragment.transactionAdapter.notifyDataSetChanged();
-                if(transactions.size() == 0)
+                if(fragment.transactions.size() == 0)
                 {
                     fragment.transactionsList.setVisibility(8);
                     fragment.noTransactionsLayout.setVisibility(0);
