@@ -1,5 +1,6 @@
 package za.co.normelix.bank.transaction.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,8 +119,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             ((TransactionViewHolder) holder).nameText.setText(StringUtil.capitalizeWord(title.toLowerCase()));
 
             // Credit is checked first, then debit, then fee, and the first positive value decides
-            // the text and colour. When none is positive, the fixed zero text is shown and the
-            // text colour is not set here.
+            // the text and colour. When none is positive, the fixed zero text is shown in the
+            // layout's default text colour.
             if (items.get(position).getTransaction().getCredit() > 0) {
                 ((TransactionViewHolder) holder).amountText.setText(items.get(position).getTransaction().getFormatedAmount());
                 ((TransactionViewHolder) holder).amountText.setTextColor(((TransactionViewHolder) holder).amountText.getContext().getResources().getColor(R.color.colorHPSuccess));
@@ -131,6 +132,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 ((TransactionViewHolder) holder).amountText.setTextColor(((TransactionViewHolder) holder).amountText.getContext().getResources().getColor(R.color.colorError));
             }else{
                 ((TransactionViewHolder) holder).amountText.setText(" -R 0.00");
+                ((TransactionViewHolder) holder).amountText.setTextColor(((TransactionViewHolder) holder).defaultAmountColors);
             }
             ((TransactionViewHolder) holder).dateText.setText(items.get(position).getTransaction().getFormatedDate());
             ((TransactionViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +210,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
 
         ImageView icon;
         TextView nameText, amountText, dateText;
+        ColorStateList defaultAmountColors;
 
         public TransactionViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -215,6 +218,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             nameText = itemView.findViewById(R.id.transaction_list_cell_tv_name);
             dateText = itemView.findViewById(R.id.transaction_list_cell_tv_date);
             amountText = itemView.findViewById(R.id.transaction_list_cell_tv_amount);
+            defaultAmountColors = amountText.getTextColors();
 
         }
     }
