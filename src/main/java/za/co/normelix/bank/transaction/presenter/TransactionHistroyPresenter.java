@@ -137,12 +137,10 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
             item.setTransaction(unclearedTransaction);
             item.setViewType(0);
             item.setTitle("Uncleared");
-            // The header is added only while lastUnclearedHeader is null, which holds only before
-            // the first uncleared row after resetState.
+            // The list is rebuilt whole for each response, so its first row always gets the
+            // header.
             if (historyItems.size() == 0) {
-                if (lastUnclearedHeader == null) {
-                    historyItems.add(new HistoryItem(0, item.getTitle()));
-                }
+                historyItems.add(new HistoryItem(0, item.getTitle()));
                 item.setViewType(1);
             } else {
                 //Determine if the last item equals this one , if it does dont add header again
@@ -338,10 +336,10 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
                     }
 
                     // A header is added when the title changes. On a page's first row, one is
-                    // added only if lastClearedHeader is null, which is true only on the first
-                    // page after resetState.
+                    // added if lastClearedHeader is null or names a different section than this
+                    // row.
                     if (historyItems.size() == 0) {
-                        if (lastClearedHeader == null) {
+                        if (lastClearedHeader == null || !item.getTitle().equalsIgnoreCase(lastClearedHeader)) {
                             historyItems.add(new HistoryItem(0, item.getTitle()));
                         }
                         item.setViewType(1);
