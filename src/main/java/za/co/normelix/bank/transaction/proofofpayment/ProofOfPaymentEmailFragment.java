@@ -75,7 +75,7 @@ public class ProofOfPaymentEmailFragment extends Fragment {
             if (!TextUtils.isEmpty(email)) {
                 if (email.length() >= 2) {
                     if (email.contains("@")) {
-                        String[] parts = email.split("@");
+                        String[] parts = email.split("@", -1);
                         if (parts[0].length() >= 2) {
                             if (!AppUtils.isValidEmail(email)) {
                                 errorText.setVisibility(View.VISIBLE);
