@@ -228,8 +228,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         // The two lists are kept on different accounts. An index of 0 moves the other list to 1,
         // and any other index moves it to 0.
         if (userSwiped) { // the from list snapped: move the to list to the other account
-            // The available balance follows the from account only when the from list is the one
-            // that snapped.
+            // The available balance follows the from account, whichever list snapped.
             availableBalance = accounts.get(selectedIndex).getBalance();
             fromAccount = accounts.get(selectedIndex);
             if (selectedIndex == 0) {
@@ -254,6 +253,9 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
         // selection.
         fromAccountNumber = fromAccount.getAccountNumber();
         toAccountNumber = toAccount.getAccountNumber();
+        availableBalance = fromAccount.getBalance();
+        // The entered amount is checked again against the current from account.
+        new AmountTextWatcher().afterTextChanged(amountEditText.getText());
     }
 
     @Override
