@@ -99,8 +99,10 @@ public class ConfirmThirdPartyRecipientInformationFragment extends BaseFragment 
     public void onDestroy() {
         super.onDestroy();
         // Stops the countdown so its callbacks no longer update the confirm button once the
-        // fragment is destroyed.
-        countDownTimer.cancel();
+        // fragment is destroyed. It is null if initView never ran.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
