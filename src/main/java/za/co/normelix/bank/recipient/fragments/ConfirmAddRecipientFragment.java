@@ -261,9 +261,11 @@ public class ConfirmAddRecipientFragment extends BaseFragment implements AddReci
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // The timer is created in populateFields. Cancelling it stops further ticks once the fragment
-    // is destroyed.
-    countDownTimer.cancel();
+    // The timer is created in populateFields, so it is null if that never ran. Cancelling it stops
+    // further ticks once the fragment is destroyed.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
   }
 
   /**
