@@ -187,7 +187,8 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
             statementEditText.setText(StringUtil.capitalizeWord(statementDescription.toLowerCase()));
         }
         // Continue starts disabled and is enabled here only for a prefilled positive amount with
-        // both texts present. After that, the watchers decide.
+        // both texts present. The prefilled values are then validated, and after that the
+        // watchers decide.
         if (amount > 0 && !TextUtils.isEmpty(description) && !TextUtils.isEmpty(statementDescription)) {
             continueButton.setEnabled(true);
         }
@@ -203,7 +204,14 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
         amountEditText.addTextChangedListener(new PaymentDetailsFragment.AmountTextWatcher(amountEditText));
         descriptionEditText.addTextChangedListener(new PaymentDetailsFragment.AmountTextWatcher(descriptionEditText));
         statementEditText.addTextChangedListener(new PaymentDetailsFragment.AmountTextWatcher(statementEditText));
+        revalidateInputs();
         setHasOptionsMenu(true);
+    }
+
+    private void revalidateInputs() {
+        if (!TextUtils.isEmpty(amountEditText.getText().toString().trim())) {
+            new AmountTextWatcher(amountEditText).afterTextChanged(amountEditText.getText());
+        }
     }
 
     private void setupAccounts() {
@@ -260,7 +268,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
             balance = accounts.get(position).getBalance();
             selectedAccount = accounts.get(position);
             isSecondAccountSnapped = position == 1;
-
+            revalidateInputs();
         });
         accountsRecycler.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(accountsRecycler);
@@ -269,6 +277,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
         if (isSecondAccountSnapped) {
             accountsRecycler.smoothScrollToPosition(1);
         }
+        revalidateInputs();
     }
 
     @Override
@@ -296,8 +305,10 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
     public void onAccountSelected(BankAccounts bankAccounts, int position) {
         accountsRecycler.smoothScrollToPosition(position);
         accountNumber = bankAccounts.getAccountNumber();
+        balance = bankAccounts.getBalance();
         selectedAccount = bankAccounts;
         isSecondAccountSnapped = position == 1;
+        revalidateInputs();
 
     }
 
