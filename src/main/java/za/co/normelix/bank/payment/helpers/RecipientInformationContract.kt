@@ -34,8 +34,7 @@ class RecipientInformationContract(
     var description: String? = null,
     var myStatementDescription: String? = null,
     var lastPaidAmount: Float? = null,
-    var lastPaidDate: String? = null,
-    var timestamp: Long = 0
+    var lastPaidDate: String? = null
 ) : Parcelable {
 
     /** The flows' other names for the same values (the once-off and add-recipient screens keep the name as branchName, the
@@ -45,6 +44,12 @@ class RecipientInformationContract(
         get() = accountNo
         set(value) {
             accountNo = value
+        }
+    /** The add flows keep the new recipient's id as its timestamp, and the public recipient's edit sends it under that name. */
+    var timestamp: Long
+        get() = beneficiaryId
+        set(value) {
+            beneficiaryId = value
         }
     var beneficiaryReference: String?
         get() = recipientReference
