@@ -213,6 +213,24 @@ public class BankPaymentsTest extends StandInTest {
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.matches("PUT /api/1.0.0/hbCustomers/customers/HG1001/beneficiaries/\\d+")));
     }
 
+    /** A public recipient's own reference is edited: the form shows each reference in its own field, and the update reaches the recipient. */
+    @Test
+    public void j42EditsAPublicRecipient() {
+        Host host = thandisDashboard();
+        host.tap("Payments");
+        host.tap("Manage recipients");
+        host.tap("Dstv Subscription");
+        host.tap("bnEditRecipient");
+        assertShows(host, "Recipient ref 7001234\n  Reference on recipient's statement\n  7001234\n  Dstv");
+        host.type("editTextMyStatementDescription", "Dstv Family");
+        host.tap("Continue");
+        host.waitSeconds(6);
+        host.tap("Confirm");
+        assertShows(host, "You have successfully updated DStv Subscription as a recipient");
+        host.tap("Ok");
+        assertShows(host, "Your reference at this store or company\n  7001234\n  Reference on my statement\n  Dstv Family");
+    }
+
     @Test
     public void j42AddsAPublicRecipient() {
         Host host = thandisDashboard();
