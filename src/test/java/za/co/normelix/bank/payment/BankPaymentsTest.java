@@ -282,6 +282,16 @@ public class BankPaymentsTest extends StandInTest {
         assertFalse(host.activity().findViewById(com.normelix.HelloFinSurv.R.id.buttonContinue).isEnabled());
     }
 
+    /** An amount the transact account covers is checked again when the work account (R 500.00) is chosen to pay from. */
+    @Test
+    public void anAmountAboveTheChosenAccountsBalanceCantBePaid() {
+        Host host = amountScreenFor("Sizwe Nkosi");
+        host.type("editTextAmount", "700");
+        host.tap("Work account");
+        assertShows(host, "You have insufficient funds in this account");
+        assertFalse(host.activity().findViewById(com.normelix.HelloFinSurv.R.id.buttonContinue).isEnabled());
+    }
+
     /** Choosing the work account to pay from moves the other list off it: never one account on both sides. */
     @Test
     public void theSameAccountIsNeverOnBothSidesOfATransfer() {
