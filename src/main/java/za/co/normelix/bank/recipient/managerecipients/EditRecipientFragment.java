@@ -297,24 +297,14 @@ public class EditRecipientFragment extends BaseFragment {
                     if (TextUtils.isEmpty(emailValue)) {
                         emailErrorText.setVisibility(View.GONE);
                         updateThirdPartyButtonState();
-                    } else if (emailValue.length() < 2 || !emailValue.contains("@")) {
-                        emailErrorText.setVisibility(View.VISIBLE);
-                        emailErrorText.setText("The email address is invalid");
-                        nextButton.setEnabled(false);
-                    } else if (emailValue.split("@", -1)[0].length() < 2) {
+                    } else if (emailValue.length() < 2 || !emailValue.contains("@")
+                            || emailValue.split("@", -1)[0].length() < 2 || !AppUtils.isValidEmail(emailValue)) {
                         emailErrorText.setVisibility(View.VISIBLE);
                         emailErrorText.setText("The email address is invalid");
                         nextButton.setEnabled(false);
                     } else {
-                        boolean isValidEmail = AppUtils.isValidEmail(emailValue);
-                        if (!isValidEmail) {
-                            emailErrorText.setVisibility(View.VISIBLE);
-                            emailErrorText.setText("The email address is invalid");
-                            nextButton.setEnabled(false);
-                        } else {
-                            emailErrorText.setVisibility(View.GONE);
-                            updateThirdPartyButtonState();
-                        }
+                        emailErrorText.setVisibility(View.GONE);
+                        updateThirdPartyButtonState();
                     }
                     break;
 

@@ -65,11 +65,10 @@ public class RecipientInformationFragment extends BaseFragment {
 
         if (recipientName != null) recipientNameInput.setText(recipientName);
         if (accountNumber != null) accountNumberInput.setText(accountNumber);
-        // Continue starts enabled only when both prefilled values are present and pass the same
-        // checks as the text watchers. After that the text watchers decide.
-        if (recipientName != null && accountNumber != null
-                && !TextUtils.isEmpty(accountNumber.trim())
-                && recipientName.trim().matches("^[a-zA-Z0-9_.\\s]{1,30}$")) continueButton.setEnabled(true);
+        // Continue starts enabled only when both prefilled values are present and pass the text
+        // watchers' check. After that the text watchers decide.
+        if (recipientName != null && accountNumber != null)
+            new RecipientTextWatcher(recipientNameInput).afterTextChanged(recipientNameInput.getText());
 
         // Listeners are attached after the prefill, so the setText calls above do not run
         // validation.
