@@ -36,6 +36,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
+import timber.log.Timber;
 
 public class CustomerApplication extends MultiDexApplication implements InternetConnectionHelper.Callback {
 
@@ -213,7 +214,7 @@ public class CustomerApplication extends MultiDexApplication implements Internet
         instance = this;
         // The release tree is planted only in non-debug builds.
         if (!BuildConfig.DEBUG) {
-            l.a.a.e(new ReleaseTree());
+            Timber.plant(new ReleaseTree());
 
         }
         FacebookSdk.setIsDebugEnabled(BuildConfig.DEBUG);

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Results reach observers only through the two holder fields exposed by the getters.
@@ -89,13 +90,13 @@ public class DocumentTypeRepository {
         scheduleComplianceCall.enqueue(new ApiResponseCallback<JSONObject>() {
             @Override
             public void onError(NetworkErrorType error, int errorCode) {
-                l.a.a.a("Retrofit", " Error");
+                Timber.d("Retrofit", " Error");
                 errorLiveData.postValue(error);
             }
 
             @Override
             public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
-                l.a.a.a("Retrofit", " Success");
+                Timber.d("Retrofit", " Success");
                 if (!response.isSuccessful()) {
                     errorLiveData.postValue(NetworkErrorType.UN_SUCCESSFUL);
                 }

@@ -64,6 +64,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Source-of-funds form. A document type uploads attached files, and the no-document option builds
@@ -250,7 +251,7 @@ public class SOFFragment extends Fragment  implements UploadDocAdapter.UploadDoc
                     }
                 } catch (Exception ex) {
                     ex.getMessage();
-                    l.a.a.b(ex.getMessage());
+                    Timber.e(ex.getMessage());
                     showToast(getString(R.string.image_capture_error));
                 }
             }

@@ -31,6 +31,7 @@ import com.normelix.HelloFinSurv.util.runtimepermission.PermissionManagerUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Splash entry point. The flow runs in a chain: DB creation, image upload check, pending update
@@ -133,7 +134,7 @@ public class SplashActivity extends AppCompatActivity implements CallPhonePermis
                     try {
                         MessagingHelper.deleteInstanceId();
                     } catch (Exception e) {
-                        l.a.a.b("Failed to Delete Token");
+                        Timber.e("Failed to Delete Token");
                     }
                 }
             }).start();

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shows the captured or picked images and hands the selected ones to the hosting activity.
@@ -144,7 +145,7 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
                     try {
                         launchCamera();
                     } catch (IOException e) {
-                        l.a.a.b("Failed to take picture :" + e.getMessage());
+                        Timber.e("Failed to take picture :" + e.getMessage());
                     }
                 } else {
                     viewModel.setPhotos(getArguments().getParcelableArrayList("capturedImage"));
@@ -244,13 +245,13 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
                     try {
                         pathAbi = ImageUtils.createImageFile(getActivity());
                     } catch (IOException e) {
-                        l.a.a.b(e.getMessage());
+                        Timber.e(e.getMessage());
                     }
                     if (pathAbi != null) {
                         viewModel.handleGalleryResult(resultCode, data, pathAbi,
                                 new Prefs(getContext()).getMaxFileSizeMB());
                     } else {
-                        l.a.a.b("Failed to Create file  :");
+                        Timber.e("Failed to Create file  :");
 
                     }
                 } else if (viewModel.getPhotos().getValue().size() == 0) {
@@ -305,7 +306,7 @@ public class CameraPreviewFragment extends Fragment implements PhotoAdapter.Phot
                     try {
                         launchCamera();
                     } catch (IOException e) {
-                        l.a.a.b("Failed to take picture :" + e.getMessage());
+                        Timber.e("Failed to take picture :" + e.getMessage());
                         Toast.makeText(getContext(), getString(R.string.photo_fail), Toast.LENGTH_SHORT).show();
                     }
                 } else {

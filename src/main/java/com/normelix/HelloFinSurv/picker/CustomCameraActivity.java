@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import timber.log.Timber;
 
 /**
  * Full-screen capture. Writes the JPEG bytes to the path in MediaStore.EXTRA_OUTPUT on a
@@ -44,17 +45,17 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
 
         @Override
         public void onCameraClosed(CameraView view) {
-            l.a.a.a("CustomCameraActivity", "onCameraClosed");
+            Timber.d("CustomCameraActivity", "onCameraClosed");
         }
 
         @Override
         public void onCameraOpened(CameraView view) {
-            l.a.a.a("CustomCameraActivity", "onCameraOpened");
+            Timber.d("CustomCameraActivity", "onCameraOpened");
         }
 
         @Override
         public void onPictureTaken(CameraView cameraView, byte[] data) {
-            l.a.a.a("CustomCameraActivity", "onPictureTaken " + data.length);
+            Timber.d("CustomCameraActivity", "onPictureTaken " + data.length);
             getBackgroundHandler(CustomCameraActivity.this).post(new Runnable() {
                 @Override
                 public void run() {
@@ -256,7 +257,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
                     cameraView.start();
                 } catch (Exception e) {
                     Toast.makeText(CustomCameraActivity.this, "Failed to load Camera", Toast.LENGTH_SHORT).show();
-                    l.a.a.a("CustomCameraActivity", e.getMessage());
+                    Timber.d("CustomCameraActivity", e.getMessage());
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.normelix.HelloFinSurv.network.response.error.ApiErrors
 import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.repository.BillPaymentRepository
 import com.normelix.HelloFinSurv.util.Prefs
+import timber.log.Timber
 
 class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private val pref: Prefs) :
     RetryBase(chooseCountryPresenter) {
@@ -23,7 +24,7 @@ class CountryFetcher(val chooseCountryPresenter: ChooseCountryPresenter, private
                         val response = result.data as List<BillCountryData>
                         chooseCountryPresenter.onCountriesLoaded(response)
 
-                        l.a.a.a("Country response:%s", response.toString())
+                        Timber.d("Country response:%s", response.toString())
 
                     }
                     is ApiResult.Error -> {

@@ -29,6 +29,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Runs the homepage network calls and reports every outcome back through the HomepagePresenter it
@@ -131,7 +132,7 @@ public class HomepageInteractor extends HomepageBasePresenter {
                             presenter.showForcedUpdate();
                         }
                     } catch (IOException | JsonSyntaxException | NullPointerException e) {
-                        l.a.a.b(e.getMessage());
+                        Timber.e(e.getMessage());
                         presenter.requestRemitBalance();
                     }
                 } else if (response.code() == 200) {

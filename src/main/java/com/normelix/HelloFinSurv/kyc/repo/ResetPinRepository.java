@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Sends a PIN reset request and reports the outcome through three LiveData holders: the success
@@ -74,7 +75,7 @@ public class ResetPinRepository {
         resetPinAndRegisterCallBackRequest.setUDID(UDID);
         // The app channel is fixed, and callers cannot set it.
         resetPinAndRegisterCallBackRequest.setAppChannel("CustomerApp");
-        l.a.a.c("ResetPinAndRegisterCallBackRequest Json: %s", new Gson().toJson(resetPinAndRegisterCallBackRequest));
+        Timber.i("ResetPinAndRegisterCallBackRequest Json: %s", new Gson().toJson(resetPinAndRegisterCallBackRequest));
 
         // fetch response
         apiService.requestPinReset(resetPinAndRegisterCallBackRequest).enqueue(new Callback<RequestPinResetResponse>() {
@@ -101,10 +102,10 @@ public class ResetPinRepository {
                         e.printStackTrace();
                     }
                     apiErrorHolder.postValue(apiErrorResponse);
-                    l.a.a.c("MyMessage: %s", apiErrorResponse.getErrorMessage());
+                    Timber.i("MyMessage: %s", apiErrorResponse.getErrorMessage());
                 }
 
-                l.a.a.c("received response from check msisdn api status code: %d", response.code());
+                Timber.i("received response from check msisdn api status code: %d", response.code());
             }
 
             @Override
@@ -112,7 +113,7 @@ public class ResetPinRepository {
                 // Transport failures with no HTTP reply go to contentLiveData, not
                 // apiErrorLiveData, so callers must observe both.
                 contentHolder.postValue(new Content(Content.Status.FAILED, "You seem to have lost connection briefly. Please try again."));
-                l.a.a.b("check msisdn error %s", t.getMessage());
+                Timber.e("check msisdn error %s", t.getMessage());
             }
 
         });

@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.login.presenter;
 
 import com.normelix.HelloFinSurv.util.fcm.MessagingHelper;
 
-import l.a.a;
+import timber.log.Timber;
 
 class DeleteTokenTask implements Runnable {
 
@@ -19,7 +19,7 @@ class DeleteTokenTask implements Runnable {
         try {
             MessagingHelper.deleteInstanceId();
         } catch (Exception e) {
-            a.b("Failed to Delete Token");
+            Timber.e("Failed to Delete Token");
         }
     }
 }

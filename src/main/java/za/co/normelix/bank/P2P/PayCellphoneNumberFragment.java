@@ -50,6 +50,7 @@ import za.co.normelix.bank.payment.interfaces.PaymentView;
 import za.co.normelix.bank.payment.presenter.VerifyCustomerPortfolioPresenter;
 import za.co.normelix.bank.utils.ConstantFile;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 public class PayCellphoneNumberFragment extends BaseFragment implements PaymentView, BankAccountsAdapter.AccountClickListener {
     public static final String TAG = PayCellphoneNumberFragment.class.getName();
@@ -354,7 +355,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
                                 errorView.setText(getResources().getString(R.string.pay_cellphone_invalid_number));
                             }
                         } catch (Exception e) {
-                            l.a.a.b("error: " + e.getMessage());
+                            Timber.e("error: " + e.getMessage());
                         }
                     }
                 }
@@ -475,7 +476,7 @@ public class PayCellphoneNumberFragment extends BaseFragment implements PaymentV
                                             }
                                         }
                                     } catch (NullPointerException e) {
-                                        l.a.a.b(e.getMessage());
+                                        Timber.e(e.getMessage());
                                     }
                                 });
                             } else {

@@ -61,6 +61,7 @@ import za.co.normelix.bank.payment.interfaces.PaymentView
 import za.co.normelix.bank.payment.presenter.VerifyCustomerPortfolioPresenter
 import za.co.normelix.bank.utils.PreferenceHelper
 import za.co.normelix.bank.utils.Utils
+import timber.log.Timber
 
 class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAdapter.AccountClickListener, AddPrepaidRecipientView {
     private var fromViewRecipient = false
@@ -1000,7 +1001,7 @@ class AddPrepaidRecipientFragment : BaseFragment(), PaymentView, BankAccountsAda
                 }
             } catch (e: Exception) {
                 // A failure is logged and the field keeps any text already set.
-                l.a.a.b("error: " + e.message)
+                Timber.e("error: " + e.message)
             }
         }
     }

@@ -19,6 +19,7 @@ import za.co.normelix.bank.dialog.DialogClassForHpError;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.NetworkUtils;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 /**
  * Base activity for this module. It sets a secure window, finishes itself on a broadcast and shows
@@ -135,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // here does not stop the activity from starting.
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception e){
-            l.a.a.b("Failed to add window secure flag");
+            Timber.e("Failed to add window secure flag");
         }
 
         // Registered in onCreate and unregistered in onDestroy, so the finish broadcast still

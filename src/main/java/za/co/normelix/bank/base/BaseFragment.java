@@ -12,6 +12,7 @@ import za.co.normelix.bank.dialog.DialogClassForHpError;
 import za.co.normelix.bank.dialog.DialogClassForProcessedError;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.progressdialog.HPProgressDialog;
+import timber.log.Timber;
 
 /**
  * Base for this module's screens. It shows error and progress dialogs for presenters and keeps its
@@ -97,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		if (progressDialog != null) {
 			progressDialog.hideProgress();
 		}
-		l.a.a.a("showErrorDialog" + errorType);
+		Timber.d("showErrorDialog" + errorType);
 		// Error types are matched by their position in NetworkErrorType; unlisted ones show no dialog
 		switch (errorType.ordinal()) {
 
@@ -180,14 +181,14 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		if (progressDialog != null) {
 			progressDialog.hideProgress();
 		}
-		l.a.a.a(logTag,"onDestroyView()");
+		Timber.d(logTag,"onDestroyView()");
 
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onHpErrorDialogButtonClick(NetworkErrorType errorType) {
-		l.a.a.a("onErrorDialogButtonClick" + errorType);
+		Timber.d("onErrorDialogButtonClick" + errorType);
 		// Error types are matched by their position in NetworkErrorType
 		switch (errorType.ordinal()) {
 			case 1:
@@ -212,7 +213,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		// Down events go out before super and up events after it, so the local lifecycle stays
 		// inside the fragment's own.
 		if (lifecycleOwner != null) {
-			l.a.a.a(logTag,"onPause()");
+			Timber.d(logTag,"onPause()");
 
 			lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
 		}
@@ -224,7 +225,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 	public void onResume() {
 		super.onResume();
 		if (lifecycleOwner != null) {
-			l.a.a.a(logTag,"onResume()");
+			Timber.d(logTag,"onResume()");
 
 			lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
 		}
@@ -234,7 +235,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 	public void onStart() {
 		super.onStart();
 		if (lifecycleOwner != null) {
-			l.a.a.a(logTag,"onStart()");
+			Timber.d(logTag,"onStart()");
 
 			lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_START);
 		}
@@ -243,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 	@Override
 	public void onStop() {
 		if (lifecycleOwner != null) {
-			l.a.a.a(logTag,"onStop()");
+			Timber.d(logTag,"onStop()");
 
 			lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 		}
@@ -258,7 +259,7 @@ public abstract class BaseFragment extends Fragment implements BaseView,
 		// onAttach, because the registry replays events up to its current state.
 		lifecycleOwner.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
 		refresh();
-		l.a.a.a(logTag,"onViewCreated()");
+		Timber.d(logTag,"onViewCreated()");
 
 		// Views are set up before listeners, so listeners can refer to them.
 		initViews();

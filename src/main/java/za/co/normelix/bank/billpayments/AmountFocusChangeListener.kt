@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import za.co.normelix.bank.R.id
 import za.co.normelix.bank.format.AppUtils
+import timber.log.Timber
 
 internal class AmountFocusChangeListener(private val fragment: PayLocalBillFragment) :
     View.OnFocusChangeListener {
@@ -24,7 +25,7 @@ internal class AmountFocusChangeListener(private val fragment: PayLocalBillFragm
                     fragment.view!!.findViewById<Button>(id.btnPay).isEnabled = true
                 }
             } catch (e: NullPointerException) {
-                l.a.a.b(e.message)
+                Timber.e(e.message)
             }
         }
     }

@@ -42,6 +42,7 @@ import za.co.normelix.bank.transaction.proofofpayment.ProofOfPaymentEmailFragmen
 import za.co.normelix.bank.transfer.fragments.TransferFragment_
 import za.co.normelix.bank.utils.PreferenceHelper
 import za.co.normelix.bank.utils.ReplaceCardFlowHelper
+import timber.log.Timber
 
 /**
  * Hosts one flow, chosen by the int extra "DasboardFragmentID". The activity closes once its
@@ -280,7 +281,7 @@ class DetailActivity : BaseActivity() {
         // The flag lives in preferences and is never cleared here. Every resume while it is set
         // closes this activity.
         if (PreferenceHelper.getInstance(this).logOffStatus) {
-            l.a.a.a("Preference set to log off mode")
+            Timber.d("Preference set to log off mode")
             logOff()
         }
     }

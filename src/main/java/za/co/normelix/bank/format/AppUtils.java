@@ -28,6 +28,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import timber.log.Timber;
 
 public class AppUtils {
 
@@ -49,11 +50,11 @@ public class AppUtils {
         val.append(String.format("%02x", anArray));
       }
     } catch (Exception e) {
-      l.a.a.d(e);
+      Timber.e(e);
     }
 
     String result  = val.toString().substring(0, 13) + "#" + new Date().getTime();
-    l.a.a.c("Nonce: "+result);
+    Timber.i("Nonce: "+result);
     return result;
   }
 
@@ -118,7 +119,7 @@ public class AppUtils {
         sdc.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
          fTime =sdc.format(date);
       } catch (ParseException e) {
-       l.a.a.d(e);
+       Timber.e(e);
       }
       return fTime;
     }

@@ -36,6 +36,7 @@ import za.co.normelix.bank.statements.presenter.StatementPresenter;
 import za.co.normelix.bank.transaction.adapter.AccountsAdapter;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 /**
  * Lists statements for one account at a time. With more than one account, a snapping horizontal
@@ -222,7 +223,7 @@ public class StatementFragment extends BaseFragment implements StatementView, St
 
     @Override
     public void updateProgress(int progress) {
-        l.a.a.a(">>>>" + progress);
+        Timber.d(">>>>" + progress);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.normelix.HelloFinSurv.util.ImageUtils
 
 import java.io.File
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Review screen for captured KYC photos. The selfie flow uses kycImages slot 4 only. The document
@@ -197,13 +198,13 @@ class PhotoConfirmationFragment : Fragment() {
                 val fdelete = File(uri.path)
                 if (fdelete.exists()) {
                     if (fdelete.delete()) {
-                        l.a.a.a("File Deleted :%s", uri.path)
+                        Timber.d("File Deleted :%s", uri.path)
                     } else {
-                        l.a.a.a("File NOT Deleted :%s", uri.path)
+                        Timber.d("File NOT Deleted :%s", uri.path)
                     }
                 }
             } catch (ex: Exception) {
-                l.a.a.a("Fail to delete file :%s", uri.path)
+                Timber.d("Fail to delete file :%s", uri.path)
             }
         }
 

@@ -16,6 +16,7 @@ import za.co.normelix.bank.model.ErrorBody;
 import za.co.normelix.bank.model.GetCustomerResponse;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 /**
  * Loads the customer record for the portfolio screen. Each outcome reaches the view as either
@@ -93,7 +94,7 @@ public class PortfolioPresenter extends DashboardPortfolioView {
                     try {
                         lastModidfied = response.headers().get("last-modified");
                     } catch (Exception e) {
-                        l.a.a.b("Failed to get Last Modified");
+                        Timber.e("Failed to get Last Modified");
                     }
 
                     view.loadPortfolio(customerResponse, lastModidfied);

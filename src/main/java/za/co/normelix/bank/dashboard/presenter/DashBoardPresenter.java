@@ -5,6 +5,7 @@ import za.co.normelix.bank.dashboard.contract.DashboardView;
 import za.co.normelix.bank.dashboard.portfolio.PortfolioPresenter;
 import za.co.normelix.bank.model.GetCustomerResponse;
 import za.co.normelix.bank.utils.NetworkErrorType;
+import timber.log.Timber;
 
 /**
  * Dashboard presenter. It builds the display name and the account-details text from a loaded
@@ -72,7 +73,7 @@ public class DashBoardPresenter extends DashBoardContract.IDashboardPortfolioPre
         } catch (Exception e) {
             // Any failure here, such as missing data or a null sub-product, leaves fullName and
             // accountDetails unchanged.
-            l.a.a.b("error"+e.getMessage());
+            Timber.e("error"+e.getMessage());
         }
     }
 

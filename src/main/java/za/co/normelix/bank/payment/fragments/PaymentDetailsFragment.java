@@ -46,6 +46,7 @@ import za.co.normelix.bank.utils.ConstantFile;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
 import za.co.normelix.bank.utils.StringUtil;
+import timber.log.Timber;
 
 /**
  * Form for the amount, description and statement reference of a payment. The amount limit depends
@@ -435,7 +436,7 @@ public class PaymentDetailsFragment extends BaseFragment implements PaymentView,
                                     amountEditText.setText(value);
                                 }
                             } catch (NullPointerException nullPointerException) {
-                                l.a.a.b(nullPointerException.getMessage());
+                                Timber.e(nullPointerException.getMessage());
                             }
                         });
                         // validateInputs also requires errorText to be hidden, so an amount error

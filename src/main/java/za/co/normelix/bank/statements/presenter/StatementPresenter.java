@@ -22,6 +22,7 @@ import za.co.normelix.bank.statements.interfaces.StatementView;
 import com.normelix.HelloFinSurv.util.AppExecutors;
 import za.co.normelix.bank.utils.NetworkErrorType;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 /**
  * Loads the statement list and downloads statement files into a Free or Paid folder under app
@@ -121,7 +122,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
             outputFile = (AppUtils.getFreeFile(view.getContext(), statement.getFile()));
 
-            l.a.a.a("File Path>>>>" + outputFile.getAbsolutePath());
+            Timber.d("File Path>>>>" + outputFile.getAbsolutePath());
 
             repository.downloadStatement(statement.getFile(), preferences.getCustomerId(), preferences.getCustomerMsisdnFromLogin());
 
@@ -134,7 +135,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
             outputFile = (AppUtils.getPaidFile(getView().getContext(), statement.getFile()));
 
-            l.a.a.a("File Path>>>>" + outputFile.getAbsolutePath());
+            Timber.d("File Path>>>>" + outputFile.getAbsolutePath());
 
             repository.downloadStatement(statement.getFile(), preferences.getCustomerId(), preferences.getCustomerMsisdnFromLogin());
         }
@@ -257,12 +258,12 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
 
                 downloadThread.publishProgress(pairs);
 
-                l.a.a.a("StatementFragment", "Progress: " + fileSizeDownloaded + "/" + fileSize + " >>>> " + (float) fileSizeDownloaded / fileSize);
+                Timber.d("StatementFragment", "Progress: " + fileSizeDownloaded + "/" + fileSize + " >>>> " + (float) fileSizeDownloaded / fileSize);
             }
 
             outputStream.flush();
 
-            l.a.a.a("StatementFragment", outputFile.getParent());
+            Timber.d("StatementFragment", outputFile.getParent());
 
             // Reached only after the end of the stream is read and flush succeeds.
             final Pair<Integer, Long> pairs = new Pair<>(100, (long) 100);
@@ -277,7 +278,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
             downloadThread.publishProgress(
                     pairs
             );
-            l.a.a.a("StatementFragment", "Failed to save the file!");
+            Timber.d("StatementFragment", "Failed to save the file!");
         } finally {
             try {
                 if (inputStream != null) {
@@ -289,7 +290,7 @@ public class StatementPresenter extends StatementContract.IStatementPresenter {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                l.a.a.a("StatementFragment", "Failed to save the file!");
+                Timber.d("StatementFragment", "Failed to save the file!");
             }
         }
     }

@@ -19,6 +19,7 @@ import za.co.normelix.bank.transaction.statement.StatementFetcher;
 import za.co.normelix.bank.transaction.interfaces.TransactionHistroyContract;
 import za.co.normelix.bank.transaction.interfaces.TransactionHistoryView;
 import za.co.normelix.bank.utils.NetworkErrorType;
+import timber.log.Timber;
 
 /**
  * Pages through one account's statement, grouping cleared transactions under date headers and
@@ -51,7 +52,7 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
 
     public TransactionHistroyPresenter(TransactionHistoryView view) {
         super(view);
-        l.a.a.a("TransactionHistroyPresenter()");
+        Timber.d("TransactionHistroyPresenter()");
         this.fetcher = new StatementFetcher(this);
         // Runs after the fetcher exists so the first loadNextPage starts at page 1 with the
         // default range.
@@ -90,7 +91,7 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
     }
 
     public void loadNextPage(String accountNumber) {
-        l.a.a.a("pageNumber:"+ pageNumber);
+        Timber.d("pageNumber:"+ pageNumber);
         // Once paging is finished, the view gets showItems(null) and no request is made.
         if(!hasMore || totalRecords < pageNumber) {
             if(view != null){
@@ -211,17 +212,17 @@ public class TransactionHistroyPresenter extends TransactionHistroyContract.ITra
 
     @Override
     public void onAny() {
-        l.a.a.a("onAny()");
+        Timber.d("onAny()");
     }
 
     @Override
     public void onAttach() {
-        l.a.a.a("onAttach()");
+        Timber.d("onAttach()");
     }
 
     @Override
     public void onDetach() {
-        l.a.a.a("onDetach()");
+        Timber.d("onDetach()");
         // Without a view, later callbacks skip every view update.
         view = null;
     }

@@ -16,6 +16,7 @@ import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentV
 import za.co.normelix.bank.transaction.proofofpayment.presenter.ProofOfPaymentPresenter;
 import za.co.normelix.bank.transaction.statement.HistoryItem;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import timber.log.Timber;
 
 /**
  * Last step before sending. It shows the address picked on the email step and sends the
@@ -66,7 +67,7 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
      * The host activity must be a BaseActivity or the cast throws.
      */
     public void navigateToSuccess() {
-        l.a.a.c(TAG, "Success");
+        Timber.i(TAG, "Success");
         BaseActivity activity = (BaseActivity) getActivity();
         ProofOfPaymentSuccessFragment fragment = new ProofOfPaymentSuccessFragment_.FragmentBuilder_().build();
         fragment.email = email;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import l.a.a;
+import timber.log.Timber;
 
 public class HPProgressDialog {
 
@@ -40,7 +40,7 @@ public class HPProgressDialog {
     }
 
     public void showProgress() {
-        a.a("showProgress");
+        Timber.d("showProgress");
         if (dialog == null) return;
         if (dialog.isShowing()) return;
 
@@ -48,7 +48,7 @@ public class HPProgressDialog {
     }
 
     public void hideProgress() {
-        a.a("hideProgress");
+        Timber.d("hideProgress");
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

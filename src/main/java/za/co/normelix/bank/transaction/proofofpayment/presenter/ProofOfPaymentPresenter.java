@@ -8,6 +8,7 @@ import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentC
 import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentInteractor;
 import za.co.normelix.bank.transaction.proofofpayment.interfaces.ProofOfPaymentView;
 import za.co.normelix.bank.utils.NetworkErrorType;
+import timber.log.Timber;
 
 /**
  * Shows progress while a proof of payment is being sent, and routes the interactor's results to
@@ -49,7 +50,7 @@ public class ProofOfPaymentPresenter extends ProofOfPaymentContract.IProofOfPaym
         // The message is not shown. The error is logged and the spinner is hidden.
         if (view != null) {
             ((BaseFragment) view).setProgressVisible(false);
-            l.a.a.c(ConfirmProofOfPaymentFragment.TAG, "Error");
+            Timber.i(ConfirmProofOfPaymentFragment.TAG, "Error");
         }
     }
 
@@ -58,7 +59,7 @@ public class ProofOfPaymentPresenter extends ProofOfPaymentContract.IProofOfPaym
         // The payload is ignored. The failure is logged and the spinner is hidden.
         if (view != null) {
             ((BaseFragment) view).setProgressVisible(false);
-            l.a.a.c(ConfirmProofOfPaymentFragment.TAG, "Fail");
+            Timber.i(ConfirmProofOfPaymentFragment.TAG, "Fail");
         }
     }
 
