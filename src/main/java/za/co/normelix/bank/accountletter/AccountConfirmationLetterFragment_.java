@@ -7,26 +7,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
-
-import k.a.a.b.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AccountConfirmationLetterFragment_
         extends AccountConfirmationLetterFragment
-        implements k.a.a.b.a, k.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
-    private final c annotationHelper = new c();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
-    public void K0(k.a.a.b.a vf) {
-        this.recyclerView = vf.T(R.id.recyclerViewAccounts);
-        TextView confirmationLetterText = vf.T(R.id.textViewGetConfirmationLetter);
-        this.emailField = vf.T(R.id.editTextEmailAddress);
-        this.errorText = vf.T(R.id.textViewErrorMessage);
-        this.requestButton = vf.T(R.id.buttonRequest);
-        this.containerLayout = vf.T(R.id.emailContainer);
-        // T returns null when there is no root view, so a button may be missing.
+    public void onViewChanged(HasViews vf) {
+        this.recyclerView = vf.internalFindViewById(R.id.recyclerViewAccounts);
+        TextView confirmationLetterText = vf.internalFindViewById(R.id.textViewGetConfirmationLetter);
+        this.emailField = vf.internalFindViewById(R.id.editTextEmailAddress);
+        this.errorText = vf.internalFindViewById(R.id.textViewErrorMessage);
+        this.requestButton = vf.internalFindViewById(R.id.buttonRequest);
+        this.containerLayout = vf.internalFindViewById(R.id.emailContainer);
+        // internalFindViewById returns null when there is no root view, so a button may be missing.
         if (requestButton != null) {
             requestButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -42,7 +44,7 @@ public final class AccountConfirmationLetterFragment_
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -52,12 +54,12 @@ public final class AccountConfirmationLetterFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper returned here is handed back to c.c once super.onCreate returns.
-        c previousAnnotationHelper = c
-                .c(this.annotationHelper);
-        c.b(this);
+        OnViewChangedNotifier previousAnnotationHelper = OnViewChangedNotifier
+                .replaceNotifier(this.annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c
-                .c(previousAnnotationHelper);
+        OnViewChangedNotifier
+                .replaceNotifier(previousAnnotationHelper);
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class AccountConfirmationLetterFragment_
     public void onDestroyView() {
         super.onDestroyView();
         // References to the old view tree are dropped here. They are assigned again the next time
-        // K0 runs.
+        // onViewChanged runs.
         rootView = null;
 
         this.recyclerView = null;
@@ -94,17 +96,17 @@ public final class AccountConfirmationLetterFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     public static class FragmentBuilder_
-            extends k.a.a.a.a<AccountConfirmationLetterFragment_.FragmentBuilder_, AccountConfirmationLetterFragment> {
+            extends FragmentBuilder<AccountConfirmationLetterFragment_.FragmentBuilder_, AccountConfirmationLetterFragment> {
 
-        public AccountConfirmationLetterFragment a() {
+        public AccountConfirmationLetterFragment build() {
             // The builder returns the subclass, so the view binding and click handling defined in
             // it take effect.
             AccountConfirmationLetterFragment_ fragment_ = new AccountConfirmationLetterFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -10,22 +10,23 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
-
-import k.a.a.b.a;
-import k.a.a.b.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BankConfirmationSuccessFragment_
 extends BankConfirmationSuccessFragment
-implements a, k.a.a.b.b {
+implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
-    private final c annotationHelper = new c();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
-    public void K0(a vf) {
-        this.successMessageText = ((TextView) vf.T(R.id.textViewSuccessMessage));
-        this.okButton = ((Button) vf.T(R.id.buttonOk));
+    public void onViewChanged(HasViews vf) {
+        this.successMessageText = ((TextView) vf.internalFindViewById(R.id.textViewSuccessMessage));
+        this.okButton = ((Button) vf.internalFindViewById(R.id.buttonOk));
         if (okButton != null) {
             okButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -43,13 +44,13 @@ implements a, k.a.a.b.b {
          * set the success message
          */
         String message = getString(R.string.account_confirmation_success);
-        // This depends on K0 having found textViewSuccessMessage. T returns null when the root
+        // This depends on onViewChanged having found textViewSuccessMessage. internalFindViewById returns null when the root
         // view is gone.
         successMessageText.setText(message);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -58,12 +59,12 @@ implements a, k.a.a.b.b {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousAnnotationHelper = c
-        .c(this.annotationHelper);
-        c.b(this);
+        OnViewChangedNotifier previousAnnotationHelper = OnViewChangedNotifier
+        .replaceNotifier(this.annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c
-        .c(previousAnnotationHelper);
+        OnViewChangedNotifier
+        .replaceNotifier(previousAnnotationHelper);
     }
 
     @Override
@@ -92,17 +93,17 @@ implements a, k.a.a.b.b {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     public static class FragmentBuilder_
-    extends k.a.a.a.a<BankConfirmationSuccessFragment_.FragmentBuilder_, BankConfirmationSuccessFragment> {
+    extends FragmentBuilder<BankConfirmationSuccessFragment_.FragmentBuilder_, BankConfirmationSuccessFragment> {
 
-        public BankConfirmationSuccessFragment a() {
-            // The subclass is built so that K0's binding and the OK handler apply. The arguments
+        public BankConfirmationSuccessFragment build() {
+            // The subclass is built so that onViewChanged's binding and the OK handler apply. The arguments
             // are taken from the builder.
             BankConfirmationSuccessFragment_ fragment_ = new BankConfirmationSuccessFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

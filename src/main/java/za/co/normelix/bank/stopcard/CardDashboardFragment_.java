@@ -12,11 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.b.b;
-import k.a.a.b.c;
-
 import za.co.normelix.bank.DashboardActivity;
 import za.co.normelix.bank.details.DetailActivity;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the layout, views and click handlers for CardDashboardFragment. Create
@@ -24,10 +25,10 @@ import za.co.normelix.bank.details.DetailActivity;
  */
 public final class CardDashboardFragment_
     extends CardDashboardFragment
-    implements k.a.a.b.a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c injectionHelper_ = new c();
+    private final OnViewChangedNotifier injectionHelper_ = new OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -35,9 +36,9 @@ public final class CardDashboardFragment_
      * Each option row gets its listener only when its view is found.
      */
     @Override
-    public void K0(k.a.a.b.a viewFinder) {
-        changeCardPinLayout = ((ConstraintLayout) viewFinder.T(R.id.constraintLayoutChangeCardPin));
-        stopCardLayout = ((ConstraintLayout) viewFinder.T(R.id.constraintLayoutStopCard));
+    public void onViewChanged(HasViews viewFinder) {
+        changeCardPinLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.constraintLayoutChangeCardPin));
+        stopCardLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.constraintLayoutStopCard));
         if (changeCardPinLayout!= null) {
             changeCardPinLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -88,10 +89,10 @@ public final class CardDashboardFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after super.onCreate, so the swap lasts only for the
         // superclass call.
-        c orig_ = c.c(injectionHelper_);
-        c.b(this);
+        OnViewChangedNotifier orig_ = OnViewChangedNotifier.replaceNotifier(injectionHelper_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(orig_);
+        OnViewChangedNotifier.replaceNotifier(orig_);
     }
 
     @Override
@@ -107,7 +108,7 @@ public final class CardDashboardFragment_
 
     @Override
     public void onDestroyView() {
-        // The view references are cleared after super so none outlives the view. T() returns null
+        // The view references are cleared after super so none outlives the view. internalFindViewById() returns null
         // until a new view is created.
         super.onDestroyView();
         rootView = null;
@@ -118,11 +119,11 @@ public final class CardDashboardFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper_.a(this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -130,16 +131,16 @@ public final class CardDashboardFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<CardDashboardFragment_.FragmentBuilder_, CardDashboardFragment>
+        extends FragmentBuilder<CardDashboardFragment_.FragmentBuilder_, CardDashboardFragment>
     {
 
 
         /**
          * The new fragment gets the builder's arguments bundle.
          */
-        public CardDashboardFragment a() {
+        public CardDashboardFragment build() {
             CardDashboardFragment_ fragment_ = new CardDashboardFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -10,27 +10,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.b.b;
-import k.a.a.b.c;
-
 import za.co.normelix.bank.stopcard.presenter.FetchStoresPresenter;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the store list and starts loading stores once the view exists.
  */
 public final class CardLocationPickUpFragment_
     extends CardLocationPickUpFragment
-    implements k.a.a.b.a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c injectionHelper_ = new c();
+    private final OnViewChangedNotifier injectionHelper_ = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void K0(k.a.a.b.a viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // recyclerView is used without a null check, so the layout must contain
         // recyclerViewLocationPickUp.
-        recyclerView = ((RecyclerView) viewFinder.T(R.id.recyclerViewLocationPickUp));
+        recyclerView = ((RecyclerView) viewFinder.internalFindViewById(R.id.recyclerViewLocationPickUp));
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
         layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -43,10 +44,10 @@ public final class CardLocationPickUpFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c orig_ = c.c(injectionHelper_);
-        c.b(this);
+        OnViewChangedNotifier orig_ = OnViewChangedNotifier.replaceNotifier(injectionHelper_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(orig_);
+        OnViewChangedNotifier.replaceNotifier(orig_);
     }
 
     @Override
@@ -70,11 +71,11 @@ public final class CardLocationPickUpFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper_.a(this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -82,13 +83,13 @@ public final class CardLocationPickUpFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<CardLocationPickUpFragment_.FragmentBuilder_, CardLocationPickUpFragment>
+        extends FragmentBuilder<CardLocationPickUpFragment_.FragmentBuilder_, CardLocationPickUpFragment>
     {
 
 
-        public CardLocationPickUpFragment a() {
+        public CardLocationPickUpFragment build() {
             CardLocationPickUpFragment_ fragment_ = new CardLocationPickUpFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

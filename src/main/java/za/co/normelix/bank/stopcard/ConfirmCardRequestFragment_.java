@@ -12,35 +12,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.normelix.HelloFinSurv.CustomerApplication;
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.b.b;
-import k.a.a.b.c;
-
 import za.co.normelix.bank.model.ReplaceCardRequest;
 import za.co.normelix.bank.utils.PreferenceHelper;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and click handlers for the card request confirmation, then calls setUpViews.
  */
 public final class ConfirmCardRequestFragment_
     extends ConfirmCardRequestFragment
-    implements k.a.a.b.a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c injectionHelper_ = new c();
+    private final OnViewChangedNotifier injectionHelper_ = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void K0(k.a.a.b.a viewFinder) {
-        deliveryMethodText = ((TextView) viewFinder.T(R.id.textViewDeliveryMethod));
-        storeLocationText = ((TextView) viewFinder.T(R.id.textViewStoreLocation));
-        noteAmountText = ((TextView) viewFinder.T(R.id.textViewLabelNoteAmountDeduction));
-        helloPaisaStoreLabel = ((TextView) viewFinder.T(R.id.textViewLabelHelloPaisaStore));
-        storeAddressText = ((TextView) viewFinder.T(R.id.textViewStoreAddress));
-        editButton = ((Button) viewFinder.T(R.id.buttonEdit));
-        confirmButton = ((Button) viewFinder.T(R.id.buttonConfirm));
-        retryButton = ((Button) viewFinder.T(R.id.btnRetry));
-        errorLayout = ((ConstraintLayout) viewFinder.T(R.id.errorLayout));
-        confirmInformationLayout = ((ConstraintLayout) viewFinder.T(R.id.confirmInformationLayout));
+    public void onViewChanged(HasViews viewFinder) {
+        deliveryMethodText = ((TextView) viewFinder.internalFindViewById(R.id.textViewDeliveryMethod));
+        storeLocationText = ((TextView) viewFinder.internalFindViewById(R.id.textViewStoreLocation));
+        noteAmountText = ((TextView) viewFinder.internalFindViewById(R.id.textViewLabelNoteAmountDeduction));
+        helloPaisaStoreLabel = ((TextView) viewFinder.internalFindViewById(R.id.textViewLabelHelloPaisaStore));
+        storeAddressText = ((TextView) viewFinder.internalFindViewById(R.id.textViewStoreAddress));
+        editButton = ((Button) viewFinder.internalFindViewById(R.id.buttonEdit));
+        confirmButton = ((Button) viewFinder.internalFindViewById(R.id.buttonConfirm));
+        retryButton = ((Button) viewFinder.internalFindViewById(R.id.btnRetry));
+        errorLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.errorLayout));
+        confirmInformationLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.confirmInformationLayout));
         if (editButton!= null) {
             editButton.setOnClickListener(new View.OnClickListener() {
 
@@ -100,7 +101,7 @@ public final class ConfirmCardRequestFragment_
                     replaceCardRequest.setCustomerId(subscriberId);
                     replaceCardRequest.setDescription(description);
 
-                    // presenter is created in setUpViews, which runs at the end of K0 before any
+                    // presenter is created in setUpViews, which runs at the end of onViewChanged before any
                     // tap can happen.
                     presenter.requestCard(replaceCardRequest,cardRequest);
                 }
@@ -127,10 +128,10 @@ public final class ConfirmCardRequestFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after super.onCreate, so the swap lasts only for the
         // superclass call.
-        c orig_ = c.c(injectionHelper_);
-        c.b(this);
+        OnViewChangedNotifier orig_ = OnViewChangedNotifier.replaceNotifier(injectionHelper_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(orig_);
+        OnViewChangedNotifier.replaceNotifier(orig_);
     }
 
     @Override
@@ -161,11 +162,11 @@ public final class ConfirmCardRequestFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper_.a(this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -173,13 +174,13 @@ public final class ConfirmCardRequestFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<ConfirmCardRequestFragment_.FragmentBuilder_, ConfirmCardRequestFragment>
+        extends FragmentBuilder<ConfirmCardRequestFragment_.FragmentBuilder_, ConfirmCardRequestFragment>
     {
 
 
-        public ConfirmCardRequestFragment a() {
+        public ConfirmCardRequestFragment build() {
             ConfirmCardRequestFragment_ fragment_ = new ConfirmCardRequestFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

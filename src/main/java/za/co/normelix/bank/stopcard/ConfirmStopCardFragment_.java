@@ -10,29 +10,31 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import k.a.a.b.b;
-import k.a.a.b.c;
 
 /**
  * Binds views and click handlers for the stop card confirmation.
  */
 public final class ConfirmStopCardFragment_
     extends ConfirmStopCardFragment
-    implements k.a.a.b.a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c injectionHelper_ = new c();
+    private final OnViewChangedNotifier injectionHelper_ = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void K0(k.a.a.b.a viewFinder) {
-        reasonText = ((TextView) viewFinder.T(R.id.textViewReason));
-        confirmButton = ((Button) viewFinder.T(R.id.buttonConfirm));
-        retryButton = ((Button) viewFinder.T(R.id.btnRetry));
-        editButton = ((Button) viewFinder.T(R.id.buttonEdit));
-        errorLayout = ((ConstraintLayout) viewFinder.T(R.id.errorLayout));
-        confirmInformationLayout = ((ConstraintLayout) viewFinder.T(R.id.confirmInformationLayout));
+    public void onViewChanged(HasViews viewFinder) {
+        reasonText = ((TextView) viewFinder.internalFindViewById(R.id.textViewReason));
+        confirmButton = ((Button) viewFinder.internalFindViewById(R.id.buttonConfirm));
+        retryButton = ((Button) viewFinder.internalFindViewById(R.id.btnRetry));
+        editButton = ((Button) viewFinder.internalFindViewById(R.id.buttonEdit));
+        errorLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.errorLayout));
+        confirmInformationLayout = ((ConstraintLayout) viewFinder.internalFindViewById(R.id.confirmInformationLayout));
         if (confirmButton!= null) {
             confirmButton.setOnClickListener(new View.OnClickListener() {
 
@@ -81,10 +83,10 @@ public final class ConfirmStopCardFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after super.onCreate, so the swap lasts only for the
         // superclass call.
-        c orig_ = c.c(injectionHelper_);
-        c.b(this);
+        OnViewChangedNotifier orig_ = OnViewChangedNotifier.replaceNotifier(injectionHelper_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(orig_);
+        OnViewChangedNotifier.replaceNotifier(orig_);
     }
 
     @Override
@@ -98,7 +100,7 @@ public final class ConfirmStopCardFragment_
 
     @Override
     public void onDestroyView() {
-        // The view references are cleared after super, and T() returns null until a new view
+        // The view references are cleared after super, and internalFindViewById() returns null until a new view
         // exists.
         super.onDestroyView();
         rootView = null;
@@ -113,11 +115,11 @@ public final class ConfirmStopCardFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper_.a(this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -125,13 +127,13 @@ public final class ConfirmStopCardFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<ConfirmStopCardFragment_.FragmentBuilder_, ConfirmStopCardFragment>
+        extends FragmentBuilder<ConfirmStopCardFragment_.FragmentBuilder_, ConfirmStopCardFragment>
     {
 
 
-        public ConfirmStopCardFragment a() {
+        public ConfirmStopCardFragment build() {
             ConfirmStopCardFragment_ fragment_ = new ConfirmStopCardFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -7,20 +7,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 //Request Card Screen
-public final class RequestCardFragment_ extends RequestCardFragment implements k.a.a.b.a, k.a.a.b.b {
-    private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
+public final class RequestCardFragment_ extends RequestCardFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     private View rootView;
 
     /**
      * a() builds the subclass, not the base class, so the view binding and click wiring below take
      * effect. It passes the builder's bundle as arguments.
      */
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RequestCardFragment> {
-        public RequestCardFragment a() {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, RequestCardFragment> {
+        public RequestCardFragment build() {
             RequestCardFragment_ fragment_ = new RequestCardFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
@@ -29,14 +33,14 @@ public final class RequestCardFragment_ extends RequestCardFragment implements k
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so these three steps must
         // stay in this order.
-        k.a.a.b.c viewInjector = k.a.a.b.c.c(annotationHelper);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier viewInjector = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        k.a.a.b.c.c(viewInjector);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -65,10 +69,10 @@ public final class RequestCardFragment_ extends RequestCardFragment implements k
     }
 
     @Override
-    public void K0(k.a.a.b.a views) {
-        pickUpStoreView = (TextView) views.T(R.id.textViewPickUpHelloStore);
-        agentRequestView = (TextView) views.T(R.id.textViewRequestAnAgent);
-        pleaseNoteView = (TextView) views.T(R.id.textViewPleaseNote);
+    public void onViewChanged(HasViews views) {
+        pickUpStoreView = (TextView) views.internalFindViewById(R.id.textViewPickUpHelloStore);
+        agentRequestView = (TextView) views.internalFindViewById(R.id.textViewRequestAnAgent);
+        pleaseNoteView = (TextView) views.internalFindViewById(R.id.textViewPleaseNote);
         View view_pickUpStore = pickUpStoreView;
         if (view_pickUpStore != null) {
             view_pickUpStore.setOnClickListener(new View.OnClickListener() {
@@ -93,8 +97,8 @@ public final class RequestCardFragment_ extends RequestCardFragment implements k
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // rootView is already set by onCreateView here, so lookups through T find the views.
-        annotationHelper.a(this);
+        // rootView is already set by onCreateView here, so lookups through internalFindViewById find the views.
+        annotationHelper.notifyViewChanged(this);
     }
 
 }

@@ -11,16 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates fragment_request_card_province and binds its views before init() runs.
  */
-public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragment implements k.a.a.b.a, k.a.a.b.b {
-    private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
+public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null while no view exists, so binding before onCreateView or after onDestroyView
         // finds nothing.
         return rootView == null ? null : (T) rootView.findViewById(id);
@@ -28,11 +32,11 @@ public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragm
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        k.a.a.b.c viewInjector = k.a.a.b.c.c(annotationHelper);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier viewInjector = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        k.a.a.b.c.c(viewInjector);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
     }
 
     @Override
@@ -62,17 +66,17 @@ public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after onCreateView has set rootView, so view lookups through T succeed.
-        annotationHelper.a(this);
+        // Runs after onCreateView has set rootView, so view lookups through internalFindViewById succeed.
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a views) {
-        provinceList = (RecyclerView) views.T(R.id.recyclerViewProvinceList);
-        errorLayout = (ConstraintLayout) views.T(R.id.errorLayout);
-        contentLayout = (ConstraintLayout) views.T(R.id.provinceListLayout);
-        retryButton = (Button) views.T(R.id.btnRetry);
-        searchField = (EditText) views.T(R.id.editTextSearchProvince);
+    public void onViewChanged(HasViews views) {
+        provinceList = (RecyclerView) views.internalFindViewById(R.id.recyclerViewProvinceList);
+        errorLayout = (ConstraintLayout) views.internalFindViewById(R.id.errorLayout);
+        contentLayout = (ConstraintLayout) views.internalFindViewById(R.id.provinceListLayout);
+        retryButton = (Button) views.internalFindViewById(R.id.btnRetry);
+        searchField = (EditText) views.internalFindViewById(R.id.editTextSearchProvince);
         View view_btnRetry = retryButton;
         if (view_btnRetry != null) {
             view_btnRetry.setOnClickListener(new View.OnClickListener() {
@@ -86,14 +90,14 @@ public final class RequestCardProvinceFragment_ extends RequestCardProvinceFragm
         RequestCardProvinceFragment_.this.init();
     }
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RequestCardProvinceFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, RequestCardProvinceFragment> {
         /**
          * Creates the subclass so the binding above applies, with the builder's bundle as
          * arguments.
          */
-        public RequestCardProvinceFragment a() {
+        public RequestCardProvinceFragment build() {
             RequestCardProvinceFragment_ fragment_ = new RequestCardProvinceFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -10,21 +10,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates fragment_select_card_reason and binds its views before init() runs.
  */
-public final class SelectCardReasonFragment_ extends SelectCardReasonFragment implements k.a.a.b.a, k.a.a.b.b {
-    private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
+public final class SelectCardReasonFragment_ extends SelectCardReasonFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     private View rootView;
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, SelectCardReasonFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SelectCardReasonFragment> {
         /**
          * Builds the subclass so the binding applies, with the builder's bundle as arguments.
          */
-        public SelectCardReasonFragment a() {
+        public SelectCardReasonFragment build() {
             SelectCardReasonFragment_ fragment_ = new SelectCardReasonFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
@@ -33,15 +37,15 @@ public final class SelectCardReasonFragment_ extends SelectCardReasonFragment im
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so these steps must keep
         // this order.
-        k.a.a.b.c viewInjector = k.a.a.b.c.c(annotationHelper);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier viewInjector = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        k.a.a.b.c.c(viewInjector);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null whenever no view exists, which leaves fields unbound instead of failing.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -73,16 +77,16 @@ public final class SelectCardReasonFragment_ extends SelectCardReasonFragment im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // rootView is set by this point, so lookups through T find the views.
-        annotationHelper.a(this);
+        // rootView is set by this point, so lookups through internalFindViewById find the views.
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a views) {
-        reasonList = (RecyclerView) views.T(R.id.recyclerViewStopCardReason);
-        errorLayout = (ConstraintLayout) views.T(R.id.errorLayout);
-        contentLayout = (ConstraintLayout) views.T(R.id.constraintLayoutStopCard);
-        retryButton = (Button) views.T(R.id.btnRetry);
+    public void onViewChanged(HasViews views) {
+        reasonList = (RecyclerView) views.internalFindViewById(R.id.recyclerViewStopCardReason);
+        errorLayout = (ConstraintLayout) views.internalFindViewById(R.id.errorLayout);
+        contentLayout = (ConstraintLayout) views.internalFindViewById(R.id.constraintLayoutStopCard);
+        retryButton = (Button) views.internalFindViewById(R.id.btnRetry);
         View view_btnRetry = retryButton;
         if (view_btnRetry != null) {
             view_btnRetry.setOnClickListener(new View.OnClickListener() {

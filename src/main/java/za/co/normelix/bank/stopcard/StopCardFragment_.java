@@ -7,21 +7,25 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates fragment_stop_card and wires the yes and no buttons.
  */
-public final class StopCardFragment_ extends StopCardFragment implements k.a.a.b.a, k.a.a.b.b {
-    private final k.a.a.b.c annotationHelper = new k.a.a.b.c();
+public final class StopCardFragment_ extends StopCardFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     private View rootView;
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, StopCardFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, StopCardFragment> {
         /**
          * Creates the subclass so the wiring applies, with the builder's bundle as arguments.
          */
-        public StopCardFragment a() {
+        public StopCardFragment build() {
             StopCardFragment_ fragment_ = new StopCardFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
@@ -29,14 +33,14 @@ public final class StopCardFragment_ extends StopCardFragment implements k.a.a.b
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the order must be kept.
-        k.a.a.b.c viewInjector = k.a.a.b.c.c(annotationHelper);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier viewInjector = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        k.a.a.b.c.c(viewInjector);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null while no view exists, so a missing or destroyed view leaves fields unbound.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -65,13 +69,13 @@ public final class StopCardFragment_ extends StopCardFragment implements k.a.a.b
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // rootView is already set here, so the button lookups succeed.
-        annotationHelper.a(this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a views) {
-        noButton = (Button) views.T(R.id.buttonNo);
-        yesButton = (Button) views.T(R.id.buttonYes);
+    public void onViewChanged(HasViews views) {
+        noButton = (Button) views.internalFindViewById(R.id.buttonNo);
+        yesButton = (Button) views.internalFindViewById(R.id.buttonYes);
         View view_noButton = noButton;
         if (view_noButton != null) {
             view_noButton.setOnClickListener(new View.OnClickListener() {

@@ -8,17 +8,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
-
-import k.a.a.b.b;
-import k.a.a.b.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Supplies the layout and view lookups for DashboardFragment. Instances come from Builder or
  * newInstance.
  */
-public final class DashboardFragment_ extends DashboardFragment implements k.a.a.b.a, b {
+public final class DashboardFragment_ extends DashboardFragment implements HasViews, OnViewChangedListener {
     private View rootView_;
-    private final c injector_ = new c();
+    private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
     
     @Override
     public View onCreateView(final LayoutInflater inflater_, final ViewGroup container_, final Bundle savedInstanceState_) {
@@ -31,7 +32,7 @@ public final class DashboardFragment_ extends DashboardFragment implements k.a.a
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups return null before the view exists and after onDestroyView.
         if (rootView_ == null) {
             return null;
@@ -42,16 +43,16 @@ public final class DashboardFragment_ extends DashboardFragment implements k.a.a
     @Override
     public void onViewCreated(final View view_, final Bundle savedInstanceState_) {
         // The views are bound before BaseFragment's onViewCreated runs initViews, which uses them.
-        injector_.a(this);
+        injector_.notifyViewChanged(this);
         super.onViewCreated(view_, savedInstanceState_);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousInjector_ = c.c(injector_);
-        c.b(this);
+        OnViewChangedNotifier previousInjector_ = OnViewChangedNotifier.replaceNotifier(injector_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(previousInjector_);
+        OnViewChangedNotifier.replaceNotifier(previousInjector_);
     }
 
     @Override
@@ -65,21 +66,21 @@ public final class DashboardFragment_ extends DashboardFragment implements k.a.a
     }
 
     @Override
-    public void K0(k.a.a.b.a finder) {
+    public void onViewChanged(HasViews finder) {
         // Both recycler views are looked up before initViews, which uses them.
-        balanceRecyclerView = ((RecyclerView) finder.T(R.id.recyclerViewBalance));
-        layoutRecyclerView = ((RecyclerView) finder.T(R.id.recyclerViewLayout));
+        balanceRecyclerView = ((RecyclerView) finder.internalFindViewById(R.id.recyclerViewBalance));
+        layoutRecyclerView = ((RecyclerView) finder.internalFindViewById(R.id.recyclerViewLayout));
         initViews();
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<DashboardFragment_.FragmentBuilder_, DashboardFragment>
+        extends FragmentBuilder<DashboardFragment_.FragmentBuilder_, DashboardFragment>
     {
 
-        public DashboardFragment a() {
+        public DashboardFragment build() {
             DashboardFragment_ fragment_ = new DashboardFragment_();
             // The builder's arguments are set here, and newInstance replaces them afterwards.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -11,42 +11,44 @@ import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.b.c;
-
 import za.co.normelix.bank.base.BaseActivity;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and arguments for RecipientContactInfoFragment. Requires an "info" parcelable and an
  * "is_from" string in its arguments.
  */
 public final class RecipientContactInfoFragment_ extends RecipientContactInfoFragment
-        implements k.a.a.b.a, k.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
 
 
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     private View rootView;
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientContactInfoFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, RecipientContactInfoFragment> {
 
 
         /**
-         * Returns this subclass so the binding in K0 applies to the new fragment.
+         * Returns this subclass so the binding in onViewChanged applies to the new fragment.
          */
-        public RecipientContactInfoFragment a() {
+        public RecipientContactInfoFragment build() {
             RecipientContactInfoFragment_ fragment_ = new RecipientContactInfoFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
 
     @Override
-    public void K0(final k.a.a.b.a finder) {
-        emailEditText = (EditText) finder.T(R.id.editTextRecipientEmail);
-        cellphoneEditText = (EditText) finder.T(R.id.editTextRecipientCellphoneNumber);
-        continueButton = (Button) finder.T(R.id.buttonContinue);
-        emailErrorText = (TextView) finder.T(R.id.textViewErrorMessage);
-        cellphoneErrorText = (TextView) finder.T(R.id.textViewCellphoneErrorMessage);
+    public void onViewChanged(final HasViews finder) {
+        emailEditText = (EditText) finder.internalFindViewById(R.id.editTextRecipientEmail);
+        cellphoneEditText = (EditText) finder.internalFindViewById(R.id.editTextRecipientCellphoneNumber);
+        continueButton = (Button) finder.internalFindViewById(R.id.buttonContinue);
+        emailErrorText = (TextView) finder.internalFindViewById(R.id.textViewErrorMessage);
+        cellphoneErrorText = (TextView) finder.internalFindViewById(R.id.textViewCellphoneErrorMessage);
 
         if (continueButton != null) {
             continueButton.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +101,7 @@ public final class RecipientContactInfoFragment_ extends RecipientContactInfoFra
     }
 
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView sets rootView and after onDestroyView clears it.
         View view = rootView;
         return view == null ? null : (T) view.findViewById(id);
@@ -108,10 +110,10 @@ public final class RecipientContactInfoFragment_ extends RecipientContactInfoFra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // register for view callbacks on this fragment's own notifier during creation
-        c previousNotifier = c.c(this.helper);
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -129,7 +131,7 @@ public final class RecipientContactInfoFragment_ extends RecipientContactInfoFra
     public void onDestroyView() {
         super.onDestroyView();
         // Dropping view references lets the old hierarchy go while the fragment lives on the back
-        // stack. K0 binds them again for the next view.
+        // stack. onViewChanged binds them again for the next view.
         this.rootView = null;
         this.emailEditText = null;
         this.cellphoneEditText = null;
@@ -141,6 +143,6 @@ public final class RecipientContactInfoFragment_ extends RecipientContactInfoFra
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.helper.a(this);
+        this.helper.notifyViewChanged(this);
     }
 }

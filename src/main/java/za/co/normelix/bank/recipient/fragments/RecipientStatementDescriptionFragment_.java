@@ -11,25 +11,27 @@ import androidx.fragment.app.Fragment;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
 
-import k.a.a.b.c;
-
 import za.co.normelix.bank.base.BaseActivity;
 import za.co.normelix.bank.payment.helpers.RecipientInformationContract;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and arguments for RecipientStatementDescriptionFragment. Requires an "info"
  * parcelable and an "is_from" string in its arguments.
  */
 public final class RecipientStatementDescriptionFragment_ extends RecipientStatementDescriptionFragment
-        implements k.a.a.b.a, k.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
-    public void K0(k.a.a.b.a viewFinder) {
-        this.descriptionEditText = (EditText) viewFinder.T(R.id.editTextRecipientStatementDescription);
-        this.myDescriptionEditText = (EditText) viewFinder.T(R.id.editTextMyStatementDescription);
-        this.continueButton = (Button) viewFinder.T(R.id.buttonContinue);
+    public void onViewChanged(HasViews viewFinder) {
+        this.descriptionEditText = (EditText) viewFinder.internalFindViewById(R.id.editTextRecipientStatementDescription);
+        this.myDescriptionEditText = (EditText) viewFinder.internalFindViewById(R.id.editTextMyStatementDescription);
+        this.continueButton = (Button) viewFinder.internalFindViewById(R.id.buttonContinue);
 
         if (continueButton != null) {
             continueButton.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +50,7 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
                     RecipientInformationContract info = recipientInfo;
                     String tag = RecipientContactInfoFragment.TAG;
                     // The builder's arguments are replaced by a new bundle carrying "is_from" and
-                    // "info", which the contact fragment reads in its K0.
+                    // "info", which the contact fragment reads in its onViewChanged.
                     Fragment fragment = new RecipientContactInfoFragment_.FragmentBuilder_().build();
                     Bundle bundle = new Bundle();
                     bundle.putString("is_from", isFrom);
@@ -84,7 +86,7 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
     }
 
     @Override
-    public <T extends View> T T(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         // Returns null outside the span between onCreateView and onDestroyView.
         View view = this.rootView;
         return view == null ? null : (T) view.findViewById(i);
@@ -93,10 +95,10 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
     @Override
     public void onCreate(Bundle bundle) {
         // register for view callbacks on this fragment's own notifier during creation
-        c previousNotifier = c.c(helper);
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -124,14 +126,14 @@ public final class RecipientStatementDescriptionFragment_ extends RecipientState
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.helper.a(this);
+        this.helper.notifyViewChanged(this);
     }
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientStatementDescriptionFragment> {
-        public RecipientStatementDescriptionFragment a() {
-            // Returns this subclass so the binding in K0 applies to the new fragment.
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, RecipientStatementDescriptionFragment> {
+        public RecipientStatementDescriptionFragment build() {
+            // Returns this subclass so the binding in onViewChanged applies to the new fragment.
             RecipientStatementDescriptionFragment_ fragment_ = new RecipientStatementDescriptionFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -27,7 +27,7 @@ public class TransferConfirmFragment extends BaseFragment implements AccountTran
 
     public static TransferConfirmFragment newInstance(String isFrom, AccountTransferRequest transferRequest,
                                                       TransferAccountsHolder accountsSelection) {
-        TransferConfirmFragment fragment = new TransferConfirmFragment_.FragmentBuilder_().a();
+        TransferConfirmFragment fragment = new TransferConfirmFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         fragment.setArguments(bundle);

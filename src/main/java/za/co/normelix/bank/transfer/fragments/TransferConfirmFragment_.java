@@ -8,19 +8,23 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the confirm screen's views and click handlers onto the fields declared in
  * TransferConfirmFragment.
  */
-public final class TransferConfirmFragment_ extends TransferConfirmFragment implements k.a.a.b.a, k.a.a.b.b {
+public final class TransferConfirmFragment_ extends TransferConfirmFragment implements HasViews, OnViewChangedListener {
     private View rootView;
 
-    private final k.a.a.b.c viewInjector = new k.a.a.b.c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, which is why each bound view
         // is null-checked below.
         if (rootView == null) {
@@ -33,10 +37,10 @@ public final class TransferConfirmFragment_ extends TransferConfirmFragment impl
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate. Keep super.onCreate between
         // these two calls.
-        k.a.a.b.c injector = k.a.a.b.c.c(viewInjector);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        k.a.a.b.c.c(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
@@ -65,16 +69,16 @@ public final class TransferConfirmFragment_ extends TransferConfirmFragment impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, once rootView is set, so lookups succeed.
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a finder) {
-        this.buttonEdit = (Button) finder.T(R.id.buttonEdit);
-        this.buttonConfirm = (Button) finder.T(R.id.buttonConfirm);
-        this.textViewAmountDetails = (TextView) finder.T(R.id.textViewAmountDetails);
-        this.textViewFromAccountDetails = (TextView) finder.T(R.id.textViewFromAccountDetails);
-        this.textViewToAccountDetails = (TextView) finder.T(R.id.textViewToAccountDetails);
+    public void onViewChanged(HasViews finder) {
+        this.buttonEdit = (Button) finder.internalFindViewById(R.id.buttonEdit);
+        this.buttonConfirm = (Button) finder.internalFindViewById(R.id.buttonConfirm);
+        this.textViewAmountDetails = (TextView) finder.internalFindViewById(R.id.textViewAmountDetails);
+        this.textViewFromAccountDetails = (TextView) finder.internalFindViewById(R.id.textViewFromAccountDetails);
+        this.textViewToAccountDetails = (TextView) finder.internalFindViewById(R.id.textViewToAccountDetails);
         if (buttonEdit != null) {
             buttonEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,13 +100,13 @@ public final class TransferConfirmFragment_ extends TransferConfirmFragment impl
         initViews();
     }
 
-    public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, TransferConfirmFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, TransferConfirmFragment> {
         /**
          * Always returns the subclass, so the view binding in this class takes effect.
          */
-        public TransferConfirmFragment a() {
+        public TransferConfirmFragment build() {
             TransferConfirmFragment_ fragment_ = new TransferConfirmFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

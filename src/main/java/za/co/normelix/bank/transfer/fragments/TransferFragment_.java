@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the transfer form from fragment_transfer and wires its continue button. Create instances
@@ -18,10 +22,10 @@ import com.normelix.HelloFinSurv.bankmodule.R;
  */
 public final class TransferFragment_
     extends TransferFragment
-    implements k.a.a.b.a, k.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final k.a.a.b.c onViewChangedNotifier_ = new k.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     /**
@@ -29,7 +33,7 @@ public final class TransferFragment_
      * onDestroyView.
      */
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -39,11 +43,11 @@ public final class TransferFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Use this fragment's own notifier while the superclass is being created
-        k.a.a.b.c previousNotifier = k.a.a.b.c.c(onViewChangedNotifier_);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         // Put back the value captured above once super.onCreate has returned.
-        k.a.a.b.c.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -73,16 +77,16 @@ public final class TransferFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a hasViews) {
-        fromAccountsList = ((RecyclerView) hasViews.T(R.id.recyclerViewFromAccountType));
-        toAccountsList = ((RecyclerView) hasViews.T(R.id.recyclerViewToAccountType));
-        continueButton = ((Button) hasViews.T(R.id.buttonContinue));
-        amountEditText = ((EditText) hasViews.T(R.id.editTextAmount));
-        amountErrorView = ((TextView) hasViews.T(R.id.textViewAmountErrorMessage));
+    public void onViewChanged(HasViews hasViews) {
+        fromAccountsList = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewFromAccountType));
+        toAccountsList = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewToAccountType));
+        continueButton = ((Button) hasViews.internalFindViewById(R.id.buttonContinue));
+        amountEditText = ((EditText) hasViews.internalFindViewById(R.id.editTextAmount));
+        amountErrorView = ((TextView) hasViews.internalFindViewById(R.id.textViewAmountErrorMessage));
         View view_continueButton = continueButton;
         if (view_continueButton!= null) {
             view_continueButton.setOnClickListener(new View.OnClickListener() {
@@ -101,12 +105,12 @@ public final class TransferFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<FragmentBuilder_, TransferFragment>
+        extends FragmentBuilder<FragmentBuilder_, TransferFragment>
     {
 
-        public TransferFragment a() {
+        public TransferFragment build() {
             TransferFragment_ fragment_ = new TransferFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

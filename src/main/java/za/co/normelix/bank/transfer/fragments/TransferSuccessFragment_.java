@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the success screen from success_layout_bank. Create instances through Builder so the
@@ -17,17 +21,17 @@ import com.normelix.HelloFinSurv.bankmodule.R;
  */
 public final class TransferSuccessFragment_
     extends TransferSuccessFragment
-    implements k.a.a.b.a, k.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final k.a.a.b.c onViewChangedNotifier_ = new k.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -37,10 +41,10 @@ public final class TransferSuccessFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Use this fragment's own notifier while the superclass is being created
-        k.a.a.b.c previousNotifier = k.a.a.b.c.c(onViewChangedNotifier_);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        k.a.a.b.c.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -65,13 +69,13 @@ public final class TransferSuccessFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a hasViews) {
-        messageView = ((TextView) hasViews.T(R.id.textViewSuccessMessage));
-        okButton = ((Button) hasViews.T(R.id.buttonOk));
+    public void onViewChanged(HasViews hasViews) {
+        messageView = ((TextView) hasViews.internalFindViewById(R.id.textViewSuccessMessage));
+        okButton = ((Button) hasViews.internalFindViewById(R.id.buttonOk));
         View view_buttonOk = okButton;
         if (view_buttonOk!= null) {
             view_buttonOk.setOnClickListener(new View.OnClickListener() {
@@ -97,12 +101,12 @@ public final class TransferSuccessFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<FragmentBuilder_, TransferSuccessFragment>
+        extends FragmentBuilder<FragmentBuilder_, TransferSuccessFragment>
     {
 
-        public TransferSuccessFragment a() {
+        public TransferSuccessFragment build() {
             TransferSuccessFragment_ fragment_ = new TransferSuccessFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

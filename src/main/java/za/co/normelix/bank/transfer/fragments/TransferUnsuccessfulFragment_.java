@@ -8,6 +8,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the failure screen from unsuccessful_layout. Create instances through Builder so the
@@ -15,17 +19,17 @@ import com.normelix.HelloFinSurv.bankmodule.R;
  */
 public final class TransferUnsuccessfulFragment_
     extends TransferUnsuccessfulFragment
-    implements k.a.a.b.a, k.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final k.a.a.b.c onViewChangedNotifier_ = new k.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T T(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -35,10 +39,10 @@ public final class TransferUnsuccessfulFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Use this fragment's own notifier while the superclass is being created
-        k.a.a.b.c previousNotifier = k.a.a.b.c.c(onViewChangedNotifier_);
-        k.a.a.b.c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        k.a.a.b.c.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -63,13 +67,13 @@ public final class TransferUnsuccessfulFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void K0(k.a.a.b.a hasViews) {
-        messageView = ((TextView) hasViews.T(R.id.textViewErrorSubtitle));
-        okButton = ((Button) hasViews.T(R.id.btnOk));
+    public void onViewChanged(HasViews hasViews) {
+        messageView = ((TextView) hasViews.internalFindViewById(R.id.textViewErrorSubtitle));
+        okButton = ((Button) hasViews.internalFindViewById(R.id.btnOk));
         View view_btnOk = okButton;
         if (view_btnOk!= null) {
             view_btnOk.setOnClickListener(new View.OnClickListener() {
@@ -88,12 +92,12 @@ public final class TransferUnsuccessfulFragment_
     }
 
     public static class FragmentBuilder_
-        extends k.a.a.a.a<FragmentBuilder_, TransferUnsuccessfulFragment>
+        extends FragmentBuilder<FragmentBuilder_, TransferUnsuccessfulFragment>
     {
 
-        public TransferUnsuccessfulFragment a() {
+        public TransferUnsuccessfulFragment build() {
             TransferUnsuccessfulFragment_ fragment_ = new TransferUnsuccessfulFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -67,7 +67,7 @@ public class BankAccountTypeFragment extends BaseFragment
             getActivity().getSupportFragmentManager().popBackStack();
             return;
         }
-        Fragment fragment = new RecipientInformationFragment_.FragmentBuilder_().a();
+        Fragment fragment = new RecipientInformationFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", getArguments().getString("is_from"));
         bundle.putParcelable("info", recipientInfo);

@@ -9,20 +9,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
-
-import k.a.a.b.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RecipientInformationFragment_ extends RecipientInformationFragment
-    implements k.a.a.b.a, k.a.a.b.b {
+    implements HasViews, OnViewChangedListener {
 
   private View rootView;
-  private final c viewInjector = new c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
-  public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, RecipientInformationFragment> {
+  public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, RecipientInformationFragment> {
 
-    public RecipientInformationFragment a() {
+    public RecipientInformationFragment build() {
       RecipientInformationFragment_ fragment_ = new RecipientInformationFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
   }
@@ -42,16 +44,16 @@ public final class RecipientInformationFragment_ extends RecipientInformationFra
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   // Binds the views once the layout is available and sets up the screen
   @Override
-  public void K0(k.a.a.b.a finder) {
-    recipientNameInput = (EditText) finder.T(R.id.editTextRecipientName);
-    accountNumberInput = (EditText) finder.T(R.id.editTextAccountNumber);
-    continueButton = (Button) finder.T(R.id.buttonContinue);
-    TextView viewById = (TextView) finder.T(R.id.textViewErrorMessage);
+  public void onViewChanged(HasViews finder) {
+    recipientNameInput = (EditText) finder.internalFindViewById(R.id.editTextRecipientName);
+    accountNumberInput = (EditText) finder.internalFindViewById(R.id.editTextAccountNumber);
+    continueButton = (Button) finder.internalFindViewById(R.id.buttonContinue);
+    TextView viewById = (TextView) finder.internalFindViewById(R.id.textViewErrorMessage);
     // The click listener is attached only if the layout has the button.
     if (continueButton != null) {
       continueButton.setOnClickListener(new View.OnClickListener() {
@@ -66,17 +68,17 @@ public final class RecipientInformationFragment_ extends RecipientInformationFra
   }
 
   @Override
-  public <T extends View> T T(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView clears rootView.
     return rootView == null ? null: (T) rootView.findViewById(id);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c cc = c.c(this.viewInjector);
-    c.b(this);
+    OnViewChangedNotifier cc = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(savedInstanceState);
-    c.c(cc);
+    OnViewChangedNotifier.replaceNotifier(cc);
   }
 
   @Override

@@ -9,21 +9,22 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.normelix.HelloFinSurv.bankmodule.R;
-
-import k.a.a.b.b;
-import k.a.a.b.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SaveRecipientFragment_ extends SaveRecipientFragment
-    implements k.a.a.b.a, b {
+    implements HasViews, OnViewChangedListener {
 
   private View rootView;
-  private final c viewInjector = new c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
-  public static class FragmentBuilder_ extends k.a.a.a.a<FragmentBuilder_, SaveRecipientFragment> {
+  public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SaveRecipientFragment> {
 
-    public SaveRecipientFragment a() {
+    public SaveRecipientFragment build() {
       SaveRecipientFragment_ fragment_ = new SaveRecipientFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
   }
@@ -41,19 +42,19 @@ public final class SaveRecipientFragment_ extends SaveRecipientFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   // Binds the views once the layout is available and sets up the screen
   @Override
-  public void K0(k.a.a.b.a finder) {
+  public void onViewChanged(HasViews finder) {
     // Each lookup returns null if the layout lacks the id, so listeners are attached only to the
     // views that were found.
-    doNotSaveButton = (Button) finder.T(R.id.buttonDoNotSave);
-    saveButton = (Button) finder.T(R.id.buttonSave);
-    errorLayout = (ConstraintLayout) finder.T(R.id.errorLayout);
-    saveRecipientLayout = (ConstraintLayout) finder.T(R.id.saveRecipientLayout);
-    View viewById = finder.T(R.id.btnRetry);
+    doNotSaveButton = (Button) finder.internalFindViewById(R.id.buttonDoNotSave);
+    saveButton = (Button) finder.internalFindViewById(R.id.buttonSave);
+    errorLayout = (ConstraintLayout) finder.internalFindViewById(R.id.errorLayout);
+    saveRecipientLayout = (ConstraintLayout) finder.internalFindViewById(R.id.saveRecipientLayout);
+    View viewById = finder.internalFindViewById(R.id.btnRetry);
     if (doNotSaveButton != null) {
       doNotSaveButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -84,17 +85,17 @@ public final class SaveRecipientFragment_ extends SaveRecipientFragment
   }
 
   @Override
-  public <T extends View> T T(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView clears rootView.
     return rootView == null ? null: (T) rootView.findViewById(id);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c cc = c.c(this.viewInjector);
-    c.b(this);
+    OnViewChangedNotifier cc = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(savedInstanceState);
-    c.c(cc);
+    OnViewChangedNotifier.replaceNotifier(cc);
   }
 
   @Override
