@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HelloFinDataBinderMapper extends d {
+public class HelloFinDataBinderMapper extends DataBinderMapper {
   /**
    * Maps layout resource ids to the local codes 1 and 2. SparseIntArray.get returns 0 for ids that
    * are not in the table.
@@ -22,13 +22,13 @@ public class HelloFinDataBinderMapper extends d {
   }
 
   @Override
-  public List<d> a() {
-    ArrayList<d> result = new ArrayList<d>(1);
-    result.add(new androidx.databinding.library.baseAdapters.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdToCode.get(layoutId);
     // A code of 0 means the layout is not handled here, so the method falls through and returns
     // null.
@@ -57,12 +57,20 @@ public class HelloFinDataBinderMapper extends d {
     return null;
   }
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Only the first view's tag is checked. A known layout whose first view is untagged throws;
     // every other case returns null.
     if(view != null && view.length != 0 && layoutIdToCode.get(layoutId) > 0 && view[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+  @Override
+  public String convertBrIdToString(int id) {
     return null;
   }
 }

@@ -17,11 +17,11 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
   private final RelativeLayout mboundView0;
   private final ImageView mboundView1;
 
-  public PhotoItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+  public PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 covers slots 0 to 2 read below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
-  private PhotoItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // With 0 local fields there is nothing to route, so onFieldChange() always returns false.
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]

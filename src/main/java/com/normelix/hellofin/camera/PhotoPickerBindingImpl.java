@@ -30,11 +30,11 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public PhotoPickerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+  public PhotoPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 covers slots 0 to 8 read from the returned array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private PhotoPickerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private PhotoPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 matches local field ids 0 (loading) and 1 (view model), which onFieldChange() handles.
     super(bindingComponent, root, 2
         , (Button) bindings[2]

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.h_2;
-import androidx.databinding.i_2;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * ViewModel - Photo picker.
  */
-public class PhotoViewModel extends ViewModel implements h_2 {
+public class PhotoViewModel extends ViewModel implements Observable {
     /**
      * -1 means nothing is selected, and deleteSelected ignores that value.
      */
@@ -31,16 +31,16 @@ public class PhotoViewModel extends ViewModel implements h_2 {
     MutableLiveData<Boolean> empty = new MutableLiveData<>();
     public Uri currentUri;
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    private i_2 callbackRegistry = new i_2();
+    private PropertyChangeRegistry callbackRegistry = new PropertyChangeRegistry();
 
     @Override
-    public void a(h_2.a callback) {
-        callbackRegistry.a(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbackRegistry.add(callback);
     }
 
     @Override
-    public void b(h_2.a callback) {
-        callbackRegistry.f(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbackRegistry.remove(callback);
     }
 
     public MutableLiveData<String> getErrorMessage() {
@@ -142,6 +142,6 @@ public class PhotoViewModel extends ViewModel implements h_2 {
         this.currentUri = currentUri;
         // 2 is the field id that PhotoPickerBindingImpl.onChangeViewModel treats as a currentUri
         // change, setting bit 0x4.
-        callbackRegistry.c(this, 2, null);
+        callbackRegistry.notifyCallbacks(this, 2, null);
     }
 }
