@@ -150,12 +150,12 @@ public final class Backend {
         return kyc;
     }
 
-    /** Source-of-funds declarations: employment types and self-declarations received ([K], J28). */
+    /** Source-of-funds declarations: employment types and self-declarations received (J28). */
     public SourceOfFunds sourceOfFunds() {
         return sourceOfFunds;
     }
 
-    /** Customer care: call-back requests ([K]). */
+    /** Customer care: call-back requests. */
     public CustomerCare customerCare() {
         return customerCare;
     }
@@ -165,7 +165,7 @@ public final class Backend {
         return ANSWERED.get();
     }
 
-    /** The bank's transactions, statements, mails, cards and card requests ([P]). */
+    /** The bank's transactions, statements, mails, cards and card requests. */
     public BankServicing bankServicing() {
         return bankServicing;
     }

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the bank module's payments (issue 18, J40–J44), seeded
+ * Part of the backend stand-in (see Backend): the bank module's payments (J40–J44), seeded
  * from stubs/backend/bank-payments-seed.json: reference data (banks and their branch codes, account
  * types, provinces, HP stores, third-party stores), each customer's recipients (bank and third-party
  * beneficiaries, added, edited and deleted by requests), and the payments and transfers, which move

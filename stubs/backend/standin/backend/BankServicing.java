@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the bank module's servicing paths ([P], J47–J52), seeded
+ * Part of the backend stand-in (see Backend): the bank module's servicing paths (J47–J52), seeded
  * from stubs/backend/bank-servicing-seed.json. It keeps, in memory, each account's transactions (the
  * seeded ones and those that bank jobs and the main app's paid transfers and bills record, with the
  * balance after each, counted back from the account's balance in Deposits), the monthly statements

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): customer care for the app's history, settings and help
- * screens ([K]): the call-back requests customers send from the FAQ screen (SARB/v2/callme), kept in the
+ * screens: the call-back requests customers send from the FAQ screen (SARB/v2/callme), kept in the
  * order they came, for the call centre to ring the customer back.
  */
 package standin.backend;

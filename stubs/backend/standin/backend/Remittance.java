@@ -100,7 +100,7 @@ public final class Remittance {
         routes.put("POST /SARB/v5/checkremittance", this::checkRemittance);
         routes.put("POST /SARB/v2/addtransaction", this::addTransaction);
         routes.put("POST /SARB/v5/gettransactions", this::transactions);
-        // [K] the transactions' history: pay now, cancel, payment link, e-mailed invoice (block at the class's end)
+        // the transactions' history: pay now, cancel, payment link, e-mailed invoice (block at the class's end)
         routes.put("POST /SARB/v3/paynow", this::payNow);
         routes.put("PUT /transactions/v1/transactions/{referenceNumber}/cancel", this::cancel);
         routes.put("POST /SARB/v2/getpaymentlink", this::paymentLink);
@@ -637,7 +637,7 @@ public final class Remittance {
         return new Backend.Reply(200, reply);
     }
 
-    // ---- [K] the transactions' history: pay now, cancel, payment link, reversals and e-mailed invoices ----
+    // ---- the transactions' history: pay now, cancel, payment link, reversals and e-mailed invoices ----
 
     /** The e-mails the stand-in would have sent (invoices), newest last: "to|subject|body". */
     private final List<String> mails = new ArrayList<>();

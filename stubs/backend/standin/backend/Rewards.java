@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): rewards ([K], J24). Each customer's vouchers (seeded from
+ * Part of the backend stand-in (see Backend): rewards (J24). Each customer's vouchers (seeded from
  * stubs/backend/rewards-seed.json by customerId) for the rewards history (customerapp/vouchers/{hpId}), and the
  * sign-up reward notice: a customer whose sign-up reward has not been shown yet signs in with
  * signupRewardPopupPending, until the app marks it read (customerapp/signupreferralnotified/{hpId}).

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the source-of-funds declaration ([K], J28). The lists the
+ * Part of the backend stand-in (see Backend): the source-of-funds declaration (J28). The lists the
  * form is built from (stubs/backend/sof-seed.json: employment types, the monthly-income ranges with and
  * without documents, document types with their sub-types and upload options, sources of funds), each
  * customer's employment type (Customer/{hgID}) and self-declarations (Customer/{hgID}/SelfDeclaration),

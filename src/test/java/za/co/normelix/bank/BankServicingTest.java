@@ -19,7 +19,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Issue 20 ([P]): J47 transaction history and proof of payment, J48 statements, J49 the account confirmation
+ * J47 transaction history and proof of payment, J48 statements, J49 the account confirmation
  * letter, J50 stop a card, J51 request a card, J52 change the card PIN; then their rules.
  */
 @RunWith(RobolectricTestRunner.class)

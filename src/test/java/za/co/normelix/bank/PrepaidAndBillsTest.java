@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 19: J45 airtime and data, J46 local bill payments, from the home page's cards, as Thandi. */
+/** J45 airtime and data, J46 local bill payments, from the home page's cards, as Thandi. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidAndBillsTest extends StandInTest {
 

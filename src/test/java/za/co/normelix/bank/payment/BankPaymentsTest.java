@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import za.co.normelix.bank.MainActivity_;
 
-/** Issue 18: the bank module's payments, recipients, P2P and transfers (J40–J44), from the app's start. */
+/** the bank module's payments, recipients, P2P and transfers (J40–J44), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BankPaymentsTest extends StandInTest {
     private static final String PAYMENTS = "POST /api/1.0.0/hbPayments/payments/";
