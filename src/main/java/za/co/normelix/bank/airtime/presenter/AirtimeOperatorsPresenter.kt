@@ -3,7 +3,7 @@ package za.co.normelix.bank.airtime.presenter
 import za.co.normelix.bank.airtime.contract.AirtimeOperatorsContract.IAirtimeOperatorPresenter
 import za.co.normelix.bank.airtime.contract.AirtimeOperatorsModel
 import za.co.normelix.bank.airtime.contract.AirtimeOperatorsView
-import za.co.normelix.bank.airtime.presenter2.AirtimeOperatorsPresenter2
+import za.co.normelix.bank.airtime.presenter2.AirtimeOperatorsApiInteractor
 import za.co.normelix.bank.model.OperatorsResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 
@@ -11,7 +11,7 @@ class AirtimeOperatorsPresenter(context: AirtimeOperatorsView) :
         IAirtimeOperatorPresenter(context) {
 
     private var view: AirtimeOperatorsView? = context
-    private var interactor: AirtimeOperatorsModel? = AirtimeOperatorsPresenter2(this)
+    private var interactor: AirtimeOperatorsModel? = AirtimeOperatorsApiInteractor(this)
 
     override fun onNetworkError(type: NetworkErrorType?) {
         view?.showNetworkError(type)

@@ -4,7 +4,7 @@ import za.co.normelix.bank.airtime.contract.BuyAirtimeContract.IBuyAirtimePresen
 import za.co.normelix.bank.airtime.contract.BuyAirtimeModel
 import za.co.normelix.bank.airtime.contract.BuyAirtimeView
 import za.co.normelix.bank.airtime.data.AirtimeRecipient
-import za.co.normelix.bank.airtime.presenter2.BuyAirtimePresenter2
+import za.co.normelix.bank.airtime.presenter2.BuyAirtimeApiInteractor
 import za.co.normelix.bank.format.AppUtils
 import za.co.normelix.bank.model.CreateInternationalRecipientRequest
 import za.co.normelix.bank.model.CreateRecipientResponse
@@ -16,7 +16,7 @@ import za.co.normelix.bank.utils.NetworkErrorType
 class BuyAirtimePresenter(context: BuyAirtimeView) : IBuyAirtimePresenter(context) {
 
     private var view: BuyAirtimeView? = context
-    private var interactor: BuyAirtimeModel? = BuyAirtimePresenter2(this)
+    private var interactor: BuyAirtimeModel? = BuyAirtimeApiInteractor(this)
 
     override fun onNetworkError(type: NetworkErrorType?) {
         view?.showNetworkError(type)

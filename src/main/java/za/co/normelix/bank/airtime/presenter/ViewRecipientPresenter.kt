@@ -5,7 +5,7 @@ import za.co.normelix.bank.airtime.AirtimeType
 import za.co.normelix.bank.airtime.contract.ViewRecipientContract.IViewRecipientPresenter
 import za.co.normelix.bank.airtime.contract.ViewRecipientModel
 import za.co.normelix.bank.airtime.contract.ViewRecipientView
-import za.co.normelix.bank.airtime.presenter2.ViewRecipientPresenter2
+import za.co.normelix.bank.airtime.presenter2.ViewRecipientApiInteractor
 import za.co.normelix.bank.model.BaseResponse
 import za.co.normelix.bank.model.RecipientHistoryResponse
 import za.co.normelix.bank.utils.NetworkErrorType
@@ -16,7 +16,7 @@ import za.co.normelix.bank.utils.NetworkErrorType
 class ViewRecipientPresenter (recpView: ViewRecipientView) : IViewRecipientPresenter(recpView) {
 
     private var view: ViewRecipientView? = recpView
-    private var interactor: ViewRecipientModel? = ViewRecipientPresenter2(this)
+    private var interactor: ViewRecipientModel? = ViewRecipientApiInteractor(this)
 
     override fun onNetworkError(type: NetworkErrorType?) {
         view?.showNetworkError(type)

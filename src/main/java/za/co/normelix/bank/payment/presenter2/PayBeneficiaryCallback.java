@@ -14,15 +14,15 @@ import za.co.normelix.bank.model.PayBeneficiaryResponse;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
- * Handles the beneficiary payment result for OnceOffPaymentPresenter2. It reports to the owner's
+ * Handles the beneficiary payment result for OnceOffPaymentApiInteractor. It reports to the owner's
  * view and logs PAY_RECIPIENT events that carry only the request's notification type.
  */
 class PayBeneficiaryCallback extends ApiCallback<PayBeneficiaryResponse> {
-    final OnceOffPaymentPresenter2
+    final OnceOffPaymentApiInteractor
             owner;
     final PayBeneficiaryRequest request;
 
-    PayBeneficiaryCallback(OnceOffPaymentPresenter2 owner, PayBeneficiaryRequest request) {
+    PayBeneficiaryCallback(OnceOffPaymentApiInteractor owner, PayBeneficiaryRequest request) {
         this.owner=owner;
         this.request=request;
     }

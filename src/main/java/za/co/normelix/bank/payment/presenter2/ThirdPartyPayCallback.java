@@ -18,14 +18,14 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  * type.
  */
 class ThirdPartyPayCallback extends ApiCallback<PayBeneficiaryResponse> {
-    final OnceOffPaymentPresenter2
+    final OnceOffPaymentApiInteractor
             owner;
     /**
      * The id string passed from payBeneficiary. It is used only in analytics events.
      */
     final String thirdParty;
 
-    ThirdPartyPayCallback(OnceOffPaymentPresenter2 owner, String thirdParty) {
+    ThirdPartyPayCallback(OnceOffPaymentApiInteractor owner, String thirdParty) {
         this.owner=owner;
         this.thirdParty=thirdParty;
     }

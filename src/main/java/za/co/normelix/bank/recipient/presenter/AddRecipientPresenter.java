@@ -6,11 +6,11 @@ import za.co.normelix.bank.model.NonRecurringBeneficiaryResponse;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientContract;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientPresenterBase;
 import za.co.normelix.bank.recipient.interfaces.AddRecipientView;
-import za.co.normelix.bank.recipient.presenter2.AddRecipientPresenter2;
+import za.co.normelix.bank.recipient.presenter2.AddRecipientApiInteractor;
 import za.co.normelix.bank.utils.NetworkErrorType;
 
 /**
- * Sends add requests to AddRecipientPresenter2 and routes its callbacks to the view. The view must
+ * Sends add requests to AddRecipientApiInteractor and routes its callbacks to the view. The view must
  * be a BaseFragment, since every callback casts to one.
  */
 public class AddRecipientPresenter extends AddRecipientContract.IAddRecipientPresenter {
@@ -20,7 +20,7 @@ public class AddRecipientPresenter extends AddRecipientContract.IAddRecipientPre
     public AddRecipientPresenter(AddRecipientView view) {
         super(view);
         this.view = view;
-        this.service = new AddRecipientPresenter2(this);
+        this.service = new AddRecipientApiInteractor(this);
     }
 
     @Override

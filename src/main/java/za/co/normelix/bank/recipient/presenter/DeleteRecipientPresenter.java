@@ -1,7 +1,7 @@
 package za.co.normelix.bank.recipient.presenter;
 
 import za.co.normelix.bank.base.BaseFragment;
-import za.co.normelix.bank.recipient.presenter2.DeleteRecipientPresenter2;
+import za.co.normelix.bank.recipient.presenter2.DeleteRecipientApiInteractor;
 import za.co.normelix.bank.recipient.interfaces.DeleteRecipientContract;
 import za.co.normelix.bank.recipient.interfaces.DeleteRecipientPresenterBase;
 import za.co.normelix.bank.recipient.interfaces.DeleteRecipientView;
@@ -19,7 +19,7 @@ public class DeleteRecipientPresenter extends DeleteRecipientContract.IDeleteRec
     public DeleteRecipientPresenter(DeleteRecipientView view) {
         super(view);
         this.view = view;
-        this.service = new DeleteRecipientPresenter2(this);
+        this.service = new DeleteRecipientApiInteractor(this);
     }
 
     @Override

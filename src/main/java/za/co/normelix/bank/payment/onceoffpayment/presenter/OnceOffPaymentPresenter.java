@@ -1,7 +1,7 @@
 package za.co.normelix.bank.payment.onceoffpayment.presenter;
 
 import za.co.normelix.bank.base.BaseFragment;
-import za.co.normelix.bank.payment.presenter2.OnceOffPaymentPresenter2;
+import za.co.normelix.bank.payment.presenter2.OnceOffPaymentApiInteractor;
 import za.co.normelix.bank.model.OnceOffPaymentRequest;
 import za.co.normelix.bank.model.OnceOffPaymentResponse;
 import za.co.normelix.bank.model.PayBeneficiaryRequest;
@@ -27,7 +27,7 @@ public class OnceOffPaymentPresenter extends OnceOffPaymentContract.IOnceOffPaym
 	{
 		super(paramT);
 		view = paramT;
-		interactor = new OnceOffPaymentPresenter2(this);
+		interactor = new OnceOffPaymentApiInteractor(this);
 	}
 	
 	public void payBeneficiary(Long payeeId, PayBeneficiaryRequest request, int paymentAmount)

@@ -21,12 +21,12 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Deletes a beneficiary either by id or by account number, and reports the outcome to the contract
  * presenter.
  */
-public class DeleteRecipientPresenter2 extends DeleteRecipientPresenterBase {
+public class DeleteRecipientApiInteractor extends DeleteRecipientPresenterBase {
 
     DeleteRecipientContract.IDeleteRecipientPresenter presenter;
     private ApiService recipientApi;
 
-    public DeleteRecipientPresenter2(DeleteRecipientContract.IDeleteRecipientPresenter iDeleteRecipientPresenter) {
+    public DeleteRecipientApiInteractor(DeleteRecipientContract.IDeleteRecipientPresenter iDeleteRecipientPresenter) {
         super(iDeleteRecipientPresenter);
         this.presenter = iDeleteRecipientPresenter;
     }

@@ -21,7 +21,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Sends create and update requests for a non-recurring beneficiary and passes every outcome to the
  * contract presenter given to the constructor.
  */
-public class AddRecipientPresenter2 extends za.co.normelix.bank.recipient.interfaces.AddRecipientPresenterBase {
+public class AddRecipientApiInteractor extends za.co.normelix.bank.recipient.interfaces.AddRecipientPresenterBase {
 
     private ApiService recipientApi;
     private NonRecurringBeneficiaryResponse beneficiaryResponse;
@@ -30,7 +30,7 @@ public class AddRecipientPresenter2 extends za.co.normelix.bank.recipient.interf
      */
     AddRecipientContract.IAddRecipientPresenter presenter;
 
-    public AddRecipientPresenter2(AddRecipientContract.IAddRecipientPresenter presenter) {
+    public AddRecipientApiInteractor(AddRecipientContract.IAddRecipientPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }
@@ -54,7 +54,7 @@ public class AddRecipientPresenter2 extends za.co.normelix.bank.recipient.interf
         recipientApi.createNonRecurringBeneficiary(customerId, beneficiary).enqueue(new ApiCallback<NonRecurringBeneficiaryResponse>() {
             @Override
             public void onSuccess(Call<NonRecurringBeneficiaryResponse> call, Response<NonRecurringBeneficiaryResponse> response) {
-                AddRecipientPresenter2.handleResponse(AddRecipientPresenter2.this, response);
+                AddRecipientApiInteractor.handleResponse(AddRecipientApiInteractor.this, response);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class AddRecipientPresenter2 extends za.co.normelix.bank.recipient.interf
      * non-2xx status gives handleAddFailure. A 2xx with no body or no data gives handleAddError,
      * and only a body with data reaches handleAddResponse.
      */
-    static void handleResponse(AddRecipientPresenter2 addRecipientPresenter, Response response) {
+    static void handleResponse(AddRecipientApiInteractor addRecipientPresenter, Response response) {
         if(response == null) {
             addRecipientPresenter.presenter.handleAddError(null);
             return;
@@ -114,7 +114,7 @@ public class AddRecipientPresenter2 extends za.co.normelix.bank.recipient.interf
         recipientApi.updateNonRecurringBeneficiary(customerId, name, beneficiary).enqueue(new ApiCallback<NonRecurringBeneficiaryResponse>() {
             @Override
             public void onSuccess(Call<NonRecurringBeneficiaryResponse> call, Response<NonRecurringBeneficiaryResponse> response) {
-                AddRecipientPresenter2.handleResponse(AddRecipientPresenter2.this, response);
+                AddRecipientApiInteractor.handleResponse(AddRecipientApiInteractor.this, response);
             }
 
             @Override

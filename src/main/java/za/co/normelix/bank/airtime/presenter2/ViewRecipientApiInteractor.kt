@@ -15,7 +15,7 @@ import za.co.normelix.bank.model.RecipientHistoryResponse
 import za.co.normelix.bank.utils.NetworkErrorType
 import za.co.normelix.bank.utils.PreferenceHelper
 
-class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
+class ViewRecipientApiInteractor(private val context: IViewRecipientPresenter) :
     ViewRecipientModel(context) {
     /**
      * The bearer header is fixed at construction from the token stored then; later token changes
@@ -35,7 +35,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
                 override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>?) {
                     // This shares handleRecipientResponse with deleteRecipient, so a successful
                     // history body is reported through the same onDeleteSuccess callback.
-                    handleRecipientResponse(this@ViewRecipientPresenter2, response)
+                    handleRecipientResponse(this@ViewRecipientApiInteractor, response)
                 }
 
                 override fun onNetworkError(networkErrorType: NetworkErrorType?, i: Int) {
@@ -68,7 +68,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
         apiService?.deleteLocalRecipient(id)!!
             .enqueue(object : ApiCallback<BaseResponse>() {
                 override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>?) {
-                    handleRecipientResponse(this@ViewRecipientPresenter2, response)
+                    handleRecipientResponse(this@ViewRecipientApiInteractor, response)
                 }
 
                 override fun onNetworkError(networkErrorType: NetworkErrorType?, i: Int) {
@@ -183,7 +183,7 @@ class ViewRecipientPresenter2(private val context: IViewRecipientPresenter) :
          * The helper sits in the companion, which has no outer this, so the calling callback
          * passes the presenter explicitly to reach its private context.
          */
-        private fun handleRecipientResponse(instance: ViewRecipientPresenter2, response: Response<BaseResponse>?) {
+        private fun handleRecipientResponse(instance: ViewRecipientApiInteractor, response: Response<BaseResponse>?) {
             if (response == null)
                 instance.context.onLoading(null)
             else if (!response.isSuccessful)

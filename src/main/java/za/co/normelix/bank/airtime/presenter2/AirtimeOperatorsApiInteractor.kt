@@ -17,7 +17,7 @@ import za.co.normelix.bank.utils.PreferenceHelper
 /**
  * Loads airtime operators for a country.
  */
-class AirtimeOperatorsPresenter2(context: IAirtimeOperatorPresenter) : AirtimeOperatorsModel(context) {
+class AirtimeOperatorsApiInteractor(context: IAirtimeOperatorPresenter) : AirtimeOperatorsModel(context) {
 
     var presenter: IAirtimeOperatorPresenter = context
         private set

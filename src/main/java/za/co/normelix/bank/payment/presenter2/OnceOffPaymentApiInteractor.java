@@ -29,7 +29,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * Once-off outcomes are also logged as ONCEOFF_PAYMENT events with the request's bank, branch,
  * account type and notification type.
  */
-public class OnceOffPaymentPresenter2 extends OnceOffPaymentInteractor {
+public class OnceOffPaymentApiInteractor extends OnceOffPaymentInteractor {
     private ApiService apiService;
     /**
      * Set before its data is checked, so it can hold a body whose data is null.
@@ -48,7 +48,7 @@ public class OnceOffPaymentPresenter2 extends OnceOffPaymentInteractor {
     PayBeneficiaryResponse payBeneficiaryResponse;
 
 
-    public OnceOffPaymentPresenter2(IOnceOffPaymentPresenter presenter) {
+    public OnceOffPaymentApiInteractor(IOnceOffPaymentPresenter presenter) {
         super(presenter);
         this.presenter = presenter;
     }

@@ -22,7 +22,7 @@ import za.co.normelix.bank.utils.PreferenceHelper
 /**
  * Creates airtime recipients and submits airtime recharges.
  */
-class BuyAirtimePresenter2(context: IBuyAirtimePresenter) : BuyAirtimeModel(context) {
+class BuyAirtimeApiInteractor(context: IBuyAirtimePresenter) : BuyAirtimeModel(context) {
 
     var presenter: IBuyAirtimePresenter = context
         private set
