@@ -43,7 +43,7 @@ import za.co.normelix.bank.gravitysnaphelper.SnapPositionListener;
 import za.co.normelix.bank.model.Accounts;
 import za.co.normelix.bank.model.GetCustomerResponse;
 import za.co.normelix.bank.transaction.adapter.AccountsAdapter;
-import za.co.normelix.bank.transaction.adapter.TransactionHistoryAdapter2;
+import za.co.normelix.bank.transaction.adapter.AccountTransactionHistoryAdapter;
 import za.co.normelix.bank.transaction.interfaces.TransactionHistoryView;
 import za.co.normelix.bank.transaction.presenter.TransactionHistroyPresenter;
 import za.co.normelix.bank.transaction.statement.HistoryItem;
@@ -56,7 +56,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
  * "is_from" argument is "Payments". The loading flag gates show-more requests so one page is
  * fetched at a time.
  */
-public class TransactionHistoryFragment extends BaseFragment implements TransactionHistoryView, TransactionHistoryAdapter2.ShowMoreListener, TransactionHistoryAdapter2.TransactionClickListener, AccountsAdapter.OnAccountClickListener {
+public class TransactionHistoryFragment extends BaseFragment implements TransactionHistoryView, AccountTransactionHistoryAdapter.ShowMoreListener, AccountTransactionHistoryAdapter.TransactionClickListener, AccountsAdapter.OnAccountClickListener {
 
     private boolean loading = false;
     String fromDate = null;
@@ -71,7 +71,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
     private Button betweenDatesButton;
     private Button allDatesButton;
     private EditText searchField;
-    TransactionHistoryAdapter2 transactionAdapter;
+    AccountTransactionHistoryAdapter transactionAdapter;
     List<HistoryItem> transactions;
 
     private ConstraintLayout accountContainer;
@@ -210,7 +210,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
         super.onCreate(savedInstanceState);
             // Created once per fragment instance, so the adapter and loaded list outlive a
             // recreated view.
-            transactionAdapter = new TransactionHistoryAdapter2();
+            transactionAdapter = new AccountTransactionHistoryAdapter();
             transactions = new ArrayList<>();
     }
 

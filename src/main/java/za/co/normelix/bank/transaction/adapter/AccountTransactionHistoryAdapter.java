@@ -25,7 +25,7 @@ import za.co.normelix.bank.utils.StringUtil;
  * Shows header, transaction and show-more rows. A null entry in items marks the show-more row.
  * Callers must notify the adapter after addTransactions, clearTransactions or removeLoadingItem.
  */
-public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AccountTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private boolean loading = false;
     private LayoutInflater inflater;
