@@ -680,7 +680,7 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     rateButton.setTextColor(ContextCompat.getColor(getContext(), R.color.color_d3d3d3));
     rateButton.setOnClickListener(new AddRemittanceResetClickListener(this));
     continueButton = rootView.findViewById(R.id.btn_continue);
-    continueButton.setOnClickListener(new AddRemittanceRefreshClickListener2(this));
+    continueButton.setOnClickListener(new AddRemittanceContinueClickListener(this));
     Toast.makeText(getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
 
     rateTextTop = rootView.findViewById(R.id.rate_text_top);
@@ -731,11 +731,11 @@ public class AddRemittancePerCountryFragment extends Fragment implements Locatio
     Builder.fit();
     Builder.centerCrop();
     Builder.into(flagView, null);
-    nextButton.setOnClickListener(new MaxAmountClickListener2(this));
+    nextButton.setOnClickListener(new PerCountryMaxAmountClickListener(this));
 
 
     backButton = rootView.findViewById(R.id.btn_back);
-    backButton.setOnClickListener(new MinAmountClickListener2(this));
+    backButton.setOnClickListener(new PerCountryMinAmountClickListener(this));
 
 
   }

@@ -277,7 +277,7 @@ public class RecipientsPerCountryFragment extends Fragment {
             request.setLatitude("0.0");
             request.setLongitude("0.0");
             request.setUseSpreadTiers("1");
-            new RemitRepo().getFxServiceOffers(request, new RecipientsResultCallback2(holder));
+            new RemitRepo().getFxServiceOffers(request, new RecipientOfferResultCallback(holder));
         }
     }
 

@@ -2,10 +2,10 @@ package com.normelix.HelloFinSurv.fragment;
 
 import android.view.View;
 
-class AddRemittanceRefreshClickListener2 implements View.OnClickListener {
+class AddRemittanceContinueClickListener implements View.OnClickListener {
   private final AddRemittancePerCountryFragment fragment;
 
-  AddRemittanceRefreshClickListener2(AddRemittancePerCountryFragment fragment) {
+  AddRemittanceContinueClickListener(AddRemittancePerCountryFragment fragment) {
     this.fragment = fragment;
   }
 

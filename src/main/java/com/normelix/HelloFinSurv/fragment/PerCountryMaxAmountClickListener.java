@@ -12,10 +12,10 @@ import java.util.HashMap;
 /**
  * Fills the foreign amount field with the rate limit when the max shortcut is tapped.
  */
-class MaxAmountClickListener2 implements View.OnClickListener {
+class PerCountryMaxAmountClickListener implements View.OnClickListener {
     final AddRemittancePerCountryFragment fragment;
 
-    MaxAmountClickListener2(AddRemittancePerCountryFragment addRemittancePerCountryFragment) {
+    PerCountryMaxAmountClickListener(AddRemittancePerCountryFragment addRemittancePerCountryFragment) {
         this.fragment = addRemittancePerCountryFragment;
     }
 

@@ -12,10 +12,10 @@ import java.util.HashMap;
 /**
  * Fills the foreign amount field with minForeign when the min shortcut is tapped.
  */
-class MinAmountClickListener2 implements View.OnClickListener {
+class PerCountryMinAmountClickListener implements View.OnClickListener {
     final AddRemittancePerCountryFragment fragment;
 
-    MinAmountClickListener2(AddRemittancePerCountryFragment addRemittancePerCountryFragment) {
+    PerCountryMinAmountClickListener(AddRemittancePerCountryFragment addRemittancePerCountryFragment) {
         this.fragment = addRemittancePerCountryFragment;
     }
 

@@ -4,10 +4,10 @@ import com.normelix.HelloFinSurv.network.ApiResult;
 import com.normelix.HelloFinSurv.repository.RemitRepo;
 
 // Forwards the result only while the fragment's view is shown
-class RecipientsResultCallback2 implements RemitRepo.RemitResultCallback {
+class RecipientOfferResultCallback implements RemitRepo.RemitResultCallback {
     final RecipientsPerCountryFragment.RequestHolder fragment;
 
-    RecipientsResultCallback2(RecipientsPerCountryFragment.RequestHolder fragment) {
+    RecipientOfferResultCallback(RecipientsPerCountryFragment.RequestHolder fragment) {
         this.fragment = fragment;
     }
 
