@@ -2,20 +2,21 @@ package com.normelix.HelloFinSurv.fragment;
 
 import com.normelix.HelloFinSurv.dialog.MessageDialog;
 
-/**
- * Confirm button that passes the tapped row's position to the fragment's handleErrorCode.
- */
+// Deletes the transaction once the dialog button is pressed
 class TransactionDeleteConfirmListener implements MessageDialog.ButtonClickListener {
     final TransactionsFragment fragment;
-    final int position;
+    final String transactionId;
 
-    TransactionDeleteConfirmListener(TransactionsFragment transactionsFragment, int i) {
-        this.fragment = transactionsFragment;
-        this.position = i;
+    TransactionDeleteConfirmListener(TransactionsFragment fragment, String transactionId) {
+        this.fragment = fragment;
+        this.transactionId = transactionId;
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
-        TransactionsFragment.handleErrorCode(fragment, position);
+        // The listener only holds the fragment and transaction id; the deletion runs in the
+        // fragment's static helper on press.
+        TransactionsFragment.deleteTransaction(fragment, transactionId);
     }
+
 }

@@ -184,12 +184,12 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         fragment.progressDialog.setIndeterminate(false);
         fragment.progressDialog.setCancelable(false);
         fragment.progressDialog.show();
-        api.payNow(request).enqueue(new DeleteTransactionCallback(fragment, referenceNumber, position));
+        api.payNow(request).enqueue(new PayNowCallback(fragment, referenceNumber, position));
     }
 
     public void confirmDelete(String referenceNumber) {
         if (referenceNumber != null) {
-            new MessageDialog(this.getActivity(), new TransactionDeleteConfirmListener2(this, referenceNumber), new TransactionsDialogCallback(this), "", this.getString(R.string.transaction_delete_confirm), this.getString(R.string.ok), this.getString(R.string.cancel), true).show();
+            new MessageDialog(this.getActivity(), new TransactionDeleteConfirmListener(this, referenceNumber), new TransactionsDialogCallback(this), "", this.getString(R.string.transaction_delete_confirm), this.getString(R.string.ok), this.getString(R.string.cancel), true).show();
         }
     }
 
@@ -208,7 +208,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         fragment.progressDialog.show();
         // Spaces are stripped only for the request path. The callback receives the reference as
         // given.
-        api.cancelTransaction(referenceNumber.replace(" ", ""), request).enqueue(new DeleteTransactionCallback2(fragment, referenceNumber));
+        api.cancelTransaction(referenceNumber.replace(" ", ""), request).enqueue(new CancelTransactionCallback(fragment, referenceNumber));
     }
 
     /**
@@ -286,8 +286,8 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
                     message = ErrorCodes.getErrorMessage(errorCode, fragment.getActivity());
                 }
 
-                TransactionDeleteConfirmListener confirmListener = new TransactionDeleteConfirmListener(fragment, errorCode);
-                TransactionsNoOpDialogListener2 cancelListener = new TransactionsNoOpDialogListener2(fragment);
+                TransactionsLoadErrorOkListener confirmListener = new TransactionsLoadErrorOkListener(fragment, errorCode);
+                TransactionsLoadErrorCancelListener cancelListener = new TransactionsLoadErrorCancelListener(fragment);
                 (new MessageDialog(fragment.getActivity(), confirmListener, cancelListener, "", message, fragment.getString(R.string.ok), "", false)).show();
             } else if (error.getException() instanceof ApiErrors.TimeOutError) {
                 toast.setText(fragment.getString(R.string.connection_timed_out));
@@ -410,7 +410,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);
         } else if (getActivity() != null) {
-            (new NewCustomDialog(getActivity(), TransactionsNoOpDialogListener3.instance,
+            (new NewCustomDialog(getActivity(), TransactionsUrlAlertOkListener.instance,
                     TransactionsNoOpDialogListener.instance, "Alert", this.getString(R.string.payment_link_sharing_status), this.getString(R.string.ok), "", true)).show();
         }
 

@@ -10,11 +10,11 @@ import retrofit2.Response;
  * Retrofit callback for a delete request. It keeps the transaction id so the response handler
  * knows which entry was deleted.
  */
-class DeleteTransactionCallback2 implements Callback<DeleteTransactionResponce> {
+class CancelTransactionCallback implements Callback<DeleteTransactionResponce> {
     final TransactionsFragment fragment;
     final String transactionId;
 
-    DeleteTransactionCallback2(TransactionsFragment fragment, String transactionId) {
+    CancelTransactionCallback(TransactionsFragment fragment, String transactionId) {
         this.fragment = fragment;
         this.transactionId = transactionId;
     }

@@ -19,12 +19,12 @@ import retrofit2.Response;
  * Handles the server reply for a pending transaction chosen from the list. position is the tapped
  * row.
  */
-class DeleteTransactionCallback implements Callback<DeleteTransactionResponce> {
+class PayNowCallback implements Callback<DeleteTransactionResponce> {
     final TransactionsFragment fragment;
     final String referenceNumber;
     final int position;
 
-    DeleteTransactionCallback(TransactionsFragment transactionsFragment, String str, int i) {
+    PayNowCallback(TransactionsFragment transactionsFragment, String str, int i) {
         this.fragment = transactionsFragment;
         this.referenceNumber = str;
         this.position = i;

@@ -5,8 +5,8 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 /**
  * Stateless shared listener. A click only reads DEFAULT_FLAG into a local and changes nothing.
  */
-public final class TransactionsNoOpDialogListener3 implements MessageDialog.ButtonClickListener {
-    public static final TransactionsNoOpDialogListener3 instance = new TransactionsNoOpDialogListener3();
+public final class TransactionsUrlAlertOkListener implements MessageDialog.ButtonClickListener {
+    public static final TransactionsUrlAlertOkListener instance = new TransactionsUrlAlertOkListener();
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
     public final void onButtonClick() {
@@ -16,6 +16,6 @@ public final class TransactionsNoOpDialogListener3 implements MessageDialog.Butt
     /**
      * The private constructor keeps instance the only object.
      */
-    private TransactionsNoOpDialogListener3() {
+    private TransactionsUrlAlertOkListener() {
     }
 }

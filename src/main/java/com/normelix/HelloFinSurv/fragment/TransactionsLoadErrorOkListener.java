@@ -1,0 +1,21 @@
+package com.normelix.HelloFinSurv.fragment;
+
+import com.normelix.HelloFinSurv.dialog.MessageDialog;
+
+/**
+ * OK button of the history-load error dialog: passes the error code to the fragment's handleErrorCode.
+ */
+class TransactionsLoadErrorOkListener implements MessageDialog.ButtonClickListener {
+    final TransactionsFragment fragment;
+    final int errorCode;
+
+    TransactionsLoadErrorOkListener(TransactionsFragment transactionsFragment, int i) {
+        this.fragment = transactionsFragment;
+        this.errorCode = i;
+    }
+
+    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    public void onButtonClick() {
+        TransactionsFragment.handleErrorCode(fragment, errorCode);
+    }
+}
