@@ -304,7 +304,7 @@ public class EditRecipientFragment extends Fragment {
 
                     EditRecipientDismissCallback noopFirst = new EditRecipientDismissCallback(host.outer());
 
-                    EditRecipientDismissCallback2 noopSecond = new EditRecipientDismissCallback2(host.outer());
+                    EditRecipientDeleteErrorCancelCallback noopSecond = new EditRecipientDeleteErrorCancelCallback(host.outer());
 
                     new MessageDialog(host.outer().getActivity(), noopFirst,
                             noopSecond, "", message,

@@ -346,7 +346,7 @@ public class ReceiptActivityReversalFragment extends Fragment {
         //OK button
         MessageDialog.ButtonClickListener dummy = new ReversalEmptyDialogListener(rootFragment);
         //Cancel button
-        MessageDialog.ButtonClickListener cancel = new ReversalNoOpDialogListener1(rootFragment);
+        MessageDialog.ButtonClickListener cancel = new ReversalEmailDialogCancelListener(rootFragment);
 
         //Show dialog with the given message
         MessageDialog messageDialog = new MessageDialog(

@@ -55,7 +55,7 @@ class ReversalResultHandler implements RemitRepo.RemitResultCallback {
                 String message2 = errorCode == 5247 ? fragment.getResources().getString(R.string.error_no_exchange) : errorCode == 9999 || errorCode == -9998 ? message : ErrorCodes.getErrorMessage(errorCode, fragment.getActivity());
                 ReceiptActivityReversalFragment fragment2 = emailSubmitter.fragment;
                 // Both dialog listeners are no-ops, so the dialog carries only the message.
-                new MessageDialog(fragment2.getActivity(), new ReversalNoOpDialogListener2(fragment2), new ReversalNoOpDialogListener3(fragment2), "", message2, fragment2.getString(R.string.ok), "", false).show();
+                new MessageDialog(fragment2.getActivity(), new ReversalEmailErrorOkListener(fragment2), new ReversalEmailErrorCancelListener(fragment2), "", message2, fragment2.getString(R.string.ok), "", false).show();
                 return;
             }
             // Other errors fall back to a toast.

@@ -5,8 +5,8 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 /**
  * Button listener that ignores the click and does not keep the fragment it is given.
  */
-class ReversalNoOpDialogListener3 implements MessageDialog.ButtonClickListener {
-    ReversalNoOpDialogListener3(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
+class ReversalEmailErrorCancelListener implements MessageDialog.ButtonClickListener {
+    ReversalEmailErrorCancelListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener

@@ -5,8 +5,8 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 /**
  * Button listener that ignores the click and does not keep the fragment it is given.
  */
-class ReversalNoOpDialogListener1 implements MessageDialog.ButtonClickListener {
-    ReversalNoOpDialogListener1(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
+class ReversalEmailErrorOkListener implements MessageDialog.ButtonClickListener {
+    ReversalEmailErrorOkListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener

@@ -5,8 +5,8 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 /**
  * Button listener that ignores the click and does not keep the fragment it is given.
  */
-class ReversalNoOpDialogListener2 implements MessageDialog.ButtonClickListener {
-    ReversalNoOpDialogListener2(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
+class ReversalEmailDialogCancelListener implements MessageDialog.ButtonClickListener {
+    ReversalEmailDialogCancelListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
