@@ -706,7 +706,7 @@ public class AddRecipientFragment extends Fragment {
     }
 
 
-    public class RecipientSpinnerListener2 implements  AdapterView.OnItemSelectedListener {
+    public class RelationshipSpinnerListener implements  AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -722,7 +722,7 @@ public class AddRecipientFragment extends Fragment {
 
 
 
-    public class AddRecipientSpinnerListener2 implements  AdapterView.OnItemSelectedListener {
+    public class PartnerSpinnerListener implements  AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1184,12 +1184,12 @@ public class AddRecipientFragment extends Fragment {
         fragment.partnerLabel.setVisibility(View.VISIBLE);
         fragment.partnerSpinner.setVisibility(View.VISIBLE);
         fragment.partnerSpinner.performClick();
-        fragment.partnerSpinner.setOnItemSelectedListener(fragment.new AddRecipientSpinnerListener2());
+        fragment.partnerSpinner.setOnItemSelectedListener(fragment.new PartnerSpinnerListener());
         fragment.partnerSpinner.setSelection(fragment.partnerMaps.size() -1, true);
 
 
         fragment.typeSpinner.setAdapter(new SpinnerItemAdapter(fragment.getActivity(), fragment.typeList));
-        fragment.typeSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.RecipientSpinnerListener2(fragment));
+        fragment.typeSpinner.setOnItemSelectedListener(new com.normelix.HelloFinSurv.fragment.RelationshipSpinnerListener(fragment));
         //change the default selected value from 0
         fragment.typeSpinner.setSelection(fragment.typeList.size() -1, true);
 

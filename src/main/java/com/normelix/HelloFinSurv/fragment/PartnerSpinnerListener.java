@@ -3,10 +3,10 @@ package com.normelix.HelloFinSurv.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AddRecipientSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+class PartnerSpinnerListener implements AdapterView.OnItemSelectedListener {
     final AddRecipientFragment fragment;
 
-    AddRecipientSpinnerListener2(AddRecipientFragment fragment) {
+    PartnerSpinnerListener(AddRecipientFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.normelix.HelloFinSurv.util.Logger;
 
-class RecipientSpinnerListener2 implements android.widget.AdapterView.OnItemSelectedListener {
+class RelationshipSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
 
     final AddRecipientFragment fragment;
 
-    RecipientSpinnerListener2(AddRecipientFragment fragment) {
+    RelationshipSpinnerListener(AddRecipientFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
     @Override
     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        Logger.d(RecipientSpinnerListener2.class.getSimpleName() + " POSITION == ", Integer.toString(position));
+        Logger.d(RelationshipSpinnerListener.class.getSimpleName() + " POSITION == ", Integer.toString(position));
 
         // Position typeList.size() has no backing entry, so selecting it leaves the previous
         // branch code and name unchanged.
