@@ -16,7 +16,7 @@ import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.analytics.AnalyticsManager
 import com.normelix.HelloFinSurv.billpayment.adapter.FieldsAdapter
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficaries
-import com.normelix.HelloFinSurv.billpayment.presenter.BeneficiaryPresenter2
+import com.normelix.HelloFinSurv.billpayment.presenter.ViewBillRecipientPresenter
 import com.normelix.HelloFinSurv.billpayment.view.PaymentView
 import com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
 import com.normelix.HelloFinSurv.model.BillPaymentBundel
@@ -37,7 +37,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
     private var beneficiary: BillPaymentBeneficaries? = null
     private lateinit var beneficiaryId: String
     private var progressDialog: HPProgressDialog? = null
-    private lateinit var presenter: BeneficiaryPresenter2
+    private lateinit var presenter: ViewBillRecipientPresenter
 
     /**
      * A requiresAccountTitle equal to this means the amount-due check is mandatory: the amount is
@@ -97,7 +97,7 @@ class ViewBillRecipientFragment : Fragment(), PaymentView {
         super.onViewCreated(view, savedInstanceState)
 
         progressDialog = HPProgressDialog()
-        presenter = BeneficiaryPresenter2(this, Prefs(requireActivity()))
+        presenter = ViewBillRecipientPresenter(this, Prefs(requireActivity()))
 
         // When the recipient is loaded by id, the amount-due check is not started here.
         if (beneficiary == null) {

@@ -1,7 +1,7 @@
 package com.normelix.HelloFinSurv.billpayment.presenter
 
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficiaryData
-import com.normelix.HelloFinSurv.billpayment.view.BillPaymentBase2
+import com.normelix.HelloFinSurv.billpayment.view.BeneficiaryFetcherBase
 import com.normelix.HelloFinSurv.model.BillBeneficiaryRequest
 import com.normelix.HelloFinSurv.network.ApiResult
 import com.normelix.HelloFinSurv.network.response.error.ApiErrors
@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.repository.RemitRepo
 import com.normelix.HelloFinSurv.util.Prefs
 
 class BeneficiaryFetcher(val beneficiaryPresenter: BeneficiaryPresenter, private val pref: Prefs) :
-    BillPaymentBase2(beneficiaryPresenter) {
+    BeneficiaryFetcherBase(beneficiaryPresenter) {
 
     /**
      * Request fields come from pref on each call, and the customer id fills two of them.

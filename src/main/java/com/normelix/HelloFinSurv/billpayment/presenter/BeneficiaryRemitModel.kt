@@ -22,12 +22,12 @@ import com.normelix.HelloFinSurv.util.Prefs
  * presenter. No-network, timeout and internal-server errors always go to presenter.showData with
  * the exception object rather than to the matching error callback.
  */
-class BeneficiaryRemitModel(private val presenter: BeneficiaryPresenter2,
+class BeneficiaryRemitModel(private val presenter: ViewBillRecipientPresenter,
     private val pref: Prefs
 ) : BillRequestBase()  {
 
 
-    fun getPresenter(): BeneficiaryPresenter2{
+    fun getPresenter(): ViewBillRecipientPresenter{
         return presenter
     }
 

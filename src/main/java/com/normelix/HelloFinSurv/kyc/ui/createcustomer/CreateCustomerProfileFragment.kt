@@ -143,7 +143,7 @@ class CreateCustomerProfileFragment constructor() : Fragment(), View.OnClickList
         // Bound to viewLifecycleOwner so the observer is removed with the view, not the fragment.
         createCustomerViewModel!!.loadingState.observe(
             viewLifecycleOwner,
-            ProfileLoadingObserver2(this)
+            ProfileLoadingObserver(this)
         )
 
         edtFirstName.addTextChangedListener(FirstNameWatcher(this))

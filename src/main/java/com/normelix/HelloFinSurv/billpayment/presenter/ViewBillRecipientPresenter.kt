@@ -11,7 +11,7 @@ import com.normelix.HelloFinSurv.util.Prefs
  * Builds its own BeneficiaryRemitModel with itself as the callback target. Results return through
  * the override methods below.
  */
-class BeneficiaryPresenter2 (private val view: PaymentView, private val pref: Prefs) : BasePresenter2(view) {
+class ViewBillRecipientPresenter (private val view: PaymentView, private val pref: Prefs) : BasePresenter2(view) {
 
 
     private var interactor: BeneficiaryRemitModel = BeneficiaryRemitModel(this, pref)

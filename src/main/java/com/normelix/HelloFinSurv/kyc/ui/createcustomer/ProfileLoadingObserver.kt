@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.normelix.HelloFinSurv.R
 import com.normelix.HelloFinSurv.base.BaseActivity
 
-internal class ProfileLoadingObserver2<T : Any?>(private val fragment: CreateCustomerProfileFragment) :
+internal class ProfileLoadingObserver<T : Any?>(private val fragment: CreateCustomerProfileFragment) :
     Observer<T> {
     override fun onChanged(value: T) {
         // Only a Boolean true shows progress; null, false or any other value dismisses it. Does

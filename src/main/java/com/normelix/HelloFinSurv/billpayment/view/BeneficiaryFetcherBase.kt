@@ -2,4 +2,4 @@ package com.normelix.HelloFinSurv.billpayment.view
 
 import com.normelix.HelloFinSurv.login.contract.NetworkErrorHandling
 
-abstract class BillPaymentBase2(contextHelper: NetworkErrorHandling.BaseView)
+abstract class BeneficiaryFetcherBase(contextHelper: NetworkErrorHandling.BaseView)
