@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.billpayment.presenter
 
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficaries
 import com.normelix.HelloFinSurv.billpayment.view.BeneficiaryView
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter
 import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.util.Prefs
 
@@ -11,7 +11,7 @@ import com.normelix.HelloFinSurv.util.Prefs
  * onBeneficiariesLoaded.
  */
 class BeneficiaryPresenter(private val view: BeneficiaryView, private val pref: Prefs) :
-    BasePresenter2(view) {
+    ViewContextPresenter(view) {
 
     private val beneficiaryFetcher = BeneficiaryFetcher(this, pref)
 

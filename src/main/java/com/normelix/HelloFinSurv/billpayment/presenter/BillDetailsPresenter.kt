@@ -8,7 +8,7 @@ import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.util.Prefs
 
 class BillDetailsPresenter(private val view: BillDetailsView, private val pref: Prefs) :
-    NetworkErrorHandling.BasePresenter2(view) {
+    NetworkErrorHandling.ViewContextPresenter(view) {
     private val interactor: ItemSelectionCallback = BillDetailsInteractor(this, pref)
     fun showResult(data: Any?) {
         view.onSuccess(data)

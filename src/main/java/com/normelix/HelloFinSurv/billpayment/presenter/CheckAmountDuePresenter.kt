@@ -7,7 +7,7 @@ import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.util.Prefs
 
 class CheckAmountDuePresenter(private val view: AmountCheckView, private val pref: Prefs) :
-    NetworkErrorHandling.BasePresenter2(view) {
+    NetworkErrorHandling.ViewContextPresenter(view) {
     private val interactor: CheckAmountDueInteractor = CheckAmountDueInteractor(this, pref)
     fun showResult(data: Any?) {
         view.onSuccess(data)

@@ -6,7 +6,7 @@ import com.normelix.HelloFinSurv.login.contract.NetworkErrorHandling
 import com.normelix.HelloFinSurv.util.Prefs
 
 class LogoutPresenter(private val view: ProgressView, private val pref: Prefs) :
-    NetworkErrorHandling.BasePresenter2(view) {
+    NetworkErrorHandling.ViewContextPresenter(view) {
     private val interactor: LogoutInteractorBase = LogoutInteractor(pref, this)
 
     fun refreshView() {

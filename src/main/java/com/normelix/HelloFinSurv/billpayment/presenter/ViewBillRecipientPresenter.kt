@@ -2,7 +2,7 @@ package com.normelix.HelloFinSurv.billpayment.presenter
 
 import com.normelix.HelloFinSurv.billpayment.data.BillPaymentBeneficaries
 import com.normelix.HelloFinSurv.billpayment.view.PaymentView
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter
 import com.normelix.HelloFinSurv.model.CheckAmountResponse
 import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
 import com.normelix.HelloFinSurv.util.Prefs
@@ -11,7 +11,7 @@ import com.normelix.HelloFinSurv.util.Prefs
  * Builds its own BeneficiaryRemitModel with itself as the callback target. Results return through
  * the override methods below.
  */
-class ViewBillRecipientPresenter (private val view: PaymentView, private val pref: Prefs) : BasePresenter2(view) {
+class ViewBillRecipientPresenter (private val view: PaymentView, private val pref: Prefs) : ViewContextPresenter(view) {
 
 
     private var interactor: BeneficiaryRemitModel = BeneficiaryRemitModel(this, pref)

@@ -8,6 +8,6 @@ import com.normelix.HelloFinSurv.network.request.AddBillRecipientRequest
  * AddBillRecipientView.
  */
 abstract class AddBillRecipientBase(contextHelper: NetworkErrorHandling.BaseView) :
-    NetworkErrorHandling.BasePresenter2(contextHelper) {
+    NetworkErrorHandling.ViewContextPresenter(contextHelper) {
     abstract fun addBillRecipient(addBillRecipientRequest: AddBillRecipientRequest)
 }

@@ -9,7 +9,7 @@ import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
  * for parsed error bodies and auth failures, and showBillRecipientAdded on success.
  */
 abstract class AddBillRecipientView(contextHelper: NetworkErrorHandling.BaseView) :
-    NetworkErrorHandling.BasePresenter2(contextHelper) {
+    NetworkErrorHandling.ViewContextPresenter(contextHelper) {
     abstract fun showData(data: Any?)
     abstract fun showError(errorBody: ErrorResponse)
     abstract fun showBillRecipientAdded(response: AddBillRecipientResponse)

@@ -9,7 +9,7 @@ import com.normelix.HelloFinSurv.network.response.error.ErrorResponse
  * the list on success.
  */
 abstract class BillProvidersView(contextHelper: NetworkErrorHandling.BaseView) :
-    NetworkErrorHandling.BasePresenter2(contextHelper) {
+    NetworkErrorHandling.ViewContextPresenter(contextHelper) {
     abstract fun showData(data: Any?)
     abstract fun showError(errorBody: ErrorResponse)
 

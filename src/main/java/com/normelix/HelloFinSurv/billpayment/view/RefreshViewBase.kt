@@ -3,9 +3,9 @@ package com.normelix.HelloFinSurv.billpayment.view
 import com.normelix.HelloFinSurv.login.contract.NetworkErrorHandling
 
 /**
- * Single refreshView hook; the constructor argument is handed to BasePresenter2.
+ * Single refreshView hook; the constructor argument is handed to ViewContextPresenter.
  */
 abstract class RefreshViewBase (contextHelper: NetworkErrorHandling.BaseView) :
-    NetworkErrorHandling.BasePresenter2(contextHelper) {
+    NetworkErrorHandling.ViewContextPresenter(contextHelper) {
     abstract fun refreshView()
 }

@@ -3,11 +3,11 @@ package com.normelix.HelloFinSurv.depositmoney.presenter;
 import com.normelix.HelloFinSurv.depositmoney.contract.AccountBase;
 import com.normelix.HelloFinSurv.depositmoney.contract.AccountView;
 import com.normelix.HelloFinSurv.depositmoney.interactor.AccountInteractor;
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter;
 import com.normelix.HelloFinSurv.model.GetCustomerResponse;
 import com.normelix.HelloFinSurv.util.Prefs;
 
-public class AccountPresenter extends BasePresenter2 {
+public class AccountPresenter extends ViewContextPresenter {
 
     AccountView view;
     AccountBase interactor;

@@ -2,13 +2,13 @@ package com.normelix.HelloFinSurv.depositmoney.presenter;
 
 import com.normelix.HelloFinSurv.depositmoney.contract.BalanceView;
 import com.normelix.HelloFinSurv.depositmoney.interactor.BalanceInteractor;
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter;
 
 /**
  * Routes balance fetch outcomes to the view. loadBalance shows the loader before the request
  * starts.
  */
-public class BalancePresenter extends BasePresenter2 {
+public class BalancePresenter extends ViewContextPresenter {
     BalanceView view;
     BalanceInteractor interactor;
 

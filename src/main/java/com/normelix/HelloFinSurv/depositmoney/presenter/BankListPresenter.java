@@ -2,10 +2,10 @@ package com.normelix.HelloFinSurv.depositmoney.presenter;
 
 import com.normelix.HelloFinSurv.depositmoney.contract.BankListView;
 import com.normelix.HelloFinSurv.depositmoney.interactor.BankListInteractor;
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter;
 import com.normelix.HelloFinSurv.model.Banks;
 
-public class BankListPresenter extends BasePresenter2 {
+public class BankListPresenter extends ViewContextPresenter {
     BankListView view;
     BankListInteractor interactor;
 

@@ -9,7 +9,7 @@ import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.homepage.HomepageFragment;
 import com.normelix.HelloFinSurv.homepage.base.HomepageBaseView;
 import com.normelix.HelloFinSurv.homepage.model.HomepageInteractor;
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter;
 import com.normelix.HelloFinSurv.model.DailyRemitBanalceResponse;
 import com.normelix.HelloFinSurv.signupcustomer.fragment.SignUpRequestSuccessFragment;
 import com.normelix.HelloFinSurv.util.Navigate;
@@ -19,7 +19,7 @@ import com.normelix.HelloFinSurv.util.NetworkErrorType;
  * Links HomepageFragment and HomepageInteractor. Most methods cast view to HomepageFragment, so
  * the view passed in must be one.
  */
-public class HomepagePresenter extends BasePresenter2 {
+public class HomepagePresenter extends ViewContextPresenter {
     HomepageBaseView view;
     HomepageInteractor interactor;
 

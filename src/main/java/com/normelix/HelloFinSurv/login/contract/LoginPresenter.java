@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.login.contract;
 import com.normelix.HelloFinSurv.model.AuthResponse;
 import com.normelix.HelloFinSurv.util.NetworkErrorType;
 
-public abstract class LoginPresenter extends BasePresenter2 {
+public abstract class LoginPresenter extends ViewContextPresenter {
 
     public LoginPresenter(BaseView view) {
         super(view);

@@ -25,10 +25,10 @@ public interface NetworkErrorHandling {
     /**
      * Forwards getContext to the wrapped view, so a presenter can act as a BaseView.
      */
-    abstract class BasePresenter2 implements BaseView {
+    abstract class ViewContextPresenter implements BaseView {
         private final BaseView _view;
 
-        public BasePresenter2(BaseView view) {
+        public ViewContextPresenter(BaseView view) {
             _view = view;
         }
 

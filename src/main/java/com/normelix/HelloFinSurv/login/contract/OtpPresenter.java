@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.login.contract;
 /**
  * sendOtp has no parameters; OtpPresenterImpl reads its identifiers from Prefs.
  */
-public abstract class OtpPresenter extends BasePresenter2 {
+public abstract class OtpPresenter extends ViewContextPresenter {
     public OtpPresenter(BaseView view) {
         super(view);
     }

@@ -1,6 +1,6 @@
 package com.normelix.HelloFinSurv.login.contract;
 
-public abstract class ResultPresenter extends BasePresenter2 {
+public abstract class ResultPresenter extends ViewContextPresenter {
     public ResultPresenter(BaseView view) {
         super(view);
     }

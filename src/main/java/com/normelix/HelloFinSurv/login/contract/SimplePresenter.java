@@ -3,7 +3,7 @@ package com.normelix.HelloFinSurv.login.contract;
 /**
  * Has no abstract methods, yet it cannot be instantiated directly.
  */
-public abstract class SimplePresenter extends BasePresenter2 {
+public abstract class SimplePresenter extends ViewContextPresenter {
     public SimplePresenter(BaseView view) {
         super(view);
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.normelix.HelloFinSurv.R;
 import com.normelix.HelloFinSurv.hellopaisa.DialogClassForHpError;
-import com.normelix.HelloFinSurv.login.contract.BasePresenter2;
+import com.normelix.HelloFinSurv.login.contract.ViewContextPresenter;
 import com.normelix.HelloFinSurv.model.SignUpBankCustomerRequest;
 import com.normelix.HelloFinSurv.signupcustomer.contract.SignUpBankCustomerView;
 import com.normelix.HelloFinSurv.signupcustomer.data.SignUpBankCustomerRepository;
@@ -16,7 +16,7 @@ import com.normelix.HelloFinSurv.util.NetworkErrorType;
  * Turns request outcomes into UI. The view must be a SignUpBankCustomerFragment, because every
  * method casts to it.
  */
-public class SignUpBankCustomerPresenter extends BasePresenter2 {
+public class SignUpBankCustomerPresenter extends ViewContextPresenter {
 
     SignUpBankCustomerView view;
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Forwards getContext to the wrapped view, so a presenter can act as a BaseView.
  */
-abstract public class BasePresenter2 implements BaseView {
+abstract public class ViewContextPresenter implements BaseView {
     private BaseView _view;
 
-    public BasePresenter2(BaseView view) {
+    public ViewContextPresenter(BaseView view) {
         _view = view;
     }
     @Override
