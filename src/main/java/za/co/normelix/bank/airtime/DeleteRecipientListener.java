@@ -22,6 +22,6 @@ public final class DeleteRecipientListener implements DialogDeleteRecipient.OnDe
         // Confirm doesn't dismiss the dialog; the delete uses the fragment's current recipient id
         // and flow type.
         fragment.getPresenter()
-                .buyRecipientAirtime(fragment.getRecipient().getId(), fragment.getFlowType());
+                .deleteRecipient(fragment.getRecipient().getId(), fragment.getFlowType());
     }
 }

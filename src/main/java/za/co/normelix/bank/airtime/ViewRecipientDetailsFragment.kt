@@ -203,9 +203,9 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
         }
 
         if (flowType == AirtimeType.LOCAL.name) {
-            presenter.deleteRecipient(recipient.id)
+            presenter.loadLocalRecipientHistory(recipient.id)
         } else {
-            presenter.loadRecipientHistory(recipient.id)
+            presenter.loadInternationalRecipientHistory(recipient.id)
         }
 
         view.findViewById<TextView>(R.id.txt_recp_name_value).text = recipient.name

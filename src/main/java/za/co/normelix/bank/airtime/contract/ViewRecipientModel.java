@@ -11,11 +11,11 @@ public abstract class ViewRecipientModel extends PresenterHolder<ViewRecipientCo
         super(type);
     }
 
-    public abstract void deleteRecipient(int recepId);
+    public abstract void deleteLocalRecipient(int recepId);
 
-    public abstract void loadHistory(int recepId);
+    public abstract void deleteInternationalRecipient(int recepId);
 
-    public abstract void selectRecipient(int recepId);
+    public abstract void loadLocalHistory(int recepId);
 
-    public abstract void updateRecipient(int recepId);
+    public abstract void loadInternationalHistory(int recepId);
 }

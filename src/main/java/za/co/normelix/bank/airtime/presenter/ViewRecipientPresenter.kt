@@ -58,26 +58,26 @@ class ViewRecipientPresenter (recpView: ViewRecipientView) : IViewRecipientPrese
         view?.showHistory(response)
     }
 
-    fun buyRecipientAirtime(recipientId: Int, airtimeType: String) {
+    fun deleteRecipient(recipientId: Int, airtimeType: String) {
         view?.showProgress(true)
 
         // The string must equal the enum constant's name exactly, "LOCAL", to take this branch;
         // any other value, including other casing, takes the else branch.
         if (airtimeType == AirtimeType.LOCAL.name ) {
-            interactor?.deleteRecipient(recipientId)
+            interactor?.deleteLocalRecipient(recipientId)
         } else {
-            interactor?.loadHistory(recipientId)
+            interactor?.deleteInternationalRecipient(recipientId)
         }
     }
 
-    fun loadRecipientHistory(recipientId: Int) {
+    fun loadInternationalRecipientHistory(recipientId: Int) {
         view?.showProgress(true)
-        interactor?.updateRecipient(recipientId)
+        interactor?.loadInternationalHistory(recipientId)
     }
 
-    fun deleteRecipient(recipientId: Int) {
+    fun loadLocalRecipientHistory(recipientId: Int) {
         view?.showProgress(true)
-        interactor?.selectRecipient(recipientId)
+        interactor?.loadLocalHistory(recipientId)
     }
 
     fun trackBuyPrepaidClick(airtimeType: String) {

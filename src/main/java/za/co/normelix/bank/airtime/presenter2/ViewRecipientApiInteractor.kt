@@ -27,7 +27,7 @@ class ViewRecipientApiInteractor(private val context: IViewRecipientPresenter) :
             "Bearer " + PreferenceHelper.getInstance(CustomerApplication.getInstance().applicationContext).accessToken
         )
 
-    override fun loadHistory(id: Int) {
+    override fun deleteInternationalRecipient(id: Int) {
         // A null apiService makes the safe call yield null, and the !! throws NullPointerException
         // before the request is enqueued.
         apiService?.deleteInternationalRecipient(id)!!
@@ -64,7 +64,7 @@ class ViewRecipientApiInteractor(private val context: IViewRecipientPresenter) :
             })
     }
 
-    override fun deleteRecipient(id: Int) {
+    override fun deleteLocalRecipient(id: Int) {
         apiService?.deleteLocalRecipient(id)!!
             .enqueue(object : ApiCallback<BaseResponse>() {
                 override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>?) {
@@ -94,7 +94,7 @@ class ViewRecipientApiInteractor(private val context: IViewRecipientPresenter) :
             })
     }
 
-    override fun updateRecipient(id: Int) {
+    override fun loadInternationalHistory(id: Int) {
         apiService?.getInternationalRecipientHistory(id)!!
             .enqueue(object : ApiCallback<List<RecipientHistoryResponse>>() {
                 override fun onSuccess(call: Call<List<RecipientHistoryResponse>>, response: Response<List<RecipientHistoryResponse>>?) {
@@ -138,11 +138,11 @@ class ViewRecipientApiInteractor(private val context: IViewRecipientPresenter) :
             })
     }
 
-    override fun selectRecipient(id: Int) {
+    override fun loadLocalHistory(id: Int) {
         apiService?.getRecipientHistory(id)!!
             .enqueue(object : ApiCallback<List<RecipientHistoryResponse>>() {
                 override fun onSuccess(call: Call<List<RecipientHistoryResponse>>, response: Response<List<RecipientHistoryResponse>>?) {
-                    // This uses the same rules as updateRecipient: only a 2xx list body reaches
+                    // This uses the same rules as loadInternationalHistory: only a 2xx list body reaches
                     // onHistoryLoaded, and everything else goes to onLoading or onError with null.
                     if (response == null) {
                         context.onLoading(null)
