@@ -14,13 +14,13 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Codec class used to encrypt and decrypt values.
  */
-class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
+class CipherCodec(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.Codec {
     // encryption cipher
-    private var a: Cipher
+    private var encryptCipher: Cipher
     // decryption cipher
-    private var b: Cipher
+    private var decryptCipher: Cipher
     // encryption cipher initialized without an explicit IV
-    private var c: Cipher
+    private var encryptCipherWithoutIv: Cipher
 
     /**
      * Initializes ciphers and IV's; [auth] holds the preferences file name and the key to use.
@@ -31,11 +31,11 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
                 throw IllegalStateException("Encryption key length is 0 [key = " + auth.second + "]")
             }
 
-            this.a = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            this.b = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            this.c = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            this.encryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            this.decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            this.encryptCipherWithoutIv = Cipher.getInstance("AES/CBC/PKCS5Padding")
 
-            d(auth.second)
+            setKey(auth.second)
         } catch (e: GeneralSecurityException) {
             throw CryptoPreferencesException(e, "Error while initializing the preferences ciphers keys [file = " + auth.first + ']'.toString())
         } catch (e: UnsupportedEncodingException) {
@@ -50,9 +50,9 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
      * @param key the key to use for encryption / decryption
      */
     @Throws(GeneralSecurityException::class, UnsupportedEncodingException::class)
-    private fun d(key: String) {
-        val ivBytes = ByteArray(this.a.blockSize)
-        System.arraycopy("abcdefghijklmnopqrstuvwxyz123456789".toByteArray(charset("UTF-8")), 0, ivBytes, 0, this.a
+    private fun setKey(key: String) {
+        val ivBytes = ByteArray(this.encryptCipher.blockSize)
+        System.arraycopy("abcdefghijklmnopqrstuvwxyz123456789".toByteArray(charset("UTF-8")), 0, ivBytes, 0, this.encryptCipher
                 .blockSize)
 
         val ivParamsSpec = IvParameterSpec(ivBytes)
@@ -64,9 +64,9 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
 
         val secretKey = SecretKeySpec(hashedKey, "AES/CBC/PKCS5Padding")
 
-        this.a.init(Cipher.ENCRYPT_MODE, secretKey, ivParamsSpec)
-        this.b.init(Cipher.DECRYPT_MODE, secretKey, ivParamsSpec)
-        this.c.init(Cipher.ENCRYPT_MODE, secretKey)
+        this.encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParamsSpec)
+        this.decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, ivParamsSpec)
+        this.encryptCipherWithoutIv.init(Cipher.ENCRYPT_MODE, secretKey)
     }
 
     /**
@@ -75,12 +75,12 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
      * @param value the string to encrypt
      * @return a string containing the encrypted value in Base64
      */
-    override fun a(value: String): String {
+    override fun encrypt(value: String): String {
         if (value.isEmpty()) {
             return ""
         }
         return try {
-            val secureValue = c(this.a, value.toByteArray(charset("UTF-8")))
+            val secureValue = applyCipher(this.encryptCipher, value.toByteArray(charset("UTF-8")))
             Base64.encodeToString(secureValue, Base64.NO_WRAP)
         } catch (e: UnsupportedEncodingException) {
             throw CryptoPreferencesException(e, "Error while initializing the encryption ciphers, unsupported charset. [value = $value]")
@@ -94,12 +94,12 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
      * @param value the string to decrypt in Base64
      * @return a string containing the decrypted value
      */
-    override fun b(value: String): String {
+    override fun decrypt(value: String): String {
         if (value.isEmpty()) {
             return ""
         }
         val securevalue = Base64.decode(value, Base64.NO_WRAP)
-        val clearValue = c(this.b, securevalue)
+        val clearValue = applyCipher(this.decryptCipher, securevalue)
         return try {
             String(clearValue, charset("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
@@ -114,7 +114,7 @@ class a(auth: Pair<String, String>) : com.torledex.cryptoprefs.c.a {
      * @param input  a set of bytes of data that can be encrypted / decrypted
      * @return the ciphered input data
      */
-    private fun c(cipher: Cipher, input: ByteArray): ByteArray {
+    private fun applyCipher(cipher: Cipher, input: ByteArray): ByteArray {
         try {
             return cipher.doFinal(input)
         } catch (e: IllegalStateException) {

@@ -1,10 +1,10 @@
 package com.torledex.cryptoprefs.c
 
 /**
- * Codec of the preferences values: [a] turns a plain value into its stored form, [b] turns a
+ * Codec of the preferences values: [encrypt] turns a plain value into its stored form, [decrypt] turns a
  * stored value back into plain text.
  */
-interface a {
+interface Codec {
 
     /**
      * Encrypts a value.
@@ -12,7 +12,7 @@ interface a {
      * @param value the string to encrypt
      * @return the value in its stored form
      */
-    fun a(value: String): String
+    fun encrypt(value: String): String
 
     /**
      * Decrypts a value.
@@ -20,5 +20,5 @@ interface a {
      * @param value the string to decrypt
      * @return the value in plain text
      */
-    fun b(value: String): String
+    fun decrypt(value: String): String
 }

@@ -3,7 +3,7 @@ package com.torledex.cryptoprefs.d
 /**
  * Codec class that returns the values unchanged.
  */
-class b : com.torledex.cryptoprefs.c.a {
+class PlainCodec : com.torledex.cryptoprefs.c.Codec {
 
     /**
      * The passed string is returned in plain format.
@@ -11,7 +11,7 @@ class b : com.torledex.cryptoprefs.c.a {
      * @param value the string to encrypt
      * @return a string containing the unchanged input
      */
-    override fun a(value: String): String {
+    override fun encrypt(value: String): String {
         // do not change anything.
         return value
     }
@@ -22,7 +22,7 @@ class b : com.torledex.cryptoprefs.c.a {
      * @param value the string to decrypt
      * @return a string containing the unchanged input
      */
-    override fun b(value: String): String {
+    override fun decrypt(value: String): String {
         // do not change anything.
         return value
     }
