@@ -13,7 +13,7 @@ public final class AesDecryptor {
 
     public static String decrypt(String value, byte[] keyBase64, byte[] ivBase64) throws Exception {
         byte[] cipherData;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             cipherData = Base64.decode(value.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         }else {
             cipherData = Base64.decode(value.getBytes(), Base64.DEFAULT);
@@ -25,7 +25,7 @@ public final class AesDecryptor {
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec , ivParameterSpec);
         byte[] plainText = cipher.doFinal(cipherData);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new String(plainText, StandardCharsets.UTF_8);
         }else {
             return new String(plainText);

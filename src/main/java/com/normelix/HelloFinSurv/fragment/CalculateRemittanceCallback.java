@@ -33,7 +33,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
         // can retry.
         if (!response.isSuccessful() || response.body() == null || response.body().getStatus() == null || this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing() || !this.fragment.isAdded()) {
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+                Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
             this.fragment.rateButton.setEnabled(true);
             this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.rateButton.getContext(), R.color.white_background_two_d));
@@ -47,7 +47,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
             this.fragment.rateButton.setEnabled(false);
             this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.grey_text_2));
         } else {
-            Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+            Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             this.fragment.rateButton.setEnabled(true);
             this.fragment.rateButton.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.white_background_two_d));
         }

@@ -244,7 +244,7 @@ public class CallMeBackFragment extends Fragment
     button.setOnClickListener(new CallMeBackClickListener(this));
     // The toast is static, rebuilt on every view creation, and tied to the application context. 1
     // is Toast.LENGTH_LONG.
-    toast = Toast.makeText(getActivity().getApplicationContext(), null, 1);
+    toast = Toast.makeText(getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
     this.prefs = new Prefs(getActivity());
     // -1 is MATCH_PARENT in both directions.
     this.layoutParams = new LinearLayout.LayoutParams(-1, -1);
@@ -302,7 +302,7 @@ public class CallMeBackFragment extends Fragment
       enquiriesRequest.setNative("true");
       new RemitRepo().getEnquiries(enquiriesRequest, new CallMeBackResultHandler(state));
     } else {
-      Toast.makeText(getActivity(), getResources().getString(2131952204), 1).show();
+      Toast.makeText(getActivity(), getResources().getString(2131952204), Toast.LENGTH_LONG).show();
       Logger.e(getClass().getSimpleName() + " LogOut", "############################You are not online!!!!");
     }
   }

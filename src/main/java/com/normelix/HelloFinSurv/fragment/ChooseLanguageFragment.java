@@ -115,7 +115,7 @@ public class ChooseLanguageFragment extends Fragment
               ((DetailsActivity)ChooseLanguageFragment.this.getActivity()).finishWithResult(true);
             }
           }
-          else Toast.makeText(ChooseLanguageFragment.this.getActivity(), ChooseLanguageFragment.this.getString(2131952296), 1).show();
+          else Toast.makeText(ChooseLanguageFragment.this.getActivity(), ChooseLanguageFragment.this.getString(2131952296), Toast.LENGTH_LONG).show();
         }
       }
     });

@@ -17,7 +17,7 @@ class HomeNavigationClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.fragment.getActivity(), TabHelloActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing TabHelloActivity in the task is reused
         // and the activities above it are closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.startActivity(intent);
         // The current activity is also finished, so back does not return here.
         this.fragment.getActivity().finish();

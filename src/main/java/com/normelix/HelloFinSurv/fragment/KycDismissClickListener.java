@@ -17,6 +17,6 @@ class KycDismissClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         this.fragment.prefs.setUserSelfKycClosed(true);
-        this.fragment.statusLayout.setVisibility(8);
+        this.fragment.statusLayout.setVisibility(View.GONE);
     }
 }

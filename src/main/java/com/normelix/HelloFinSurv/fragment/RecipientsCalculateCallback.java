@@ -28,7 +28,7 @@ class RecipientsCalculateCallback implements Callback<CalculateTransactionRespon
         // a live activity.
         if (!response.isSuccessful() || response.body() == null || response.body().getStatus() == null || response.body().getStatus().equalsIgnoreCase("1")) {
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
-                Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+                Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
         } else {
             CalculateTransactionResponse.Data data = response.body().getData();
@@ -77,7 +77,7 @@ class RecipientsCalculateCallback implements Callback<CalculateTransactionRespon
         Logger.d("asfdas", "Asf");
         this.fragment.progressDialog.dismiss();
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
-            Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), 1).show();
+            Toast.makeText(this.fragment.getActivity().getApplicationContext(), this.fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -155,7 +155,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         this.refreshButton.setOnClickListener(new TransactionsRefreshClickListener(this));
         // Created with no text and Toast.LENGTH_LONG (1). Later callers set the text before each
         // show.
-        toast = Toast.makeText(this.getActivity().getApplicationContext(), (CharSequence)null, 1);
+        toast = Toast.makeText(this.getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
         this.prefs = new Prefs(this.getActivity());
         itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         this.itemLayoutParams.setMargins(5, 0, 5, 0);
@@ -275,7 +275,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
                     message = fragment.getResources().getString(R.string.pay_now_error);
                 } else if (errorCode == 5278) {
                     // 0 is View.VISIBLE.
-                    fragment.emptyView.setVisibility(0);
+                    fragment.emptyView.setVisibility(View.VISIBLE);
                     fragment.emptyView.setText(fragment.getString(R.string.transactionsReceiptMessageOnEmptyData));
                     // This dismisses the fragment's dialog, not the HistoryLoader's own one.
                     fragment.progressDialog.dismiss();

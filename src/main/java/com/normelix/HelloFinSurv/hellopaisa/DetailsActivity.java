@@ -67,7 +67,7 @@ public class DetailsActivity extends BaseTabActivity implements OnDoneListener, 
     protected void attachBaseContext(Context base) {
         // On API 24 and later a saved language replaces the base context's locale before
         // attaching. A null language leaves the system locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Configuration currentConfig = base.getResources().getConfiguration();
             Prefs prefs = new Prefs(base);
             String language = prefs.getLanguage();

@@ -315,7 +315,7 @@ class CreateCustomerActivity : BaseActivity(), CameraPermissionsDialogFragment.C
             } else {
                 showToast(resources.getString(R.string.unknown_error))
             }
-        }else if(requestCode == 12345){
+        }else if(requestCode == LocationHelper.REQUEST_CHECK_SETTINGS){
             locationHelper?.onActivityResult(requestCode,resultCode)
 
         }

@@ -243,7 +243,7 @@ public class Navigate {
     public static void toInfo(Context context) {
         // "> 26" means API 27 and up open the FAQ page in an external viewer. API 26 and below
         // show the in-app screen. This is unlike the ">= O" checks here, which include 26.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             context.startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://support.example/frequently-asked-questions/")));

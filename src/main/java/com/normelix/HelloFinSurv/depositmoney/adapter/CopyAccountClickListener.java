@@ -36,7 +36,7 @@ public final class CopyAccountClickListener implements View.OnClickListener {
 
 		
         // 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(viewHolder.adapter.context, viewHolder.adapter.context.getString(R.string.account_number_copied_to_clipboard), 0).show();
+        Toast.makeText(viewHolder.adapter.context, viewHolder.adapter.context.getString(R.string.account_number_copied_to_clipboard), Toast.LENGTH_SHORT).show();
     }
 
     public CopyAccountClickListener(BankAdapter.BankViewHolder holder, int position) {

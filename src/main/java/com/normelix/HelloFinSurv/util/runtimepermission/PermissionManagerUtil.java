@@ -31,7 +31,7 @@ public class PermissionManagerUtil {
     public static boolean isCallPhonePermissionGranted(Context context) {
         boolean granted = isGranted(context, Manifest.permission.READ_PHONE_STATE)
                 && isGranted(context, Manifest.permission.READ_CONTACTS);
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             granted = granted && isGranted(context, Manifest.permission.READ_PHONE_NUMBERS);
         }
         return granted;

@@ -19,7 +19,7 @@ final class AirtimeSuccessHomeClickListener implements View.OnClickListener {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. The result must be set before finish to be delivered.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         Activity currentActivity = fragment.getActivity();
         if (currentActivity != null) {

@@ -111,7 +111,7 @@ class DetailActivity : BaseActivity() {
 
         // Context.getColor(int) exists only from API 23. Older versions fall back to the Resources
         // method.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.toolbar.setBackgroundColor(this.getColor(R.color.colorWhite))
         } else {
             this.toolbar.setBackgroundColor(resources.getColor(R.color.colorWhite))

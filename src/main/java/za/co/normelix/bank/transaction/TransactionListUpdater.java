@@ -1,6 +1,7 @@
 package za.co.normelix.bank.transaction;
 
 import android.app.Activity;
+import android.view.View;
 import java.util.List;
 
 // Hands a loaded page of transactions to the history list on the UI thread
@@ -35,8 +36,8 @@ class TransactionListUpdater
                 fragment.transactionAdapter.notifyDataSetChanged();
                 if(fragment.transactions.size() == 0)
                 {
-                    fragment.transactionsList.setVisibility(8);
-                    fragment.noTransactionsLayout.setVisibility(0);
+                    fragment.transactionsList.setVisibility(View.GONE);
+                    fragment.noTransactionsLayout.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -87,7 +87,7 @@ class CallMeBackRequestFragment : Fragment(),
             if (isCellphoneValid) { // Launch verify cellphone number.
                 // On API 29 and above the request is sent straight away with no CALL_PHONE check.
                 // On 28 and below, devices with telephony must hold or grant the permission first.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     if (activity != null) {
                         Util.readImei(activity)
                     }

@@ -56,7 +56,7 @@ public class PaymentUnsuccessfulFragment extends BaseFragment
             {
                 // Returning true consumes the event, for both key down and key up. Every other key
                 // returns false and passes on.
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -143,7 +143,7 @@ public class TransferFragment extends BaseFragment implements BankAccountsAdapte
     private class TransferEditorActionListener implements TextView.OnEditorActionListener {
         @Override
         public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            if ((keyEvent != null && (keyEvent.getKeyCode() == 66)) ||
+            if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) ||
                     i == EditorInfo.IME_ACTION_DONE) {
 
                 formatEnteredAmount();
