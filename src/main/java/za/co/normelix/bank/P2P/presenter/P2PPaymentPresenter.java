@@ -11,7 +11,7 @@ import za.co.normelix.bank.utils.PreferenceHelper;
 
 /**
  * Every view call is checked for null, because send results can arrive after onDetach has cleared
- * view2.
+ * paymentView.
  */
 public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter {
 
@@ -21,21 +21,21 @@ public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter
    * Cleared in onDetach. setPaymentDetails reads it without a check, so call it only while
    * attached.
    */
-  private P2PPaymentView view2;
+  private P2PPaymentView paymentView;
   private String paymentMessage = "";
   private String accountDetails;
 
   public P2PPaymentPresenter(P2PPaymentView view) {
     super(view);
-    this.view2 = view;
+    this.paymentView = view;
     // The sender holds this presenter, so all send results come back to the callbacks below.
     sender = new P2PPaymentSender(this);
   }
 
   @Override
   public void onNetworkError(NetworkErrorType errorInfo) {
-    if (view2 != null) {
-      view2.showNetworkError(errorInfo);
+    if (paymentView != null) {
+      paymentView.showNetworkError(errorInfo);
     }
   }
 
@@ -45,32 +45,32 @@ public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter
 
   @Override
   public void onResponseFailure(Object err) {
-    if (view2 != null) {
-      view2.showLoading(false);
+    if (paymentView != null) {
+      paymentView.showLoading(false);
       // The err argument is ignored and the view always receives null.
-      view2.showResponseFailure(null);
+      paymentView.showResponseFailure(null);
     }
   }
 
   @Override
   public void onPaymentError(Object error) {
-    if (view2 != null) {
-      view2.showLoading(false);
-      view2.showPaymentError(error);
+    if (paymentView != null) {
+      paymentView.showLoading(false);
+      paymentView.showPaymentError(error);
     }
   }
 
   @Override
   public void onPaymentSuccess() {
-    if (view2 != null) {
-      view2.showLoading(false);
-      view2.showPaymentSuccess();
+    if (paymentView != null) {
+      paymentView.showLoading(false);
+      paymentView.showPaymentSuccess();
     }
   }
 
   @Override
   public void onDetach() {
-    this.view2 = null;
+    this.paymentView = null;
   }
 
   @Override
@@ -83,7 +83,7 @@ public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter
    */
   public void setPaymentDetails(String amount, String accNumber){
     GetCustomerResponse response =
-            PreferenceHelper.getInstance(view2.getContext()).getCustomerResponce();
+            PreferenceHelper.getInstance(paymentView.getContext()).getCustomerResponce();
 
     paymentMessage =  response.getData().getPersonalDetail().getFirstName() + " " +
             response.getData().getPersonalDetail().getLastName() +
@@ -113,8 +113,8 @@ public class P2PPaymentPresenter extends P2PPaymentContract.IP2PPaymentPresenter
   public void submitPayment(P2PRequest request) {
     // Loading is shown before sending. Success, payment error and response failure hide it, but
     // onNetworkError does not.
-    if (view2 != null){
-      view2.showLoading(true);
+    if (paymentView != null){
+      paymentView.showLoading(true);
     }
     sender.sendPayment(request);
   }

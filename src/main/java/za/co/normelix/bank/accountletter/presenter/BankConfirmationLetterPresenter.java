@@ -18,12 +18,12 @@ import za.co.normelix.bank.utils.NetworkErrorType;
  */
 public class BankConfirmationLetterPresenter extends BankConfirmationLetterContract.IConfirmationLetterPresenter {
 
-    private ConfirmationLetterView view3;
+    private ConfirmationLetterView confirmationLetterView;
     private ConfirmationLetterModel letterModel;
 
-    public BankConfirmationLetterPresenter(ConfirmationLetterView view1) {
-        super(view1);
-        this.view3 = view1;
+    public BankConfirmationLetterPresenter(ConfirmationLetterView view) {
+        super(view);
+        this.confirmationLetterView = view;
         // The model gets this presenter so its async results come back here.
         this.letterModel = new ConfirmationLetterRemote(this);
     }
@@ -42,7 +42,7 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
     public void onNetworkError(NetworkErrorType errorType) {
         // Local copy keeps one reference for both the check and the cast, even if onDetach clears
         // the field.
-        final ConfirmationLetterView viewType = this.view3;
+        final ConfirmationLetterView viewType = this.confirmationLetterView;
         if (viewType != null ) {
             ((BaseFragment)viewType).showErrorDialog(errorType);
         }
@@ -53,7 +53,7 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
      */
     @Override
     public void onNullResponse(Object data) {
-        final ConfirmationLetterView viewType = this.view3;
+        final ConfirmationLetterView viewType = this.confirmationLetterView;
         if (viewType != null ) {
             ((BaseFragment)viewType).setProgressVisible(false);
         }
@@ -64,7 +64,7 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
      */
     @Override
     public void onUnsuccessfulResponse(Object data) {
-        final ConfirmationLetterView viewType = this.view3;
+        final ConfirmationLetterView viewType = this.confirmationLetterView;
         if (viewType != null ) {
             ((BaseFragment)viewType).setProgressVisible(false);
         }
@@ -72,7 +72,7 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
 
     @Override
     public void onLetterSent() {
-        final ConfirmationLetterView viewType = this.view3;
+        final ConfirmationLetterView viewType = this.confirmationLetterView;
         // Progress is hidden before the success fragment replaces this screen.
         if (viewType != null ) {
             ((BaseFragment)viewType).setProgressVisible(false);
@@ -83,11 +83,11 @@ public class BankConfirmationLetterPresenter extends BankConfirmationLetterContr
     @Override
     public void onDetach() {
         // With the view cleared, late network callbacks do nothing.
-        this.view3 = null;
+        this.confirmationLetterView = null;
     }
 
     public void sendLetter(ConfirmationLetterRequest requestModel) {
-        final ConfirmationLetterView viewType = this.view3;
+        final ConfirmationLetterView viewType = this.confirmationLetterView;
         // With no view attached, progress isn't shown and no request is sent.
         if (viewType != null ) {
             ((BaseFragment)viewType).setProgressVisible(true);
