@@ -39,16 +39,16 @@ class BillPaymentsActivity : BaseActivity(), OnDoneListener,
 
     private var countDownTimer: CountDownTimer? = null
     lateinit var billPaymentPresenter: LogoutPresenter
-    private var progressDialog2: HPProgressDialog? = null
+    private var progressDialog: HPProgressDialog? = null
     override fun showLoader() {
-        progressDialog2?.showProgress(this)
+        progressDialog?.showProgress(this)
     }
 
     override fun showError() {
         // Skips hiding while the activity is finishing, when the dialog's window may already be
         // going away.
-        if (progressDialog2 != null && !isFinishing) {
-            progressDialog2!!.hideProgress()
+        if (progressDialog != null && !isFinishing) {
+            progressDialog!!.hideProgress()
         }
     }
 
@@ -246,7 +246,7 @@ class BillPaymentsActivity : BaseActivity(), OnDoneListener,
         setContentView(R.layout.activity_bill_payment)
         val prefs = Prefs(this)
         billPaymentPresenter = LogoutPresenter(this, prefs)
-        progressDialog2 = HPProgressDialog()
+        progressDialog = HPProgressDialog()
         if (bundle == null) {
             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             // Not added to the back stack, so the list fragment stays at the bottom and popping never

@@ -10,7 +10,7 @@ import com.normelix.HelloFinSurv.util.Prefs
 
 class AddBillRecipientPresenter(prefs: Prefs, private val view: BillRecipientView) :
     AddBillRecipientView(view) {
-    private val prefs2: Prefs = prefs
+    private val prefs: Prefs = prefs
     /**
      * Passing this during construction is harmless because the interactor makes no calls until
      * submitBillRecipient runs.
