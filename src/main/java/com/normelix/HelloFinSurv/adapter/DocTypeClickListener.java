@@ -22,9 +22,9 @@ public final class DocTypeClickListener implements View.OnClickListener {
         ((DocTypeFragment) holder.adapter.listener).openDocType(docType, position);
     }
 
-    public DocTypeClickListener(DocTypeAdapter.DocTypeViewHolder docTypeSelectionHolder, DocType docType, int i) {
+    public DocTypeClickListener(DocTypeAdapter.DocTypeViewHolder docTypeSelectionHolder, DocType docType, int position) {
         this.holder = docTypeSelectionHolder;
         this.docType = docType;
-        this.position = i;
+        this.position = position;
     }
 }

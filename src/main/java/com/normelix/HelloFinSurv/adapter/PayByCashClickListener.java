@@ -28,8 +28,8 @@ public final class PayByCashClickListener implements View.OnClickListener {
         }
     }
 
-    public PayByCashClickListener(TransactionAdapter transactionAdapter, int i) {
+    public PayByCashClickListener(TransactionAdapter transactionAdapter, int position) {
         this.adapter = transactionAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -32,8 +32,8 @@ public final class PayByEftClickListener implements View.OnClickListener {
         }
     }
 
-    public PayByEftClickListener(TransactionAdapter transactionAdapter, int i) {
+    public PayByEftClickListener(TransactionAdapter transactionAdapter, int position) {
         this.adapter = transactionAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

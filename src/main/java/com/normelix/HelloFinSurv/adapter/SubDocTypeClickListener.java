@@ -22,9 +22,9 @@ public final class SubDocTypeClickListener implements View.OnClickListener {
         ((SubDocTypeFragment) holder.adapter.listener).openSubDocType(subDocType, position);
     }
 
-    public SubDocTypeClickListener(SubDocTypeAdapter.SubDocTypeViewHolder subDocTypeViewHolder, SubDocType subDocType, int i) {
+    public SubDocTypeClickListener(SubDocTypeAdapter.SubDocTypeViewHolder subDocTypeViewHolder, SubDocType subDocType, int position) {
         this.holder = subDocTypeViewHolder;
         this.subDocType = subDocType;
-        this.position = i;
+        this.position = position;
     }
 }

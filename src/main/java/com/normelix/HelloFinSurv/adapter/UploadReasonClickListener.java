@@ -21,9 +21,9 @@ public final class UploadReasonClickListener implements View.OnClickListener {
         ((UploadDocumentReasonFragment) holder.adapter.listener).onItemClicked(reason, position);
     }
 
-    public UploadReasonClickListener(UploadReasonAdapter.UploadReasonViewHolder uploadReasonViewHolder, String str, int i) {
+    public UploadReasonClickListener(UploadReasonAdapter.UploadReasonViewHolder uploadReasonViewHolder, String reason, int position) {
         this.holder = uploadReasonViewHolder;
-        this.reason = str;
-        this.position = i;
+        this.reason = reason;
+        this.position = position;
     }
 }

@@ -7,9 +7,9 @@ class CallMeBackDialogCallback implements MessageDialog.ButtonClickListener {
     final CallMeBackFragment fragment;
     final int requestCode;
 
-    CallMeBackDialogCallback(CallMeBackFragment fragment, int i) {
+    CallMeBackDialogCallback(CallMeBackFragment fragment, int requestCode) {
         this.fragment = fragment;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 
     @Override

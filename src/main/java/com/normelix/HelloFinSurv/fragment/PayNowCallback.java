@@ -24,10 +24,10 @@ class PayNowCallback implements Callback<DeleteTransactionResponce> {
     final String referenceNumber;
     final int position;
 
-    PayNowCallback(TransactionsFragment transactionsFragment, String str, int i) {
+    PayNowCallback(TransactionsFragment transactionsFragment, String referenceNumber, int position) {
         this.fragment = transactionsFragment;
-        this.referenceNumber = str;
-        this.position = i;
+        this.referenceNumber = referenceNumber;
+        this.position = position;
     }
 
     @Override // retrofit2.Callback

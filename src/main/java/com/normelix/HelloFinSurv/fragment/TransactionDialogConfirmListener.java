@@ -10,10 +10,10 @@ class TransactionDialogConfirmListener implements MessageDialog.ButtonClickListe
     final String referenceNumber;
     final int position;
 
-    TransactionDialogConfirmListener(TransactionsFragment transactionsFragment, String str, int i) {
+    TransactionDialogConfirmListener(TransactionsFragment transactionsFragment, String referenceNumber, int position) {
         this.fragment = transactionsFragment;
-        this.referenceNumber = str;
-        this.position = i;
+        this.referenceNumber = referenceNumber;
+        this.position = position;
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener

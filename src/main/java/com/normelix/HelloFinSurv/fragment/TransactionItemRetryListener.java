@@ -9,9 +9,9 @@ class TransactionItemRetryListener implements MessageDialog.ButtonClickListener 
     final TransactionsFragment fragment;
     final int position;
 
-    TransactionItemRetryListener(TransactionsFragment transactionsFragment, int i) {
+    TransactionItemRetryListener(TransactionsFragment transactionsFragment, int position) {
         this.fragment = transactionsFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener

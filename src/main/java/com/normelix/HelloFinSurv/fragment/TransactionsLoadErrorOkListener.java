@@ -9,9 +9,9 @@ class TransactionsLoadErrorOkListener implements MessageDialog.ButtonClickListen
     final TransactionsFragment fragment;
     final int errorCode;
 
-    TransactionsLoadErrorOkListener(TransactionsFragment transactionsFragment, int i) {
+    TransactionsLoadErrorOkListener(TransactionsFragment transactionsFragment, int errorCode) {
         this.fragment = transactionsFragment;
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener

@@ -24,8 +24,8 @@ public final class CreateCustomerClickListener implements View.OnClickListener {
         }
     }
 
-    public CreateCustomerClickListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public CreateCustomerClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -29,8 +29,8 @@ public final class PreCreateCustomerClickListener implements View.OnClickListene
     /**
      * owner must be a PreCreateCustomerActivity, or onClick fails with ClassCastException.
      */
-    public PreCreateCustomerClickListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public PreCreateCustomerClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

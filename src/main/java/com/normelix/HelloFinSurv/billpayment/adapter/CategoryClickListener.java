@@ -17,9 +17,9 @@ final class CategoryClickListener implements View.OnClickListener{
         adapter.getListener().onCategorySelected((CategoryData)adapter.getCategories().get(position));
     }
 
-    CategoryClickListener(CategoryAdapter categoryadapter, int i){
+    CategoryClickListener(CategoryAdapter categoryadapter, int position){
         this.adapter = categoryadapter;
-        this.position = i;
+        this.position = position;
     }
 
 
