@@ -71,8 +71,8 @@ public class FxRatesAdapter extends BaseAdapter {
         // selectedRate is overwritten by each row drawn, so the click handlers reload it from
         // their own position before use.
         selectedRate = this.rates.get(position);
-        TextView textView = (TextView) inflate.findViewById(R.id.spinner_currency_text_view);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.spinner_merchant_text_view);
+        TextView textView = inflate.findViewById(R.id.spinner_currency_text_view);
+        TextView textView2 = inflate.findViewById(R.id.spinner_merchant_text_view);
         textView.setText(this.selectedRate.getCurrency());
         // A rate below 1 shows the rand price of one foreign unit, otherwise the foreign amount
         // per rand. Rate "0.05" gives "1 CODE = R" plus rateZar; rate "18.2" gives "R1 = CODE
@@ -82,7 +82,7 @@ public class FxRatesAdapter extends BaseAdapter {
         } else {
             textView2.setText("R1 = " + this.selectedRate.getCurrencyCode() + " " + this.selectedRate.getRate());
         }
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.spinner_imageView);
+        ImageView imageView = inflate.findViewById(R.id.spinner_imageView);
         String str = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(this.selectedRate.getCountryCode()) + "@3x.png";
         RequestCreator load = Picasso.with(imageView.getContext()).load(str);
         load.fit();

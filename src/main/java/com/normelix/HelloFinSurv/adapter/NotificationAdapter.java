@@ -40,12 +40,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
 		public NotificationViewHolder(View itemView) {
 			super(itemView);
-			this.title = (TextView) itemView.findViewById(R.id.note_item_title_text);
-			this.message = (TextView) itemView.findViewById(R.id.note_item_message_text);
-			this.image = (ImageView) itemView.findViewById(R.id.note_item_image);
-			this.deleteButton = (RelativeLayout) itemView.findViewById(R.id.delete_button);
-			this.viewButton = (ImageView) itemView.findViewById(R.id.note_item_button);
-			this.dateText = (TextView) itemView.findViewById(R.id.item_date_text);
+			this.title = itemView.findViewById(R.id.note_item_title_text);
+			this.message = itemView.findViewById(R.id.note_item_message_text);
+			this.image = itemView.findViewById(R.id.note_item_image);
+			this.deleteButton = itemView.findViewById(R.id.delete_button);
+			this.viewButton = itemView.findViewById(R.id.note_item_button);
+			this.dateText = itemView.findViewById(R.id.item_date_text);
 		}
 	}
 

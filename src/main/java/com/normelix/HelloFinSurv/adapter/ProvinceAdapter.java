@@ -30,8 +30,8 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
 
         public ProvinceViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.province_text);
-            this.container = (ConstraintLayout) view.findViewById(R.id.cl_province);
+            this.nameText = view.findViewById(R.id.province_text);
+            this.container = view.findViewById(R.id.cl_province);
         }
     }
 

@@ -63,9 +63,9 @@ public class RecipientBankAdapter extends BaseAdapter {
 
         //initialize view element
 
-        TextView customerName = (TextView) filterView.findViewById(R.id.tvRecipientSelectionName);
-        TextView tvRateMulticurrency = (TextView) filterView.findViewById(R.id.tvRateMulticurrency);
-        TextView bankDetails = (TextView) filterView.findViewById(R.id.tvBankName);
+        TextView customerName = filterView.findViewById(R.id.tvRecipientSelectionName);
+        TextView tvRateMulticurrency = filterView.findViewById(R.id.tvRateMulticurrency);
+        TextView bankDetails = filterView.findViewById(R.id.tvBankName);
         customerName.setText(currentItem.get("Name"));
         bankDetails.setText(currentItem.get("BankDetails"));
 
@@ -81,7 +81,7 @@ public class RecipientBankAdapter extends BaseAdapter {
         // The rate text is still built, but the label is always hidden.
         tvRateMulticurrency.setVisibility(View.GONE);
 
-        ImageView flagIcon = (ImageView) filterView.findViewById(R.id.ivFlag);
+        ImageView flagIcon = filterView.findViewById(R.id.ivFlag);
         String url = BuildConfig.BACKEND_URL + "iso2Flags/" + org.apache.commons.lang3.StringUtils.lowerCase(currentItem.get("CountryCode")) + "@3x.png";
         com.squareup.picasso.RequestCreator creator = Picasso.with(context)
                 .load(url);
@@ -105,7 +105,7 @@ public class RecipientBankAdapter extends BaseAdapter {
             }
         });
 
-        LinearLayout btnEdit = (LinearLayout) filterView.findViewById(R.id.llEditRecipient);
+        LinearLayout btnEdit = filterView.findViewById(R.id.llEditRecipient);
 
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override

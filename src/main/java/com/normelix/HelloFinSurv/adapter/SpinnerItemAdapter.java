@@ -59,7 +59,7 @@ public class SpinnerItemAdapter extends BaseAdapter {
 		LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
 		View inflate = layoutInflater.inflate(R.layout.brand_details_spinner_row, viewGroup, false);
 		Relations relations = this.items.get(view);
-		TextView textView = (TextView) inflate.findViewById(R.id.spinner_brand_text_view);
+		TextView textView = inflate.findViewById(R.id.spinner_brand_text_view);
 		textView.setText(relations.getRelation());
 		return inflate;
 	}

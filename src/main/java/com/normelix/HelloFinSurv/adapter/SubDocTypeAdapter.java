@@ -31,7 +31,7 @@ public class SubDocTypeAdapter extends RecyclerView.Adapter {
         public SubDocTypeViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.nameText = (TextView) view.findViewById(R.id.option_text);
+            this.nameText = view.findViewById(R.id.option_text);
             view.setSelected(true);
         }
     }

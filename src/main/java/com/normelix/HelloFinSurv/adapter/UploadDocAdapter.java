@@ -38,11 +38,11 @@ public class UploadDocAdapter extends RecyclerView.Adapter {
 
         public UploadDocViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.title_text);
-            this.subtitleText = (TextView) view.findViewById(R.id.subtitle_text);
-            this.typeText = (TextView) view.findViewById(R.id.type_text);
-            this.removeButton = (ImageView) view.findViewById(R.id.icon_status);
-            this.statusIcon = (ImageView) view.findViewById(R.id.icon_status_img);
+            this.titleText = view.findViewById(R.id.title_text);
+            this.subtitleText = view.findViewById(R.id.subtitle_text);
+            this.typeText = view.findViewById(R.id.type_text);
+            this.removeButton = view.findViewById(R.id.icon_status);
+            this.statusIcon = view.findViewById(R.id.icon_status_img);
             // Both the row and its remove icon use this holder as click listener. onClick tells
             // them apart by view id.
             this.removeButton.setOnClickListener(this);

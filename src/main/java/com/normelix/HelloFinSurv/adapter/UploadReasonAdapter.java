@@ -30,7 +30,7 @@ public class UploadReasonAdapter extends RecyclerView.Adapter {
         public UploadReasonViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.reasonText = (TextView) view.findViewById(R.id.option_text);
+            this.reasonText = view.findViewById(R.id.option_text);
             view.setSelected(true);
 
         }

@@ -219,7 +219,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         prefs = new Prefs(getActivity());
         calculateButton=(Button) rootView.findViewById(R.id.btn_calculate);
         backButton=(Button) rootView.findViewById(R.id.btn_max_back);
-        Button btnMinimumLimit = (Button)rootView.findViewById(R.id.btn_minimum);
+        Button btnMinimumLimit = rootView.findViewById(R.id.btn_minimum);
         submitButton = (Button) rootView.findViewById(R.id.btn_continue);
         submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.calculate_btn_disabled_text_color));
 
@@ -262,25 +262,25 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
 
 
         Logger.e(this.getClass().getSimpleName() + " isFromFxRates", Boolean.toString(false));
-        ImageView ivFlag = (ImageView) rootView.findViewById(R.id.iv_flag);
+        ImageView ivFlag = rootView.findViewById(R.id.iv_flag);
         RequestCreator requestCreator = Picasso.with(ivFlag.getContext()).load(com.normelix.HelloFinSurv.BuildConfig.BACKEND_URL + "iso2Flags/" +
                 org.apache.commons.lang3.StringUtils.lowerCase(countryCode) + "@3x.png");
         requestCreator.fit();
         requestCreator.centerCrop();
         requestCreator.into(ivFlag, null);
 
-        zarAmountInput = (EditText) rootView.findViewById(R.id.txt_zar_input);
-        localAmountInput = (CustomEditText) rootView.findViewById(R.id.et_amount_input);
+        zarAmountInput = rootView.findViewById(R.id.txt_zar_input);
+        localAmountInput = rootView.findViewById(R.id.et_amount_input);
         zarLabel = (TextView) rootView.findViewById(R.id.txt_zar_label);
 
 
-        TextView localLabel = (TextView) rootView.findViewById(R.id.txt_local_label);
-        TextView recipientNameText = (TextView) rootView.findViewById(R.id.txt_recipient_name);
-        TextView bankDetailsText = (TextView) rootView.findViewById(R.id.txt_bank_details);
+        TextView localLabel = rootView.findViewById(R.id.txt_local_label);
+        TextView recipientNameText = rootView.findViewById(R.id.txt_recipient_name);
+        TextView bankDetailsText = rootView.findViewById(R.id.txt_bank_details);
         outstandingText = (TextView) rootView.findViewById(R.id.txt_outstanding_balance);
-        fxRateText = (TextView) rootView.findViewById(R.id.txt_rate_2);
+        fxRateText = rootView.findViewById(R.id.txt_rate_2);
         amountSummaryText = (TextView) rootView.findViewById(R.id.txt_amount_summary);
-        rateText = (TextView) rootView.findViewById(R.id.txt_rate);
+        rateText = rootView.findViewById(R.id.txt_rate);
 
         recipientNameText.setText(recipientName);
         bankDetailsText.setText(bankDetails);
@@ -289,10 +289,10 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         rateText.setText(currencyInfo);
 
         remitBalanceText = (TextView) rootView.findViewById(R.id.txt_remit_balance);
-        hintText = (TextView) rootView.findViewById(R.id.txt_hint);
-        randAmountText = (TextView) rootView.findViewById(R.id.txt_rand_amount);
-        timerText = (TextView) rootView.findViewById(R.id.txt_timer);
-        chargesText = (TextView) rootView.findViewById(R.id.txt_charges);
+        hintText = rootView.findViewById(R.id.txt_hint);
+        randAmountText = rootView.findViewById(R.id.txt_rand_amount);
+        timerText = rootView.findViewById(R.id.txt_timer);
+        chargesText = rootView.findViewById(R.id.txt_charges);
 
 
         // The two watchers are cleared and then attached again so that emptying one field does not

@@ -32,7 +32,7 @@ public class DepositAtPayInFragment extends Fragment {
 
         prefs = new Prefs(getContext());
 
-        TextView accountNumberTextView = (TextView) rootView.findViewById(R.id.tv_deposit_account_number);
+        TextView accountNumberTextView = rootView.findViewById(R.id.tv_deposit_account_number);
         // If no account number is stored, the layout's own text is left in place.
         if (prefs.getAccountNumber() != null)
             accountNumberTextView.setText(getString(R.string.account_no) + prefs.getAccountNumber());

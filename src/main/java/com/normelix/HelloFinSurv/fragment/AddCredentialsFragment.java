@@ -84,30 +84,30 @@ public class AddCredentialsFragment extends Fragment {
         toast = Toast.makeText(getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
 
         String addCreditText = getString(R.string.updatecredential_text);
-        final TextView updateText = (TextView) rootView.findViewById(R.id.textUpdate);
+        final TextView updateText = rootView.findViewById(R.id.textUpdate);
         updateText.setText(Html.fromHtml(addCreditText));
 
-        newPassword = (EditText) rootView.findViewById(R.id.newPasswordEdit);
+        newPassword = rootView.findViewById(R.id.newPasswordEdit);
         newPassword.setTypeface(Typeface.DEFAULT);
         newPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        confirmPassword = (EditText) rootView.findViewById(R.id.confirmPasswordEdit);
+        confirmPassword = rootView.findViewById(R.id.confirmPasswordEdit);
         confirmPassword.setTypeface(Typeface.DEFAULT);
         confirmPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        currentPassword = (EditText) rootView.findViewById(R.id.currentPasswordEdit);
+        currentPassword = rootView.findViewById(R.id.currentPasswordEdit);
         currentPassword.setTypeface(Typeface.DEFAULT);
         currentPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        submitButton = (Button) rootView.findViewById(R.id.butSubmit);
+        submitButton = rootView.findViewById(R.id.butSubmit);
 
         submitButton.setOnClickListener(new AddCredentialsClickListener(this));
 
-        Button nextButton = (Button) rootView.findViewById(R.id.serviceButton);
+        Button nextButton = rootView.findViewById(R.id.serviceButton);
 
         nextButton.setOnClickListener(new AddCredentialsSubmitListener(this));
 
-        CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.credential_field_checkbox);
+        CheckBox checkBox = rootView.findViewById(R.id.credential_field_checkbox);
         checkBox.setOnClickListener(new PasswordVisibilityListener(this));
 
         setHasOptionsMenu(true);

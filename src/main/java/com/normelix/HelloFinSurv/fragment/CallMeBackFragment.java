@@ -240,7 +240,7 @@ public class CallMeBackFragment extends Fragment
     this.rootView = inflater.inflate(2131558521, container, false);
     new Validation();
     this.prefs = new Prefs(getActivity());
-    Button button = (Button)this.rootView.findViewById(2131362006);
+    Button button = this.rootView.findViewById(2131362006);
     button.setOnClickListener(new CallMeBackClickListener(this));
     // The toast is static, rebuilt on every view creation, and tied to the application context. 1
     // is Toast.LENGTH_LONG.

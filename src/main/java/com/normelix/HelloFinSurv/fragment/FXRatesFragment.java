@@ -143,7 +143,7 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 					// The activity can be gone by the time the callback arrives, so the adapter is
 					// built only while it is alive.
 					if(getActivity() != null && !getActivity().isFinishing()) {
-						ListView listView = (ListView) rootView.findViewById(R.id.countryList);
+						ListView listView = rootView.findViewById(R.id.countryList);
 						getActivity().getSupportFragmentManager();
 						// The adapter is given this fragment as its listener, so row taps come
 						// back through selectCountry.
@@ -325,18 +325,18 @@ public class FXRatesFragment extends Fragment implements FxRatesAdapter.FxRatesL
 		prefs = new Prefs(getActivity());
 		// Created with no text, because each error path sets its text right before showing it.
 		toast = Toast.makeText(getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
-		countryList = (ListView)rootView.findViewById(R.id.countryList);
+		countryList = rootView.findViewById(R.id.countryList);
 		countryList.setTextFilterEnabled(true);
-		emptyText = (TextView)rootView.findViewById(R.id.empty_no_fav_contacts);
+		emptyText = rootView.findViewById(R.id.empty_no_fav_contacts);
 		emptyText.setVisibility(View.GONE);
-		searchInput = (EditText) rootView.findViewById(R.id.searchCountries);
-		clearSearchButton = (ImageButton) rootView.findViewById(R.id.search_reset);
+		searchInput = rootView.findViewById(R.id.searchCountries);
+		clearSearchButton = rootView.findViewById(R.id.search_reset);
 		// This replaces the list from the constructor with a new, empty one.
 		rates = new ArrayList<FxRate>();
 
-		closeButton = (ImageButton) rootView.findViewById(R.id.errorMessage);
-		emptyLayout = (LinearLayout) rootView.findViewById(R.id.errorLayout);
-		retryButton = (Button) rootView.findViewById(R.id.retry_fx_rates);
+		closeButton = rootView.findViewById(R.id.errorMessage);
+		emptyLayout = rootView.findViewById(R.id.errorLayout);
+		retryButton = rootView.findViewById(R.id.retry_fx_rates);
 
 		closeButton.setVisibility(View.VISIBLE);
 		emptyLayout.setVisibility(View.GONE);

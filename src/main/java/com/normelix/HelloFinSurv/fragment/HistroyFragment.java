@@ -55,17 +55,17 @@ public class HistroyFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.history_list, container, false);
-		historyList = (RecyclerView)v.findViewById(R.id.historyList);
+		historyList = v.findViewById(R.id.historyList);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		historyList.setLayoutManager(layoutManager);
-		headerText = (TextView)v.findViewById(R.id.remittance_req);
+		headerText = v.findViewById(R.id.remittance_req);
 		historyAdapter = new RewardsAdapter();
 		historyAdapter.setListener(listener);
 		progressDialog = new ProgressDialog(getContext());
 		progressDialog.setMessage(getString(R.string.memtransloading));
 
-		totalText = (TextView) v.findViewById(R.id.remittanceRewards_total);
-		emptyText = (TextView)v.findViewById(R.id.empty_no_history);
+		totalText = v.findViewById(R.id.remittanceRewards_total);
+		emptyText = v.findViewById(R.id.empty_no_history);
 
 		if(getActivity() instanceof AppCompatActivity){
 			((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.histroy));

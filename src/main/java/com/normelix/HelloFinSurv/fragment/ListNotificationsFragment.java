@@ -137,8 +137,8 @@ public class ListNotificationsFragment extends Fragment implements Marker {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // rootView is the view returned by onCreateView, so it matches the view argument here.
-        emptyText = (TextView) rootView.findViewById(R.id.allUnreadText);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        emptyText = rootView.findViewById(R.id.allUnreadText);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }

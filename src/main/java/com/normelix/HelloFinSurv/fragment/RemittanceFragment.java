@@ -204,20 +204,20 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         Validation v = new Validation();
         Context context = getActivity().getBaseContext();
 
-        emptyText = (TextView) rootView.findViewById(R.id.no_recipients_text);
-        nameText = (TextView) rootView.findViewById(R.id.name_text);
+        emptyText = rootView.findViewById(R.id.no_recipients_text);
+        nameText = rootView.findViewById(R.id.name_text);
         transactionCard = rootView.findViewById(R.id.latest_transaction_card);
-        lastRecipientName = (TextView) transactionCard.findViewById(R.id.transaction_name);
+        lastRecipientName = transactionCard.findViewById(R.id.transaction_name);
         lastRateText = (TextView) transactionCard.findViewById(R.id.rate_text);
         lastBankText = (TextView) transactionCard.findViewById(R.id.bank_text);
         flagImage = transactionCard.findViewById(R.id.flag_image);
         LinearLayout descriptionContainter = transactionCard.findViewById(R.id.description_container);
-        transactionTitle = (TextView) rootView.findViewById(R.id.your_last_trans_label);
-        latestTransactionHeader = (TextView) rootView.findViewById(R.id.txt_your_last_label);
+        transactionTitle = rootView.findViewById(R.id.your_last_trans_label);
+        latestTransactionHeader = rootView.findViewById(R.id.txt_your_last_label);
         nameText.setText(prefs.getCustomerName());
-        remitLimitText = (TextView) rootView.findViewById(R.id.today_remits);
-        balanceText = (TextView) rootView.findViewById(R.id.my_balance_text);
-        titleText = (TextView) rootView.findViewById(R.id.title_text);
+        remitLimitText = rootView.findViewById(R.id.today_remits);
+        balanceText = rootView.findViewById(R.id.my_balance_text);
+        titleText = rootView.findViewById(R.id.title_text);
 
         // Balance views are shown only for banking customers, where the stored value is 1.
         if (prefs.getIsBankingCustomer() != 1) {
@@ -228,13 +228,13 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
             rootView.findViewById(R.id.balance_text).setVisibility(View.VISIBLE);
         }
 
-        beneficiariesContainer = (LinearLayout) rootView.findViewById(R.id.first_time_layout);
-        statusLayout = (LinearLayout) rootView.findViewById(R.id.remitt_status_layout);
+        beneficiariesContainer = rootView.findViewById(R.id.first_time_layout);
+        statusLayout = rootView.findViewById(R.id.remitt_status_layout);
         kycStatusIcon = (ImageView) rootView.findViewById(R.id.remitt_kycstatus_icon);
         kycStatusImage = (ImageView) rootView.findViewById(R.id.remitt_kycstatus_image);
         statusTitle = (TextView) rootView.findViewById(R.id.remitt_status_title);
         statusMessage = (TextView) rootView.findViewById(R.id.remitt_status_message);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list_rates);
+        recyclerView = rootView.findViewById(R.id.list_rates);
         statusLayout.setVisibility(View.GONE);
 
         transactionCard.findViewById(R.id.trans_edit_button).setOnClickListener(new RemittanceSaveListener(this));
@@ -249,7 +249,7 @@ public class RemittanceFragment extends Fragment implements FxRateAdapter.RateLi
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        balanceText = (TextView) rootView.findViewById(R.id.my_balance_text);
+        balanceText = rootView.findViewById(R.id.my_balance_text);
 
         return rootView;
     }

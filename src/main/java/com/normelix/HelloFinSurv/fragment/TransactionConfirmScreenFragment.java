@@ -215,30 +215,30 @@ public class TransactionConfirmScreenFragment extends Fragment implements TimerC
      {
         View view = inflater.inflate(R.layout.fragment_transaction_confirm_screen, container, false);
         prefs = new Prefs(CustomerApplication.getInstance().getApplicationContext());
-        amountLabel = (TextView) view.findViewById(R.id.amount);
-        localExcFeeView = (TextView) view.findViewById(R.id.fee);
-        recipientNameView = (TextView) view.findViewById(R.id.recipient_name);
-        currencyLabel = (TextView) view.findViewById(R.id.currency_label);
-        timerText = (TextView) view.findViewById(R.id.tvTimer);
-        step1Number = (TextView) view.findViewById(R.id.step1_number);
-        step2Number = (TextView) view.findViewById(R.id.step2_number);
-        step1Text = (TextView) view.findViewById(R.id.step1_text);
-        step2Text = (TextView) view.findViewById(R.id.step2_text);
-        step3Number = (TextView) view.findViewById(R.id.step3_number);
-        step3Text = (TextView) view.findViewById(R.id.step3_text);
-        ConstraintLayout confirmLayout = (ConstraintLayout) view.findViewById(R.id.confirm_layout);
-        buttonsLayout = (LinearLayout) view.findViewById(R.id.buttonLayout);
-        exchangeRateView = (TextView) view.findViewById(R.id.exchange_rate);
-        vatView = (TextView) view.findViewById(R.id.vat_view);
-        remitBalanceView = (TextView) view.findViewById(R.id.remit_balance);
-        totalView = (TextView) view.findViewById(R.id.total_amount_view);
+        amountLabel = view.findViewById(R.id.amount);
+        localExcFeeView = view.findViewById(R.id.fee);
+        recipientNameView = view.findViewById(R.id.recipient_name);
+        currencyLabel = view.findViewById(R.id.currency_label);
+        timerText = view.findViewById(R.id.tvTimer);
+        step1Number = view.findViewById(R.id.step1_number);
+        step2Number = view.findViewById(R.id.step2_number);
+        step1Text = view.findViewById(R.id.step1_text);
+        step2Text = view.findViewById(R.id.step2_text);
+        step3Number = view.findViewById(R.id.step3_number);
+        step3Text = view.findViewById(R.id.step3_text);
+        ConstraintLayout confirmLayout = view.findViewById(R.id.confirm_layout);
+        buttonsLayout = view.findViewById(R.id.buttonLayout);
+        exchangeRateView = view.findViewById(R.id.exchange_rate);
+        vatView = view.findViewById(R.id.vat_view);
+        remitBalanceView = view.findViewById(R.id.remit_balance);
+        totalView = view.findViewById(R.id.total_amount_view);
         // The choice buttons start hidden. They appear only through showButtonsLayout, for banking
         // customers.
         buttonsLayout.setVisibility(View.GONE);
-        confirmButton = (Button) view.findViewById(R.id.btConfirm);
-        cancelButton = (Button) view.findViewById(R.id.btCancel);
-        contentScroll = (ScrollView) view.findViewById(R.id.scrollLayout);
-        bottomLayout = (ConstraintLayout) view.findViewById(R.id.confirm_bottom_layout);
+        confirmButton = view.findViewById(R.id.btConfirm);
+        cancelButton = view.findViewById(R.id.btCancel);
+        contentScroll = view.findViewById(R.id.scrollLayout);
+        bottomLayout = view.findViewById(R.id.confirm_bottom_layout);
         Bundle args = getArguments();
         if (args != null) {
             request = (AddRemittanceRequest) args.getSerializable("request");

@@ -199,7 +199,7 @@ public class TransactionReciptFragment extends Fragment implements OnResultListe
         statusText = view.findViewById(R.id.status);
         dateText = view.findViewById(R.id.date);
 
-        LinearLayout receiptLayout = (LinearLayout) view.findViewById(R.id.receipt_layout);
+        LinearLayout receiptLayout = view.findViewById(R.id.receipt_layout);
         detailsLayout = view.findViewById(R.id.details_layout);
         footerLayout = view.findViewById(R.id.footer_layout);
         amountLayout = view.findViewById(R.id.amount_layout);

@@ -35,7 +35,7 @@ public class TransactionSuccessfullFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.success_page, container, false);
-        confirmButton = (Button) rootView.findViewById(R.id.transaction_success_confirm_button);
+        confirmButton = rootView.findViewById(R.id.transaction_success_confirm_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -151,7 +151,7 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         this.rootView = inflater.inflate(R.layout.fragment_transactions, container, false);
         this.progressDialog = new ProgressDialog(this.getActivity());
         new Validation();
-        this.refreshButton = (Button)this.rootView.findViewById(R.id.transactions_refresh);
+        this.refreshButton = this.rootView.findViewById(R.id.transactions_refresh);
         this.refreshButton.setOnClickListener(new TransactionsRefreshClickListener(this));
         // Created with no text and Toast.LENGTH_LONG (1). Later callers set the text before each
         // show.
@@ -159,11 +159,11 @@ public class TransactionsFragment extends Fragment implements TransactionAdapter
         this.prefs = new Prefs(this.getActivity());
         itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         this.itemLayoutParams.setMargins(5, 0, 5, 0);
-        this.emptyView = (TextView)this.rootView.findViewById(R.id.transactions_empty_view);
+        this.emptyView = this.rootView.findViewById(R.id.transactions_empty_view);
 
 
-        this.balanceLayout = (LinearLayout) this.rootView.findViewById(R.id.transactions_balance_layout);
-        this.balanceView = (TextView)this.rootView.findViewById(R.id.transactions_balance);
+        this.balanceLayout = this.rootView.findViewById(R.id.transactions_balance_layout);
+        this.balanceView = this.rootView.findViewById(R.id.transactions_balance);
         // Kept invisible until a history result decides between the list and the empty message.
         emptyView.setVisibility(View.INVISIBLE);
         this.setHasOptionsMenu(true);

@@ -58,7 +58,7 @@ public class BankSpinnerAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.country_cell, viewGroup, false);
 
         selectedItem = items.get(i);
-        TextView textView = (TextView) rowView.findViewById(R.id.textView);
+        TextView textView = rowView.findViewById(R.id.textView);
         textView.setText(selectedItem.get("BankName"));
 
         // Only the row drawn for the spinner's current selection writes these static fields.

@@ -98,12 +98,12 @@ public abstract class BaseTabActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_tab);
 
-        LinearLayout tab2 = (LinearLayout) findViewById(R.id.tab_helloPaisa);
-        LinearLayout tab3 = (LinearLayout) findViewById(R.id.tab_transaction);
-        LinearLayout tab4 = (LinearLayout) findViewById(R.id.tab_beneficiaries);
-        LinearLayout tab5 = (LinearLayout) findViewById(R.id.tab_more);
+        LinearLayout tab2 = findViewById(R.id.tab_helloPaisa);
+        LinearLayout tab3 = findViewById(R.id.tab_transaction);
+        LinearLayout tab4 = findViewById(R.id.tab_beneficiaries);
+        LinearLayout tab5 = findViewById(R.id.tab_more);
 
-        tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        tabBar = findViewById(R.id.tabBar);
         tab2.setOnClickListener(this);
         tab3.setOnClickListener(this);
         tab4.setOnClickListener(this);

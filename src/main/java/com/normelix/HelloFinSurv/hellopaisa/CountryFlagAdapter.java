@@ -58,8 +58,8 @@ public class CountryFlagAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.country_flag_cell, viewGroup, false);
 
-            TextView textView = (TextView) view.findViewById(R.id.textView);
-            ImageView flagView = (ImageView) view.findViewById(R.id.iv);
+            TextView textView = view.findViewById(R.id.textView);
+            ImageView flagView = view.findViewById(R.id.iv);
 
             viewHolder = new ViewHolder();
             viewHolder.nameView = textView;

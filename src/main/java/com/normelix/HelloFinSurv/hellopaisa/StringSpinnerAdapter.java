@@ -32,7 +32,7 @@ public class StringSpinnerAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.country_cell, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.textView);
+        TextView textView = rowView.findViewById(R.id.textView);
         textView.setText(items.get(position));
 
         return rowView;

@@ -173,7 +173,7 @@ public class HomepageFragment extends Fragment implements HomepageBaseView,
         progressDialog = new HPProgressDialog();
         prefs = new Prefs(getContext());
         presenter = new HomepagePresenter(this);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_horizontal);
+        ProgressBar progressBar = view.findViewById(R.id.progress_horizontal);
 
 
         recyclerView = view.findViewById(R.id.dashboard_cards_recyclerview);

@@ -358,15 +358,15 @@ public class PinFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_pin_verification_new, viewGroup, false);
         progressDialog = new HPProgressDialog();
 
-        pinLockView = (PinLockView) rootView.findViewById(R.id.pin_lock_view);
-        messageText = (TextView) rootView.findViewById(R.id.message_text);
-        attemptsText = (TextView) rootView.findViewById(R.id.attempts_left_text);
-        pinIndicators = (IndicatorDots) rootView.findViewById(R.id.indicator_dots);
+        pinLockView = rootView.findViewById(R.id.pin_lock_view);
+        messageText = rootView.findViewById(R.id.message_text);
+        attemptsText = rootView.findViewById(R.id.attempts_left_text);
+        pinIndicators = rootView.findViewById(R.id.indicator_dots);
 
         // Defaults to an empty string, which disables the reset links. getArguments() must be set,
         // as newInstance does.
         mobileNumber = getArguments().getString("userName", "");
-        titleText = (TextView) rootView.findViewById(R.id.title_pin_text);
+        titleText = rootView.findViewById(R.id.title_pin_text);
         presenter = new PinPresenter(this);
 
         setupPinLockView();
@@ -374,7 +374,7 @@ public class PinFragment extends BaseFragment implements
         // prefs must exist before showRemainingAttempts below reads it.
         this.prefs = new Prefs(this.getContext());
         // This is the same view as titleText.
-        headerText = (TextView) rootView.findViewById(R.id.title_pin_text);
+        headerText = rootView.findViewById(R.id.title_pin_text);
         rootView.findViewById(R.id.forgot_password_main).setOnClickListener(this);
         rootView.findViewById(R.id.reset_password).setOnClickListener(this);
 

@@ -55,8 +55,8 @@ public class PreLoginFragment extends Fragment implements CallPhonePermissionDia
         }
         View rootView = inflater.inflate(R.layout.fragment_pre_login_new, container, false);
 
-        Button nextButton = (Button) rootView.findViewById(R.id.next_button);
-        Button skipButton = (Button) rootView.findViewById(R.id.skip_button);
+        Button nextButton = rootView.findViewById(R.id.next_button);
+        Button skipButton = rootView.findViewById(R.id.skip_button);
 
         nextButton.setOnClickListener(this::onLoginClicked);
         skipButton.setOnClickListener(view -> {

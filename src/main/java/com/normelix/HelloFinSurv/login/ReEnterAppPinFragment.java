@@ -44,10 +44,10 @@ public class ReEnterAppPinFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_pin_verification_new, container, false);
         HPProgressDialog progressDialog = new HPProgressDialog();
-        PinLockView pinLockView = (PinLockView) rootView.findViewById(R.id.pin_lock_view);
-        pinIndicators = (IndicatorDots) rootView.findViewById(R.id.indicator_dots);
-        TextView messageText = (TextView) rootView.findViewById(R.id.message_text);
-        TextView headerText = (TextView) rootView.findViewById(R.id.title_pin_text);
+        PinLockView pinLockView = rootView.findViewById(R.id.pin_lock_view);
+        pinIndicators = rootView.findViewById(R.id.indicator_dots);
+        TextView messageText = rootView.findViewById(R.id.message_text);
+        TextView headerText = rootView.findViewById(R.id.title_pin_text);
         headerText.setText(getString(R.string.re_enter_passcode));
         messageText.setText(getString(R.string.re_enter_app_pin_message));
         // The message is shown from the start, not only after an error.

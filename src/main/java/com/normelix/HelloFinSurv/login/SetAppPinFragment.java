@@ -45,9 +45,9 @@ public class SetAppPinFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_pin_verification_new, container, false);
         HPProgressDialog progressDialog = new HPProgressDialog();
-        PinLockView pinLockView = (PinLockView) rootView.findViewById(R.id.pin_lock_view);
-        pinIndicators = (IndicatorDots) rootView.findViewById(R.id.indicator_dots);
-        TextView messageText = (TextView) rootView.findViewById(R.id.message_text);
+        PinLockView pinLockView = rootView.findViewById(R.id.pin_lock_view);
+        pinIndicators = rootView.findViewById(R.id.indicator_dots);
+        TextView messageText = rootView.findViewById(R.id.message_text);
         messageText.setText(getString(R.string.select_app_passcode));
         // The message is shown from the start, not only after an error.
         messageText.setVisibility(View.VISIBLE);

@@ -55,8 +55,8 @@ public class SetUserName extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(up);
 
         View rootView = inflater.inflate(R.layout.fragment_set_user_name, container, false);
-        this.submitButton = (Button) rootView.findViewById(R.id.button_details_submit);
-        this.nameInput = (EditText) rootView.findViewById(R.id.edittext_user_name);
+        this.submitButton = rootView.findViewById(R.id.button_details_submit);
+        this.nameInput = rootView.findViewById(R.id.edittext_user_name);
 
         this.submitButton.setOnClickListener(new View.OnClickListener() {
                                                           @Override

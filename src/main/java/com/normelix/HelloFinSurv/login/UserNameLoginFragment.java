@@ -123,14 +123,14 @@ public class UserNameLoginFragment extends Fragment implements View.OnClickListe
         rootView.findViewById(R.id.change_button).setOnClickListener(this);
 
 
-        usernameField = (EditText) rootView.findViewById(R.id.username_field);
-        errorText = (TextView) rootView.findViewById(R.id.error_label);
-        welcomeLayout = (ConstraintLayout) rootView.findViewById(R.id.welcome_layout);
-        usernameLayout = (ConstraintLayout) rootView.findViewById(R.id.username_layout);
+        usernameField = rootView.findViewById(R.id.username_field);
+        errorText = rootView.findViewById(R.id.error_label);
+        welcomeLayout = rootView.findViewById(R.id.welcome_layout);
+        usernameLayout = rootView.findViewById(R.id.username_layout);
 
-        subtitleText = (TextView)rootView.findViewById(R.id.enter_your_phone_subtitle);
-        helpText = (TextView)rootView.findViewById(R.id.help_text);
-        iconView = (FontAwesomeIconView)rootView.findViewById(R.id.phone_icon);
+        subtitleText = rootView.findViewById(R.id.enter_your_phone_subtitle);
+        helpText = rootView.findViewById(R.id.help_text);
+        iconView = rootView.findViewById(R.id.phone_icon);
 
         // Focus is set before the keyboard is forced open, so typing goes to the username field.
         usernameField.requestFocus();

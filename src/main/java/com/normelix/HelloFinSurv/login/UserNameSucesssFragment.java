@@ -36,7 +36,7 @@ public class UserNameSucesssFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_success, container, false);
 
 
-        Button backButton = (Button) rootView.findViewById(R.id.button_back_to_start);
+        Button backButton = rootView.findViewById(R.id.button_back_to_start);
         // The click listener reads this fragment's listener field at click time.
         backButton.setOnClickListener(new SuccessClickListener(this));
 

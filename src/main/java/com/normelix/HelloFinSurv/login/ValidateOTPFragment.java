@@ -118,18 +118,18 @@ public class ValidateOTPFragment extends Fragment implements SignInView {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(upArrow);
         View view = inflater.inflate(R.layout.fragment_pin, container, false);
 
-        pinLockView = (PinLockView) view.findViewById(R.id.pin_lock_view);
-        indicatorDots = (IndicatorDots) view.findViewById(R.id.indicator_dots);
-        titleText = (TextView)view.findViewById(R.id.pin_title);
-        timerText = (TextView)view.findViewById(R.id.timer_text);
-        resendText = (TextView)view.findViewById(R.id.send_pin_text);
-        otpLayout = (ConstraintLayout)view.findViewById(R.id.pin_end_state_layout);
-        resendLayout = (ConstraintLayout)view.findViewById(R.id.resend_otp_layout);
-        pinEntryLayout = (ConstraintLayout)view.findViewById(R.id.pin_entry_layout);
-        changeButton = (Button)view.findViewById(2131362023);
-        loadingLayout = (ConstraintLayout)view.findViewById(R.id.loading_layout);
-        retryButton = (Button)view.findViewById(R.id.change_button);
-        backButton = (Button)view.findViewById(R.id.back_button);
+        pinLockView = view.findViewById(R.id.pin_lock_view);
+        indicatorDots = view.findViewById(R.id.indicator_dots);
+        titleText = view.findViewById(R.id.pin_title);
+        timerText = view.findViewById(R.id.timer_text);
+        resendText = view.findViewById(R.id.send_pin_text);
+        otpLayout = view.findViewById(R.id.pin_end_state_layout);
+        resendLayout = view.findViewById(R.id.resend_otp_layout);
+        pinEntryLayout = view.findViewById(R.id.pin_entry_layout);
+        changeButton = view.findViewById(2131362023);
+        loadingLayout = view.findViewById(R.id.loading_layout);
+        retryButton = view.findViewById(R.id.change_button);
+        backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

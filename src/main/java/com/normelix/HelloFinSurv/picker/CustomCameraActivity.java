@@ -139,7 +139,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CameraPer
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_camera);
 
-        cameraView = (CameraView) findViewById(R.id.camera);
+        cameraView = findViewById(R.id.camera);
         cameraView.setFlash(0);
         cameraView.setAutoFocus(true);
         if (cameraView != null) {

@@ -117,8 +117,8 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DocumentViewHolder(@NonNull View view) {
             super(view);
-            this.titleView = (TextView)view.findViewById(R.id.title);
-            this.subtitleView = (TextView)view.findViewById(R.id.subtitle);
+            this.titleView = view.findViewById(R.id.title);
+            this.subtitleView = view.findViewById(R.id.subtitle);
             ((SwipeLayout)view).setOnSwipeItemClickListener(this);
         }
 

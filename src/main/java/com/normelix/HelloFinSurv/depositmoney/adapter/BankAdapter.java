@@ -91,11 +91,11 @@ public class BankAdapter extends RecyclerView.Adapter {
         public BankViewHolder(View view) {
             super(view);
             this.itemView = view;
-            this.bankName = (TextView)view.findViewById(R.id.tv_bank_name);
-            this.accountNumber = (TextView)view.findViewById(R.id.tv_account_number);
-            this.branchCode = (TextView)view.findViewById(R.id.tv_branch_code);
-            this.logo = (ImageView)view.findViewById(R.id.bank_icon);
-            this.copyButton = (FrameLayout)view.findViewById(R.id.copy_button);
+            this.bankName = view.findViewById(R.id.tv_bank_name);
+            this.accountNumber = view.findViewById(R.id.tv_account_number);
+            this.branchCode = view.findViewById(R.id.tv_branch_code);
+            this.logo = view.findViewById(R.id.bank_icon);
+            this.copyButton = view.findViewById(R.id.copy_button);
             view.setSelected(true);
         }
     }

@@ -87,8 +87,8 @@ public class PayInPointAdapter extends RecyclerView.Adapter {
         public PayInPointViewHolder(View view) {
             super(view);
             this.itemView = view;
-            this.payInPoint = (TextView)view.findViewById(R.id.tv_pay_in_point);
-            this.icon = (ImageView)view.findViewById(R.id.bank_icon);
+            this.payInPoint = view.findViewById(R.id.tv_pay_in_point);
+            this.icon = view.findViewById(R.id.bank_icon);
 
 
 

@@ -85,7 +85,7 @@ public class UnSuccessFragment extends BaseFragment implements View.OnClickListe
         rootView.findViewById(R.id.btnRetry).setOnClickListener(this);
         rootView.findViewById(R.id.btnBack).setOnClickListener(this);
 
-        TextView xmessage = (TextView) rootView.findViewById(R.id.xmessage);
+        TextView xmessage = rootView.findViewById(R.id.xmessage);
         // A null or empty title keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             xmessage.setText(message);

@@ -68,10 +68,10 @@ public class ChangeCardPin extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_change_card_pin, container, false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
 
-        indicatorDots = (IndicatorDots) view.findViewById(R.id.indicator_dots);
-        pinLockView = (PinLockView) view.findViewById(R.id.pinLockView);
+        indicatorDots = view.findViewById(R.id.indicator_dots);
+        pinLockView = view.findViewById(R.id.pinLockView);
 
-        continueButton = (Button) view.findViewById(R.id.fragment_change_card_pin_bt_continue);
+        continueButton = view.findViewById(R.id.fragment_change_card_pin_bt_continue);
         headerText = (TextView) view.findViewById(R.id.fragment_change_card_pin_tv_header);
         header2Text = (TextView) view.findViewById(R.id.fragment_change_card_pin_tv_header2);
         errorMessage = (TextView) view.findViewById(R.id.fragment_change_card_pin_error_message);

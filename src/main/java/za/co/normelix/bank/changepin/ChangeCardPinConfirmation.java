@@ -70,8 +70,8 @@ public class ChangeCardPinConfirmation extends BaseFragment implements ChangeCar
         retryButton = (Button) view.findViewById(R.id.btnRetry);
         subHeaderText = (TextView) view.findViewById(R.id.fragment_change_card_pin_confirmation_tv_2);
 
-        TextView pleaseNoteText = (TextView) view.findViewById(R.id.fragment_change_card_pin_please_note);
-        TextView keepPinPrivateText = (TextView) view.findViewById(R.id.fragment_change_card_pin_keep_pin_private);
+        TextView pleaseNoteText = view.findViewById(R.id.fragment_change_card_pin_please_note);
+        TextView keepPinPrivateText = view.findViewById(R.id.fragment_change_card_pin_keep_pin_private);
 
 
         // The "pass" argument is shown on screen as is and is submitted unchanged.

@@ -40,9 +40,9 @@ public class ChangeCardPinSucessFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
-        successText = (TextView) view.findViewById(R.id.textViewPinSuccess);
+        successText = view.findViewById(R.id.textViewPinSuccess);
 
-        cancelButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
+        cancelButton = view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

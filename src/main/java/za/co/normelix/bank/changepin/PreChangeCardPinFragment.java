@@ -48,8 +48,8 @@ public class PreChangeCardPinFragment extends Fragment implements View.OnClickLi
 
         view = inflater.inflate(R.layout.fragment_pre_change_card_pin, container, false);
 
-        cancelButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
-        changeButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_change);
+        cancelButton = view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
+        changeButton = view.findViewById(R.id.dialog_change_card_pin_bt_change);
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.change_card_pin_title));

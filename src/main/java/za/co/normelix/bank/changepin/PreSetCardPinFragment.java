@@ -39,7 +39,7 @@ public class PreSetCardPinFragment extends BaseFragment {
         AnalyticsManager.getInstance().trackEventWithDefaults("SET_CARD_PIN");
 
         // Despite its cancel id, this button starts the set flow rather than leaving it.
-        Button cancelButton = (Button) view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
+        Button cancelButton = view.findViewById(R.id.dialog_change_card_pin_bt_cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,10 +47,10 @@ public class ReEnterCardPin extends BaseFragment {
         indicatorDots = rootView.findViewById(R.id.indicator_dots);
         pinLockView = rootView.findViewById(R.id.pinLockView);
 
-        continueButton = (Button) rootView.findViewById(R.id.fragment_change_card_pin_bt_continue);
-        headerText = (TextView) rootView.findViewById(R.id.fragment_change_card_pin_tv_header);
-        headerText2 = (TextView) rootView.findViewById(R.id.fragment_change_card_pin_tv_header2);
-        errorText = (TextView) rootView.findViewById(R.id.fragment_change_card_pin_error_message);
+        continueButton = rootView.findViewById(R.id.fragment_change_card_pin_bt_continue);
+        headerText = rootView.findViewById(R.id.fragment_change_card_pin_tv_header);
+        headerText2 = rootView.findViewById(R.id.fragment_change_card_pin_tv_header2);
+        errorText = rootView.findViewById(R.id.fragment_change_card_pin_error_message);
 
         headerText.setText(R.string.re_enter_your_card_pin);
         // The arguments must carry "pass" and "isForSetPin". With no bundle this line throws, and

@@ -90,8 +90,8 @@ public class BankAdapter extends RecyclerView.Adapter {
         public BankViewHolder(View view) {
             super(view);
             this.itemView = view;
-            nameView = (TextView) view.findViewById(R.id.textViewBankName);
-            codeView = (TextView) view.findViewById(R.id.textViewBranchCode);
+            nameView = view.findViewById(R.id.textViewBankName);
+            codeView = view.findViewById(R.id.textViewBranchCode);
             view.setSelected(true);
         }
     }

@@ -82,8 +82,8 @@ public class BranchAdapter extends RecyclerView.Adapter {
 
         public BranchViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.textViewBankName);
-            codeView = (TextView) view.findViewById(R.id.textViewBranchCode);
+            nameView = view.findViewById(R.id.textViewBankName);
+            codeView = view.findViewById(R.id.textViewBranchCode);
         }
     }
 

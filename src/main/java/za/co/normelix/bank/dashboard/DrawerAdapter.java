@@ -192,7 +192,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public HeaderHolder(View itemView) {
             super(itemView);
 
-            closeButton = (ImageView) itemView.findViewById(R.id.layout_drawer_headder_iv_close);
+            closeButton = itemView.findViewById(R.id.layout_drawer_headder_iv_close);
 
         }
     }
@@ -203,7 +203,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public GroupHeaderHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.layout_drawer_group_tv);
+            titleView = itemView.findViewById(R.id.layout_drawer_group_tv);
         }
     }
 
@@ -215,9 +215,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ContentHolder(View itemView) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.imageViewIcon);
-            nameView = (TextView) itemView.findViewById(R.id.textViewName);
-            mainLayout = (ConstraintLayout) itemView.findViewById(R.id.layout_drawer_content_cl_main);
+            iconView = itemView.findViewById(R.id.imageViewIcon);
+            nameView = itemView.findViewById(R.id.textViewName);
+            mainLayout = itemView.findViewById(R.id.layout_drawer_content_cl_main);
 
         }
 

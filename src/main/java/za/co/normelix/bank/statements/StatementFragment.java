@@ -104,9 +104,9 @@ public class StatementFragment extends BaseFragment implements StatementView, St
         View rootView = inflater.inflate(R.layout.fragment_statement, container, false);
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.statement_histroy);
-        statementRecycler = (RecyclerView) rootView.findViewById(R.id.fragment_statement_rv);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.fragment_statement_ll_no_data);
-        accountContainer = (LinearLayout) rootView.findViewById(R.id.linearLayoutAccountContainer);
+        statementRecycler = rootView.findViewById(R.id.fragment_statement_rv);
+        noDataLayout = rootView.findViewById(R.id.fragment_statement_ll_no_data);
+        accountContainer = rootView.findViewById(R.id.linearLayoutAccountContainer);
         accountsRecycler = rootView.findViewById(R.id.recyclerViewAccountType);
         preferenceHelper = PreferenceHelper.getInstance(getContext());
         GetCustomerResponse customerResponce = preferenceHelper.getCustomerResponce();

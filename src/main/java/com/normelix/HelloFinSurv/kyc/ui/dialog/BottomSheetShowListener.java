@@ -25,7 +25,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog bottDialog = (BottomSheetDialog) dialogInterface;
         // The sheet container is found by the material library's design_bottom_sheet id.
-        FrameLayout bottomSheet = (FrameLayout) bottDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottDialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).setState(3);
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);

@@ -68,11 +68,11 @@ public class AccountBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final Accounts account = (Accounts) accounts.get(i);
         View v = viewHolder.itemView;
-        TextView textViewAccountType = (TextView) v.findViewById(R.id.textViewAccountType);
-        TextView textViewAmount = (TextView) v.findViewById(R.id.textViewAmount);
-        TextView textViewCurrentBalance = (TextView) v.findViewById(R.id.textViewCurrentBalance);
-        ConstraintLayout cl = (ConstraintLayout) v.findViewById(R.id.linlayShare);
-        TextView tvTime = (TextView) viewHolder.itemView.findViewById(R.id.textViewTime);
+        TextView textViewAccountType = v.findViewById(R.id.textViewAccountType);
+        TextView textViewAmount = v.findViewById(R.id.textViewAmount);
+        TextView textViewCurrentBalance = v.findViewById(R.id.textViewCurrentBalance);
+        ConstraintLayout cl = v.findViewById(R.id.linlayShare);
+        TextView tvTime = viewHolder.itemView.findViewById(R.id.textViewTime);
         tvTime.setText(asAtText);
 
         if (hpOnly) {

@@ -65,8 +65,8 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.imageViewDashboardIcon);
-            labelView = (TextView) itemView.findViewById(R.id.textViewIconText);
+            iconView = itemView.findViewById(R.id.imageViewDashboardIcon);
+            labelView = itemView.findViewById(R.id.textViewIconText);
 
             // Every tile is in the selected state from creation, and binding never clears it.
             itemView.setSelected(true);

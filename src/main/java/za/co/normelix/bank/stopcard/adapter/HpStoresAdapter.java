@@ -72,8 +72,8 @@ public class HpStoresAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.adapter = HpStoresAdapter.this;
             this.itemView = itemView;
-            storeNameView = (TextView) itemView.findViewById(R.id.textViewStoreName);
-            storeAddressView = (TextView) itemView.findViewById(R.id.textViewStoreAddress);
+            storeNameView = itemView.findViewById(R.id.textViewStoreName);
+            storeAddressView = itemView.findViewById(R.id.textViewStoreAddress);
             //selected effect
             itemView.setSelected(true);
         }

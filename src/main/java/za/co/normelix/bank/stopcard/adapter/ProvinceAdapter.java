@@ -77,7 +77,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.adapter = ProvinceAdapter.this;
             this.itemView = itemView;
-            bankNameView = (TextView) itemView.findViewById(R.id.textViewBankName);
+            bankNameView = itemView.findViewById(R.id.textViewBankName);
             //selected effect
             itemView.setSelected(true);
         }

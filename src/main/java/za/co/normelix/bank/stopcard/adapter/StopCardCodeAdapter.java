@@ -67,7 +67,7 @@ public class StopCardCodeAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.adapter = StopCardCodeAdapter.this;
             this.itemView = itemView;
-            descriptionView = (TextView) itemView.findViewById(R.id.textViewBankName);
+            descriptionView = itemView.findViewById(R.id.textViewBankName);
             //selected effect
             itemView.setSelected(true);
         }
