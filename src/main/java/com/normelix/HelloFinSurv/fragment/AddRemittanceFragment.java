@@ -491,7 +491,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
 
             submitCalculation();
         });
-        calculateButton.setOnClickListener(new AddRemittanceRefreshClickListener(this));
+        calculateButton.setOnClickListener(new AddRemittanceCalculateClickListener(this));
         cancelButton.setOnClickListener(new MaxAmountClickListener(this));
         maxAmountButton.setOnClickListener(new MinAmountClickListener(this));
         cancelButton.setEnabled(false);
@@ -1001,7 +1001,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         private double remainingLimit = 0;
         private ProgressDialog progressDialog;
 
-        LimitChecker(AddRemittanceRefreshClickListener addRemittanceRefreshClickListener) {
+        LimitChecker(AddRemittanceCalculateClickListener addRemittanceCalculateClickListener) {
         }
 
         private AddRemittanceFragment outer() {

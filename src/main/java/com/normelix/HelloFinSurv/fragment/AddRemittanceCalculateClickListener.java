@@ -2,10 +2,10 @@ package com.normelix.HelloFinSurv.fragment;
 
 import android.view.View;
 
-class AddRemittanceRefreshClickListener implements View.OnClickListener {
+class AddRemittanceCalculateClickListener implements View.OnClickListener {
     final AddRemittanceFragment fragment;
 
-    AddRemittanceRefreshClickListener(AddRemittanceFragment remittanceFragment) {
+    AddRemittanceCalculateClickListener(AddRemittanceFragment remittanceFragment) {
         fragment = remittanceFragment;
     }
 
