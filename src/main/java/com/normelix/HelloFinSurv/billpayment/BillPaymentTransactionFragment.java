@@ -75,7 +75,7 @@ import retrofit2.Response;
 
 public class BillPaymentTransactionFragment extends Fragment implements LocationPermissionDialogFragment.LocationPermissionsGrantedCallback, LocationHelper.Callback, BaseTabActivity.ActivityResultListener, TimerCallBacks {
 
-    Double minLimit, maxLimit, dailyLimit, remainingDailyLimit = 0.0;
+    Double minLimit, foreignMinimumAmount, dailyLimit, remainingDailyLimit = 0.0;
     NumberFormat numberFormat;
     private DecimalFormat amountFormat;
     private DecimalFormat wholeNumberFormat;
@@ -540,7 +540,7 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
 
         // A limit of zero in any of the four limits blocks the calculation and shows the
         // daily-limit message on both inputs.
-        if (minLimit == 0 || maxLimit == 0 || dailyLimit == 0 || remainingDailyLimit == 0) {
+        if (minLimit == 0 || foreignMinimumAmount == 0 || dailyLimit == 0 || remainingDailyLimit == 0) {
 
             limitMessageText.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.layout_local_amount).setBackground(getResources().getDrawable(R.drawable.bg_input_error));
@@ -557,9 +557,9 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
         if (isValid) {
 
             boolean showLimitError = false;
-            if (roundingFactor > 0 && foreignAmount != null && maxLimit > foreignAmount) {
+            if (roundingFactor > 0 && foreignAmount != null && foreignMinimumAmount > foreignAmount) {
 
-                showLimitMessage(true, true, currencyCode + " " + amountFormat.format(maxLimit));
+                showLimitMessage(true, true, currencyCode + " " + amountFormat.format(foreignMinimumAmount));
                 showLimitError = true;
             } else {
                 // A ZAR amount below minLimit shows the minimum-amount message and stops the
@@ -568,9 +568,9 @@ public class BillPaymentTransactionFragment extends Fragment implements Location
 
                     showLimitError = true;
                     showLimitMessage(true, true, "ZAR" + amountFormat.format(minLimit));
-                } else if (foreignAmount != null && foreignAmount < maxLimit) {
+                } else if (foreignAmount != null && foreignAmount < foreignMinimumAmount) {
                     showLimitError = true;
-                    showLimitMessage(true, true, currencyCode + amountFormat.format(maxLimit));
+                    showLimitMessage(true, true, currencyCode + amountFormat.format(foreignMinimumAmount));
                 }
             }
 

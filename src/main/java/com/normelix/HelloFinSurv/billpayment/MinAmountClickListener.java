@@ -25,11 +25,11 @@ class MinAmountClickListener implements View.OnClickListener {
         // nothing.
         if (fragment.minLimit == 0)
             return;
-        // Writes maxLimit into the field whatever roundingFactor is, then enables submit.
+        // Writes foreignMinimumAmount into the field whatever roundingFactor is, then enables submit.
         if (fragment.roundingFactor > 0) {
-            fragment.localAmountInput.setText(String.valueOf(fragment.maxLimit));
+            fragment.localAmountInput.setText(String.valueOf(fragment.foreignMinimumAmount));
         } else {
-            fragment.localAmountInput.setText(String.valueOf(fragment.maxLimit));
+            fragment.localAmountInput.setText(String.valueOf(fragment.foreignMinimumAmount));
         }
         fragment.submitButton.setEnabled(true);
         fragment.submitButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.white));

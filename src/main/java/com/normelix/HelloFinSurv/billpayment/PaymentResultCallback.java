@@ -45,10 +45,9 @@ class PaymentResultCallback implements RemitRepo.ResultCallback {
                 loader.fragment.serviceFee = 0.0;
 
             // Commas are stripped first, so "1,500.00" becomes 1500.0. A missing or non-numeric
-            // field throws uncaught. Note that maxLimit comes from getForeignMinimumAmount and
-            // dailyLimit from getMaximumAmount.
+            // field throws uncaught. Note that dailyLimit comes from getMaximumAmount.
             loader.fragment.minLimit = Double.valueOf(apiResponse.getMinTransactionAmount().replace(",", ""));
-            loader.fragment.maxLimit = Double.valueOf(apiResponse.getForeignMinimumAmount().replace(",", ""));
+            loader.fragment.foreignMinimumAmount = Double.valueOf(apiResponse.getForeignMinimumAmount().replace(",", ""));
             loader.fragment.dailyLimit = Double.valueOf(apiResponse.getMaximumAmount().replace(",", ""));
             loader.fragment.remainingDailyLimit = Double.valueOf(apiResponse.getMaximumLocalAmount().replace(",", ""));
             loader.fragment.purposeCode = apiResponse.getResponseDetail().getTokenIdval();

@@ -115,7 +115,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             statusText;
     Double
             feeAmount,
-            maxAmount,
+            foreignMinimumAmount,
             maxRemitAmount,
             minAmount,
             minLimitAmount;
@@ -1243,8 +1243,8 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         boolean limitsAvailable = false;
         // If any limit is null, the method returns silently. If all are set but any is zero, the
         // daily limit message is shown and no quote is requested.
-        if (maxAmount != null && minAmount != null && minLimitAmount != null && maxRemitAmount != null) {
-            if (minAmount != 0d && maxAmount != 0d && minLimitAmount != 0d
+        if (foreignMinimumAmount != null && minAmount != null && minLimitAmount != null && maxRemitAmount != null) {
+            if (minAmount != 0d && foreignMinimumAmount != 0d && minLimitAmount != 0d
                     && maxRemitAmount != 0d) {
                 limitsAvailable = true;
             } else {
@@ -1262,14 +1262,14 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             return;
         }
 
-        if (offerLimitFlag > 0 && foreignAmount != null && maxAmount > foreignAmount) {
-            showLimitError(true, true, currencyCode + " " + decimalFormat.format(maxAmount));
+        if (offerLimitFlag > 0 && foreignAmount != null && foreignMinimumAmount > foreignAmount) {
+            showLimitError(true, true, currencyCode + " " + decimalFormat.format(foreignMinimumAmount));
             return;
         } else if (randAmount != null && randAmount < minAmount) {
             showLimitError(true, true, "ZAR" + decimalFormat.format(minAmount));
             return;
-        } else if (foreignAmount != null && foreignAmount < maxAmount) {
-            showLimitError(true, true, currencyCode + decimalFormat.format(maxAmount));
+        } else if (foreignAmount != null && foreignAmount < foreignMinimumAmount) {
+            showLimitError(true, true, currencyCode + decimalFormat.format(foreignMinimumAmount));
             return;
         }
 

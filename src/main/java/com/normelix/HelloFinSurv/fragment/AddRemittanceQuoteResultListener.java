@@ -48,7 +48,7 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             // Thousands separators are stripped before parsing, so "12,500.50" becomes 12500.5; a
             // null field throws here.
             handler.fragment.minAmount = Double.valueOf(fxServiceResponse.getMinTransactionAmount().replace(",", ""));
-            handler.fragment.maxAmount = Double.valueOf(fxServiceResponse.getForeignMinimumAmount().replace(",", ""));
+            handler.fragment.foreignMinimumAmount = Double.valueOf(fxServiceResponse.getForeignMinimumAmount().replace(",", ""));
             handler.fragment.maxRemitAmount = Double.valueOf(fxServiceResponse.getMaximumAmount().replace(",", ""));
             handler.fragment.minLimitAmount = Double.valueOf(fxServiceResponse.getMaximumLocalAmount().replace(",", ""));
             handler.fragment.purposeCode = fxServiceResponse.getResponseDetail().getTokenIdval();

@@ -25,11 +25,11 @@ class MinAmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Logger.e("getBackStackEntryCount", String.valueOf(fragment.getActivity().getSupportFragmentManager().getBackStackEntryCount()));
         // Nothing happens until both limits are loaded and the minimum is non-zero.
-        if (fragment.maxAmount != null && fragment.minAmount != null && (fragment.minAmount) != 0) {
+        if (fragment.foreignMinimumAmount != null && fragment.minAmount != null && (fragment.minAmount) != 0) {
             if (fragment.offerLimitFlag > 0) {
-                fragment.foreignAmountInput.setText(String.valueOf(fragment.maxAmount));
+                fragment.foreignAmountInput.setText(String.valueOf(fragment.foreignMinimumAmount));
             } else {
-                fragment.foreignAmountInput.setText(String.valueOf(fragment.maxAmount));
+                fragment.foreignAmountInput.setText(String.valueOf(fragment.foreignMinimumAmount));
             }
             fragment.confirmButton.setEnabled(true);
             fragment.confirmButton.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.btn_color_white));
