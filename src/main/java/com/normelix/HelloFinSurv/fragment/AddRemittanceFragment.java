@@ -118,7 +118,7 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
             foreignMinimumAmount,
             maxRemitAmount,
             minAmount,
-            minLimitAmount;
+            maximumLocalAmount;
 
     double exchangeAmount;
 
@@ -1243,8 +1243,8 @@ public class AddRemittanceFragment extends Fragment implements LocationPermissio
         boolean limitsAvailable = false;
         // If any limit is null, the method returns silently. If all are set but any is zero, the
         // daily limit message is shown and no quote is requested.
-        if (foreignMinimumAmount != null && minAmount != null && minLimitAmount != null && maxRemitAmount != null) {
-            if (minAmount != 0d && foreignMinimumAmount != 0d && minLimitAmount != 0d
+        if (foreignMinimumAmount != null && minAmount != null && maximumLocalAmount != null && maxRemitAmount != null) {
+            if (minAmount != 0d && foreignMinimumAmount != 0d && maximumLocalAmount != 0d
                     && maxRemitAmount != 0d) {
                 limitsAvailable = true;
             } else {

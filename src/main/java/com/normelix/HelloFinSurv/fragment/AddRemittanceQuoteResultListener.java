@@ -50,7 +50,7 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             handler.fragment.minAmount = Double.valueOf(fxServiceResponse.getMinTransactionAmount().replace(",", ""));
             handler.fragment.foreignMinimumAmount = Double.valueOf(fxServiceResponse.getForeignMinimumAmount().replace(",", ""));
             handler.fragment.maxRemitAmount = Double.valueOf(fxServiceResponse.getMaximumAmount().replace(",", ""));
-            handler.fragment.minLimitAmount = Double.valueOf(fxServiceResponse.getMaximumLocalAmount().replace(",", ""));
+            handler.fragment.maximumLocalAmount = Double.valueOf(fxServiceResponse.getMaximumLocalAmount().replace(",", ""));
             handler.fragment.purposeCode = fxServiceResponse.getResponseDetail().getTokenIdval();
             handler.fragment.amountLabelText.setText(handler.fragment.currencyCode + " 0");
             // A null flag counts as false.
@@ -76,7 +76,7 @@ class AddRemittanceQuoteResultListener implements RemitRepo.ResultCallback
             handler.fragment.offerLimitFlag = (fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency() == null ?
                     0 : fxServiceResponse.getResponseDetail().getRoudingOffDigitForeignCurrency());
             // Only enables; a later reply with zero does not disable it again.
-            if (handler.fragment.minLimitAmount > 0) {
+            if (handler.fragment.maximumLocalAmount > 0) {
                 handler.fragment.cancelButton.setEnabled(true);
             }
             // An offer limit locks rand entry and calculation.
