@@ -44,7 +44,7 @@ public class FxRatesAdapter extends BaseAdapter {
         this.listener = fxRatesListener;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.rates.size();
     }
@@ -57,12 +57,12 @@ public class FxRatesAdapter extends BaseAdapter {
         return null;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         return 0;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view is not reused.
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 		notifyDataSetChanged();
 	}
 
-	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
+	@Override
 	public int getItemCount() {
 		ArrayList<NotificationResponse> arrayList = this.notifications;
 		// With no list set yet, the RecyclerView shows as empty.

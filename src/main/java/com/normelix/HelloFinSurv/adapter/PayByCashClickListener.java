@@ -12,7 +12,7 @@ public final class PayByCashClickListener implements View.OnClickListener {
 
     public final int position;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TransactionAdapter transactionAdapter = this.adapter;
         int index = this.position;

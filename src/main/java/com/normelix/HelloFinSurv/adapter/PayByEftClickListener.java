@@ -11,7 +11,7 @@ public final class PayByEftClickListener implements View.OnClickListener {
 
     public final int position;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TransactionAdapter transactionAdapter = this.adapter;
         int index = this.position;

@@ -24,29 +24,29 @@ public class SpinnerItemAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	@Override // android.widget.Adapter
+	@Override
 	public int getCount() {
 		// The last item is never shown: four items give three rows, and an empty list gives zero.
 		return items.size() > 0 ? items.size() - 1 : items.size();
 	}
 
-	@Override // android.widget.Adapter
+	@Override
 	public Object getItem( int i) {
 		return this.items.get(i);
 	}
 
-	@Override // android.widget.Adapter
+	@Override
 	public long getItemId(int i) {
 		// The position doubles as the id.
 		return (long) i;
 	}
 
-	@Override // android.widget.Adapter
+	@Override
 	public View getView( int view, View view2, ViewGroup viewGroup) {
 		return createView(view, viewGroup);
 	}
 
-	@Override // android.widget.BaseAdapter, android.widget.SpinnerAdapter
+	@Override
 	public View getDropDownView(int view, View view2, ViewGroup viewGroup) {
 		return createView(view, viewGroup);
 	}

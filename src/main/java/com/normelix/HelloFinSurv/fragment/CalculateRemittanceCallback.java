@@ -26,7 +26,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
         this.fragment = addRemittancePerCountryFragment;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onResponse(Call<CalculateTransactionResponse> call, Response<CalculateTransactionResponse> response) {
         // Any failed, empty or status-less reply lands here, and so does a detached fragment. The
         // toast appears only while attached, but the rate button is always re-enabled so the user
@@ -55,7 +55,7 @@ class CalculateRemittanceCallback implements Callback<CalculateTransactionRespon
         this.fragment.progressDialog.dismiss();
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onFailure(Call<CalculateTransactionResponse> call, Throwable th) {
         Logger.d("asfdas", "Asf");
         this.fragment.progressDialog.dismiss();

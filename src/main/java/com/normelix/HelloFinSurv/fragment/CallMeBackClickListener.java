@@ -12,7 +12,7 @@ class CallMeBackClickListener implements View.OnClickListener {
         this.fragment = callMeBackFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.fragment.sendMessage();
     }

@@ -12,7 +12,7 @@ class HomeNavigationClickListener implements View.OnClickListener {
         this.fragment = recipientsPerCountryFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), TabHelloActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing TabHelloActivity in the task is reused

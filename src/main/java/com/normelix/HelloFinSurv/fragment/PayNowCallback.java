@@ -30,7 +30,7 @@ class PayNowCallback implements Callback<DeleteTransactionResponce> {
         this.position = position;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onResponse(Call<DeleteTransactionResponce> call, Response<DeleteTransactionResponce> resp) {
         // The progress dialog is dismissed first, whatever the outcome.
         if (this.fragment.progressDialog != null) {
@@ -68,7 +68,7 @@ class PayNowCallback implements Callback<DeleteTransactionResponce> {
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onFailure(Call<DeleteTransactionResponce> call, Throwable th) {
         if (this.fragment.progressDialog != null) {
             this.fragment.progressDialog.dismiss();

@@ -19,7 +19,7 @@ class PerCountryMaxAmountClickListener implements View.OnClickListener {
         this.fragment = addRemittancePerCountryFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Nothing happens until a rate limit has been loaded.
         if (this.fragment.rateLimit == null) {

@@ -19,7 +19,7 @@ class PerCountryMinAmountClickListener implements View.OnClickListener {
         this.fragment = addRemittancePerCountryFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         AddRemittancePerCountryFragment addRemittancePerCountryFragment = this.fragment;
         // The flag is cleared before the checks, so even an ignored tap resets it to 0.

@@ -14,7 +14,7 @@ class RateDifferAcceptListener implements RateDifferDialog.RateListener {
         this.fragment = addRemittancePerCountryFragment;
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.RateDifferDialog.RateListener
+    @Override
     public void onConfirm() {
         // The watchers are removed before the fields are cleared, so clearing them does not fire
         // the watchers.

@@ -22,7 +22,7 @@ class RecipientsCalculateCallback implements Callback<CalculateTransactionRespon
         this.fragment = recipientsPerCountryFragment;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onResponse(Call<CalculateTransactionResponse> call, Response<CalculateTransactionResponse> response) {
         // Status "1" counts as failure, just like an unsuccessful or empty reply. The toast needs
         // a live activity.
@@ -71,7 +71,7 @@ class RecipientsCalculateCallback implements Callback<CalculateTransactionRespon
         this.fragment.progressDialog.dismiss();
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onFailure(Call<CalculateTransactionResponse> call, Throwable th) {
         // A network failure dismisses the dialog and, with a live activity, shows a generic toast.
         Logger.d("asfdas", "Asf");

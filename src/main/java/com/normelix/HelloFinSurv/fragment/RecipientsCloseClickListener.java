@@ -12,7 +12,7 @@ class RecipientsCloseClickListener implements View.OnClickListener {
         this.fragment = recipientsPerCountryFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.fragment.getActivity().finish();
     }

@@ -13,7 +13,7 @@ class RemitResultVisibilityHandler implements RemitRepo.RemitResultCallback {
         this.holder = ratesFetchHolder;
     }
 
-    @Override // com.normelix.HelloFinSurv.repository.RemitRepo.RemitResultCallback
+    @Override
     public void onResult(ApiResult<?> apiResult) {
         AddRemittancePerCountryFragment.RatesFetchHolder holder = this.holder;
         // A detached fragment or a finishing activity drops the result without setting wasStopped.

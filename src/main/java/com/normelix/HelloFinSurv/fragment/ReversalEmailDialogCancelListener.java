@@ -9,7 +9,7 @@ class ReversalEmailDialogCancelListener implements MessageDialog.ButtonClickList
     ReversalEmailDialogCancelListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
     }
 }

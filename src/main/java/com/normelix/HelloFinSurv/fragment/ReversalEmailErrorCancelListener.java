@@ -9,7 +9,7 @@ class ReversalEmailErrorCancelListener implements MessageDialog.ButtonClickListe
     ReversalEmailErrorCancelListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
     }
 }

@@ -9,7 +9,7 @@ class ReversalEmailErrorOkListener implements MessageDialog.ButtonClickListener 
     ReversalEmailErrorOkListener(ReceiptActivityReversalFragment receiptActivityReversalFragment) {
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
     }
 }

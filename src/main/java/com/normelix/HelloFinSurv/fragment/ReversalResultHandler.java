@@ -20,7 +20,7 @@ class ReversalResultHandler implements RemitRepo.RemitResultCallback {
         this.holder = emailSubmitter;
     }
 
-    @Override // com.normelix.HelloFinSurv.repository.RemitRepo.RemitResultCallback
+    @Override
     public void onResult(ApiResult<?> apiResult) {
         ReceiptActivityReversalFragment.EmailSubmitter emailSubmitter = this.holder;
         if (apiResult instanceof ApiResult.Success) {

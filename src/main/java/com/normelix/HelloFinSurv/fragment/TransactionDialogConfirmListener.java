@@ -16,7 +16,7 @@ class TransactionDialogConfirmListener implements MessageDialog.ButtonClickListe
         this.position = position;
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
         // Spaces are removed from the reference first, so "AB 12 34" becomes "AB1234".
         TransactionsFragment.payNow(fragment, referenceNumber.replace(" ", ""), position);

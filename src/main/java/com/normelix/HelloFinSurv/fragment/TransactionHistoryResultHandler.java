@@ -19,7 +19,7 @@ class TransactionHistoryResultHandler implements RemitRepo.RemitResultCallback {
         this.holder = fragmentHolder;
     }
 
-    @Override // com.normelix.HelloFinSurv.repository.RemitRepo.RemitResultCallback
+    @Override
     public void onResult(ApiResult<?> apiResult) {
         TransactionReciptFragment.FragmentHolder fragmentHolder = this.holder;
         if (apiResult instanceof ApiResult.Success) {

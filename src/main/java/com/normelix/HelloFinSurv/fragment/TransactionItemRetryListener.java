@@ -14,7 +14,7 @@ class TransactionItemRetryListener implements MessageDialog.ButtonClickListener 
         this.position = position;
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
         this.fragment.adapter.notifyItemChanged(this.position);
     }

@@ -9,7 +9,7 @@ class TransactionsLoadErrorCancelListener implements MessageDialog.ButtonClickLi
     TransactionsLoadErrorCancelListener(TransactionsFragment transactionsFragment) {
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
     }
 }

@@ -14,7 +14,7 @@ class TransactionsLoadErrorOkListener implements MessageDialog.ButtonClickListen
         this.errorCode = errorCode;
     }
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public void onButtonClick() {
         TransactionsFragment.handleErrorCode(fragment, errorCode);
     }

@@ -8,7 +8,7 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 public final class TransactionsNoOpDialogListener implements MessageDialog.ButtonClickListener {
     public static final TransactionsNoOpDialogListener instance = new TransactionsNoOpDialogListener();
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public final void onButtonClick() {
         int DEFAULT_FLAG = TransactionsFragment.DEFAULT_FLAG;
     }

@@ -12,7 +12,7 @@ class TransactionsRefreshClickListener implements View.OnClickListener {
         this.fragment = transactionsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.fragment.fetchTransactions();
     }

@@ -8,7 +8,7 @@ import com.normelix.HelloFinSurv.dialog.MessageDialog;
 public final class TransactionsUrlAlertOkListener implements MessageDialog.ButtonClickListener {
     public static final TransactionsUrlAlertOkListener instance = new TransactionsUrlAlertOkListener();
 
-    @Override // com.normelix.HelloFinSurv.dialog.MessageDialog.ButtonClickListener
+    @Override
     public final void onButtonClick() {
         int DEFAULT_FLAG = TransactionsFragment.DEFAULT_FLAG;
     }
