@@ -56,7 +56,7 @@ public class SpinnerItemAdapter extends BaseAdapter {
 	 * and its drop-down.
 	 */
 	public View createView(int view, ViewGroup viewGroup) {
-		LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View inflate = layoutInflater.inflate(R.layout.brand_details_spinner_row, viewGroup, false);
 		Relations relations = this.items.get(view);
 		TextView textView = inflate.findViewById(R.id.spinner_brand_text_view);

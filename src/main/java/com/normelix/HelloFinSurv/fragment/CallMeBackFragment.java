@@ -247,7 +247,7 @@ public class CallMeBackFragment extends Fragment
     toast = Toast.makeText(getActivity().getApplicationContext(), null, Toast.LENGTH_LONG);
     this.prefs = new Prefs(getActivity());
     // -1 is MATCH_PARENT in both directions.
-    this.layoutParams = new LinearLayout.LayoutParams(-1, -1);
+    this.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     this.layoutParams.setMargins(5, 0, 5, 0);
     this.messageView = ((TextView)this.rootView.findViewById(2131362629));
     this.messageInput = ((EditText)this.rootView.findViewById(2131363233));

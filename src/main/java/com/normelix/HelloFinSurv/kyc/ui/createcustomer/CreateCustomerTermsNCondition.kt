@@ -1,5 +1,6 @@
 package com.normelix.HelloFinSurv.kyc.ui.createcustomer
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class CreateCustomerTermsNCondition : Fragment() {
         btnCancel = view.findViewById(R.id.btn_back)
         webTermsAndCondition.setInitialScale(0)
         webTermsAndCondition.isVerticalScrollBarEnabled = false
-        webTermsAndCondition.setBackgroundColor(0)
+        webTermsAndCondition.setBackgroundColor(Color.TRANSPARENT)
 
         btnNext.setOnClickListener(TermsClickListener(0, this))
 
