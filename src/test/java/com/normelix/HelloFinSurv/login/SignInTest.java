@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.normelix.HelloFinSurv.Host;
 import com.normelix.HelloFinSurv.StandInTest;
+import com.normelix.HelloFinSurv.analytics.AnalyticsManager;
+import com.normelix.HelloFinSurv.analytics.AnalyticsTracker;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.login.activity.NewPinActivity;
 import com.normelix.HelloFinSurv.login.activity.ResetPinActivity;
@@ -106,8 +108,18 @@ public class SignInTest extends StandInTest {
         host.tap("Resend code");
         host.tap("OK");
         String resent = backend.customers().byMsisdn(SIPHO).otp();
+        java.util.List<java.util.Map<String, Object>> verified = new java.util.ArrayList<>();
+        AnalyticsManager.getInstance().addTracker(new AnalyticsTracker() {
+            @Override public void trackEvent(String event, java.util.Map<String, Object> properties) {
+                if (event.equals("OTP_VERIFICATION")) verified.add(new java.util.HashMap<>(properties));
+            }
+            @Override public void setUserProfile(java.util.HashMap<String, Object> properties) {}
+            @Override public void setPushToken(String token) {}
+        });
         host.enterPin(resent);
         assertTrue(host.describe(), host.activity() instanceof HomePageActivity);
+        assertEquals(1, verified.size());
+        assertFalse("the code stays out of analytics", verified.get(0).containsValue(resent));
         assertEquals(4, prefs().getUserLevel());
         assertEquals("the device is now the customer's", prefs().getIMEI(), backend.customers().byMsisdn(SIPHO).device);
     }

@@ -43,10 +43,9 @@ public class OtpPresenterImpl extends OtpPresenter {
     @Override
     public void verifyOtp(String msisdn, String otp) {
         VerifyOtpRequest  verifyOtpRequest=new VerifyOtpRequest(msisdn,otp,prefs.getIMEI(),"1.0",prefs.getCustomerId());
-        // These params carry msisdn and otp for the analytics event; onOtpResult adds Status.
+        // These params carry the msisdn for the analytics event, never the code; onOtpResult adds Status.
         HashMap<String,Object> params = new HashMap<>();
         params.put("msisdn",msisdn);
-        params.put("otp",otp);
         new RemitRepo().verifyOtp(verifyOtpRequest,(response)-> onOtpResult(params, response));
 
 
