@@ -200,6 +200,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                 0,
                 prefix.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            prefixBuilder.clear()
             prefixBuilder.append(span1)
             requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).setText(prefixBuilder,
                 TextView.BufferType.SPANNABLE)
@@ -210,7 +211,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).addTextChangedListener(MsisdnTextWatcher(this@AddBillDetailsFragment))
-        requireView().findViewById<TextInputEditText>(R.id.edttxt_name).addTextChangedListener(AmountTextWatcher(this@AddBillDetailsFragment))
+        requireView().findViewById<TextInputEditText>(R.id.edttxt_name).addTextChangedListener(DetailsTextWatcher(this@AddBillDetailsFragment))
         requireView().findViewById<TextInputEditText>(R.id.edttxt_surname).addTextChangedListener(DetailsTextWatcher(this@AddBillDetailsFragment))
     }
 

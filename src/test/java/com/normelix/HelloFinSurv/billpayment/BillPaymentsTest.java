@@ -72,6 +72,26 @@ public class BillPaymentsTest extends StandInTest {
     }
 
     @Test
+    public void theCellphoneNumberKeepsItsDigitsAndOnePrefix() {
+        Host host = billPayments();
+        host.tap("layout_add_a_bill");
+        host.tap("Malawi");
+        host.tap("TELEVISION");
+        host.tap("DStv Malawi");
+        host.type("edt_msisdn", "00265 0998765432");
+        host.type("edttxt_name", "Tendai");
+        assertEquals("00265 0998765432", ((android.widget.TextView) host.activity().findViewById(R.id.edt_msisdn)).getText().toString());
+
+        // back from the confirmation, a cleared number falls back to the prefix once
+        host.type("edttxt_surname", "Phiri");
+        host.type("edt_input", "4000123456");
+        host.tap("btn_confirm");
+        host.back();
+        host.type("edt_msisdn", "");
+        assertEquals("00265 ", ((android.widget.TextView) host.activity().findViewById(R.id.edt_msisdn)).getText().toString());
+    }
+
+    @Test
     public void aRequiredBillerFieldLeftEmptyStopsTheRecipient() {
         Host host = billPayments();
         // ESCOM asks for a meter number and a district: only the district (the last field) is filled
