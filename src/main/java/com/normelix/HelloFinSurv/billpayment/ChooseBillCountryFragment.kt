@@ -162,10 +162,10 @@ class ChooseBillCountryFragment : Fragment(), CountryListAdapter.OnCountryClickL
                 // A-header, Albania, Algeria, B-header, Benin.
                 val firstChar = it.country[0].uppercaseChar().toString()
                 if (currentChar != firstChar) {
-                    currentChar = firstChar
                     // The user's country is already at the top, so it is left out of the letter
-                    // groups.
+                    // groups, and the next country of its letter opens the group.
                     if (chooseBillCountryPresenter.getPref().countrycode.lowercase(Locale.getDefault()) != it.countryCode.lowercase(Locale.getDefault())) {
+                        currentChar = firstChar
                         countrySectionList.apply {
                             add(BillCountrySectionData(currentChar, it, true))
                             add(BillCountrySectionData("", it, false))

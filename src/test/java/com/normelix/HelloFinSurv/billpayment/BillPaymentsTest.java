@@ -72,6 +72,15 @@ public class BillPaymentsTest extends StandInTest {
     }
 
     @Test
+    public void theCountriesAfterTheCustomersOwnStandUnderTheirLetter() {
+        Host host = billPayments();
+        host.tap("layout_add_a_bill");
+
+        // Sipho's own Malawi is listed first; Mozambique still opens the M group
+        assertShows(host, "MY COUNTRY\n  Malawi\n  M\n  Mozambique\n  Z\n  Zimbabwe");
+    }
+
+    @Test
     public void theCellphoneNumberKeepsItsDigitsAndOnePrefix() {
         Host host = billPayments();
         host.tap("layout_add_a_bill");
