@@ -1228,8 +1228,11 @@ public class ConsumerDatabaseHelper extends SQLiteOpenHelper {
                 Logger.e("DatabaseHelper", " query: " + "Sucess");
             } catch (Exception e) {
                 // Failures are logged and swallowed. Callers get no exception or result telling
-                // them the statement did not run.
+                // them the statement did not run. SQLite has already undone the failed statement,
+                // so the block still ends as successful and an enclosing onCreate or onUpgrade
+                // transaction is not rolled back with it.
                 Logger.e("DatabaseHelper", "Error in executing SQL query: " + e.getMessage());
+                db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.normelix.HelloFinSurv.R;
+import com.normelix.HelloFinSurv.database.ConsumerDatabaseHelper;
 import com.normelix.HelloFinSurv.homepage.HomePageActivity;
 import com.normelix.HelloFinSurv.login.NewLoginActivity;
 import com.normelix.HelloFinSurv.login.PreLoginFragment;
@@ -118,6 +119,21 @@ public class StartTest extends StandInTest {
         assertTrue(backend.requests().contains("POST " + SYNC));
         assertEquals("0", oneValue("SELECT COUNT(*) FROM HelloPaisaCities"));
         assertNull(oneValue("SELECT Id FROM id_type WHERE Id = 11"));
+    }
+
+    /** An app updated from database version 12, whose HelloImage already has the columns that the upgrade adds. */
+    @Test
+    public void anUpdatedAppsDatabaseIsUpgradedOnce() throws Exception {
+        assertEquals(NewLoginActivity.class.getName(), nextScreen(launch(launcherIntent())).getComponent().getClassName());
+        ConsumerDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("consumerapp.sqlite").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(12);
+        db.close();
+
+        assertEquals(NewLoginActivity.class.getName(), nextScreen(launch(launcherIntent())).getComponent().getClassName());
+        await(() -> "13".equals(oneValue("PRAGMA user_version")));
+        assertEquals("13", oneValue("PRAGMA user_version"));
     }
 
     @Test
