@@ -12,7 +12,7 @@ public class ReSendOtpRequest {
     private String msisdn;
     @SerializedName("Source")
     private String source;
-    @SerializedName("ÄccessToken")
+    @SerializedName("AccessToken")
     private String accessToken;
 
     public String getAccessToken() {
