@@ -169,6 +169,7 @@ public class SOFTnCFragment extends Fragment {
      * Anything else is reported as unknown.
      */
     public void showError(Throwable throwable) {
+        if (!isAdded()) return;
         String errorMsg;
         if (throwable instanceof IOException) {
             errorMsg = "Time Out Error";
@@ -181,6 +182,7 @@ public class SOFTnCFragment extends Fragment {
     }
 
     public void handleErrorResult(ErrorResult errorResult) {
+        if (!isAdded()) return;
         // A 403 asks the user to log in again through a dialog instead of showing a toast.
         if (errorResult.getHttpStatusCode() == 403) {
             String message = getResources().getString(R.string.please_log_in_again);
