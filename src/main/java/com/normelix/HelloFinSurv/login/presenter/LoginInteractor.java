@@ -258,6 +258,8 @@ public class LoginInteractor extends SimplePresenter {
         } else if (result instanceof ApiResult.Error) {
             ApiResult.Error errorResult = (ApiResult.Error) result;
             ErrorResponse parsedError = (ErrorResponse) errorResult.getParsedErrorBody();
+            if (parsedError != null)
+                mResponseCode = parsedError.getResolvedCode();
             Logger.d(getClass().getSimpleName() + " Response: ", "  LOGIN FAILED");
             if (mResponseCode == 8213)
                 userLogin = false;
