@@ -408,6 +408,13 @@ public final class Host {
         settle();
     }
 
+    /** The screen turned: the system destroys it and builds it again from its saved state. */
+    public void rotate() {
+        task.get(task.size() - 1).recreate();
+        screens.add(activity());
+        settle();
+    }
+
     private static void click(View view) {
         View clickable = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {

@@ -2,13 +2,14 @@ package com.normelix.HelloFinSurv.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One document type from DocumentTypeResponse. fileUploadOptions and subDocTypes are nested
  * objects that stay null when their keys are absent.
  */
-public class DocType {
+public class DocType implements Serializable {
 
     @SerializedName("code")
     private String code;

@@ -2,13 +2,14 @@ package com.normelix.HelloFinSurv.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * maxCount is boxed and stays null when absent. uploadOptions is null rather than empty when the
  * key is missing.
  */
-public class FileUploadOptions {
+public class FileUploadOptions implements Serializable {
 
     @SerializedName("maxCount")
     private Integer maxCount;

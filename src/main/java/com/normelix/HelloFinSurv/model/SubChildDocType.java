@@ -2,11 +2,13 @@ package com.normelix.HelloFinSurv.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model with the same code, fileUploadOptions and name keys as SubDocType but no id or nested
  * children.
  */
-public class SubChildDocType{
+public class SubChildDocType implements Serializable {
 
 	@SerializedName("code")
 	private String code;

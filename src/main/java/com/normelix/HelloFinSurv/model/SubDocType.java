@@ -2,13 +2,14 @@ package com.normelix.HelloFinSurv.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson model for one document type. Fields absent from the JSON stay null, including id and
  * subChildDocTypes.
  */
-public class SubDocType{
+public class SubDocType implements Serializable {
 
 	@SerializedName("code")
 	private String code;

@@ -40,14 +40,30 @@ public class DocTypeFragment extends Fragment implements DocTypeAdapter.DocTypeL
 
     /**
      * docTypes must not be null, because onCreateView iterates it. The fragment keeps category and
-     * stepIndex only to pass them to the next screen.
+     * stepIndex only to pass them to the next screen. All three also go into the arguments, which
+     * are all that a fragment the system recreates gets back.
      */
     public static DocTypeFragment newInstance(String category, List<DocType> docTypes, int stepIndex) {
         DocTypeFragment fragment = new DocTypeFragment();
         fragment.docTypes = docTypes;
         fragment.category = category;
         fragment.stepIndex = stepIndex;
+        Bundle args = new Bundle();
+        args.putSerializable("docTypes", new ArrayList<>(docTypes));
+        args.putString("category", category);
+        args.putInt("stepIndex", stepIndex);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            docTypes = (List<DocType>) getArguments().getSerializable("docTypes");
+            category = getArguments().getString("category");
+            stepIndex = getArguments().getInt("stepIndex");
+        }
     }
 
     @Override

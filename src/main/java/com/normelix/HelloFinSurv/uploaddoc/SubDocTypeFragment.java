@@ -34,12 +34,30 @@ public class SubDocTypeFragment extends Fragment implements
 
     private int stepIndex;
 
+    /**
+     * The arguments keep the same values for a fragment that the system recreates.
+     */
     public static SubDocTypeFragment newInstance(String category, DocType docType, int stepIndex) {
         SubDocTypeFragment fragment = new SubDocTypeFragment();
         fragment.docType = docType;
         fragment.category = category;
         fragment.stepIndex = stepIndex;
+        Bundle args = new Bundle();
+        args.putSerializable("docType", docType);
+        args.putString("category", category);
+        args.putInt("stepIndex", stepIndex);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            docType = (DocType) getArguments().getSerializable("docType");
+            category = getArguments().getString("category");
+            stepIndex = getArguments().getInt("stepIndex");
+        }
     }
 
     @Override

@@ -90,6 +90,20 @@ public class UploadDocumentsTest extends StandInTest {
         assertTrue(backend.kyc().files().stream().anyMatch(file -> file.type.equals("3/31")));
     }
 
+    /** A turn of the screen on either type list rebuilds it; the screen then starts again at the reasons. */
+    @Test
+    public void theTypeListsOutliveATurnOfTheScreen() {
+        Host host = outstandingDocuments();
+        host.rotate();
+        host.tap("Outstanding document");
+        host.tap("Proof of address");
+        host.rotate();
+        host.tap("Outstanding document");
+        host.tap("Proof of address");
+        host.tap("Utility bill");
+        assertEquals("[UploadDocHowToFragment]", host.fragments().toString());
+    }
+
     private static Host outstandingDocuments() {
         Host host = Host.signIn("0821234567", "1234");
         host.open("hellofin://app.hellofin.example/uploaddocuments");
