@@ -71,6 +71,22 @@ public class BankServicingTest extends StandInTest {
                 .startsWith("thandi@example.com: Proof of payment 7004 PAYMENT TO GRACE MOYO R 400.00"));
     }
 
+    @Test
+    public void aProofOfPaymentIsMailedAfterTheScreenTurns() {
+        Host host = thandis("Transaction history");
+        choosePeriod(host, 25, 15);
+        host.tap("Payment To Grace Moyo");
+        host.tap("Send proof of payment");
+        host.rotate();
+        host.type("editTextEmailAddress", "thandi@example.com");
+        host.tap("Continue");
+        host.rotate();
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertTrue(backend.bankServicing().mails().toString(), backend.bankServicing().mails().get(0)
+                .startsWith("thandi@example.com: Proof of payment 7004 PAYMENT TO GRACE MOYO R 400.00"));
+    }
+
     /** The module's own transfer shows on both accounts' histories, by the other account and the transfer's reference. */
     @Test
     public void anOwnAccountTransferShowsOnBothAccounts() {
@@ -216,6 +232,21 @@ public class BankServicingTest extends StandInTest {
         assertEquals(1, backend.bankServicing().cardRequests().size());
         assertEquals(2450.00, backend.customers().byMsisdn("0821234567").balance, 0.001);
         assertTrue(backend.bankServicing().cardRequests().get(0), backend.bankServicing().cardRequests().get(0).contains("Hello Paisa Hillbrow"));
+    }
+
+    @Test
+    public void aCardIsStoppedAfterTheScreenTurns() {
+        Host host = thandis("Card");
+        host.tap("Stop card");
+        host.tap("Yes");
+        host.tap("Select a reason");
+        host.tap("Lost card");
+        host.tap("Continue");
+        host.rotate();
+        assertShows(host, "Lost card");
+        host.tap("Confirm");
+        host.waitSeconds(1);
+        assertEquals("LOST", backend.bankServicing().card(CARD, "stopReason"));
     }
 
     /** The stand-in's error code (9994008) and its description reach the customer. */

@@ -2,11 +2,13 @@ package za.co.normelix.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson-mapped transaction. Numeric fields are boxed, so an absent key leaves null, and unboxing
  * that null into a double throws NullPointerException.
  */
-public class ClearedTransaction
+public class ClearedTransaction implements Serializable
 {
 
   @SerializedName("balance")

@@ -2,10 +2,12 @@ package za.co.normelix.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * StopCardRequest
  */
-public class StopCardRequest {
+public class StopCardRequest implements Serializable {
     @SerializedName("reasonCode")
     private String reasonCode = null;
 

@@ -1,5 +1,6 @@
 package za.co.normelix.bank.stopcard;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -28,14 +29,25 @@ public class ConfirmStopCardFragment extends BaseFragment implements StopCardVie
     MenuItem closeMenuItem;
 
     /**
-     * The request and reason are kept in plain fields, not in the arguments bundle, so they are
-     * lost if the system recreates the fragment.
+     * The request and reason are kept in plain fields and in the arguments bundle, which is what a
+     * fragment that the system recreates gets back.
      */
     public static ConfirmStopCardFragment newInstance(StopCardRequest request,String reason) {
         ConfirmStopCardFragment fragment = new ConfirmStopCardFragment_.FragmentBuilder_().build();
         fragment.stopCardRequest = request;
         fragment.reason = reason;
+        fragment.getArguments().putSerializable("stopCardRequest", request);
+        fragment.getArguments().putString("reason", reason);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            stopCardRequest = (StopCardRequest) getArguments().getSerializable("stopCardRequest");
+            reason = getArguments().getString("reason");
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package za.co.normelix.bank.transaction.proofofpayment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -36,14 +37,26 @@ public class ConfirmProofOfPaymentFragment extends BaseFragment implements Proof
 
     /**
      * Builds the generated subclass, which binds the views and wires the buttons. The email and
-     * transaction are set on plain fields after build().
+     * transaction are set on plain fields after build(), and kept in the arguments for a fragment
+     * that the system recreates.
      */
     public static ConfirmProofOfPaymentFragment newInstance(String email, HistoryItem transactionDetails) {
         ConfirmProofOfPaymentFragment fragment = new ConfirmProofOfPaymentFragment_.FragmentBuilder_().build();
         fragment.transactionDetails = transactionDetails;
         fragment.email = email;
+        fragment.getArguments().putSerializable("transactionDetails", transactionDetails);
+        fragment.getArguments().putString("email", email);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            transactionDetails = (HistoryItem) getArguments().getSerializable("transactionDetails");
+            email = getArguments().getString("email");
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package za.co.normelix.bank.transaction.proofofpayment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -30,13 +31,23 @@ public class ProofOfPaymentEmailFragment extends Fragment {
     HistoryItem transactionDetails;
 
     /**
-     * The transaction is not shown here. It is handed on unchanged to the confirm step.
+     * The transaction is not shown here. It is handed on unchanged to the confirm step, and kept
+     * in the arguments for a fragment that the system recreates.
      */
     public static ProofOfPaymentEmailFragment newInstance(HistoryItem transactionDetails) {
         ProofOfPaymentEmailFragment fragment = new ProofOfPaymentEmailFragment_.FragmentBuilder_().build();
         fragment.transactionDetails = transactionDetails;
+        fragment.getArguments().putSerializable("transactionDetails", transactionDetails);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            transactionDetails = (HistoryItem) getArguments().getSerializable("transactionDetails");
+        }
     }
 
     @Override

@@ -1,12 +1,14 @@
 package za.co.normelix.bank.transaction.statement;
 
+import java.io.Serializable;
+
 import za.co.normelix.bank.model.ClearedTransaction;
 
 /**
  * One row of the history list. viewType 0 marks a header that carries only a title, and 1 marks a
  * transaction row. A new item defaults to 1 with an empty title.
  */
-public class HistoryItem {
+public class HistoryItem implements Serializable {
 
     private int viewType =  1;
     private String title = "";
