@@ -473,49 +473,6 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
         override fun afterTextChanged(editable: Editable?) {}
         }
 
-    internal class AmountTextWatcher(
-        private val billPaymentDetailsFragment: AddBillDetailsFragment?
-    ): TextWatcher {
-
-
-        override fun beforeTextChanged(s: CharSequence, start: Int,
-                                       count: Int, after: Int) {
-            // This moves the cursor past the prefix only when an edit starts inside it and the
-            // current text does not already start with the prefix.
-            if (!s.startsWith(billPaymentDetailsFragment!!.prefix)) {
-                // prevent modification before the prefix
-                try {
-                    if (start < billPaymentDetailsFragment.prefix.length) {
-                        billPaymentDetailsFragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).setSelection(billPaymentDetailsFragment.prefix.length)
-                    }
-                } catch (e: Exception){
-                }
-            }
-
-        }
-        override fun onTextChanged(s: CharSequence, start: Int,
-                                   before: Int, count: Int) {
-            // This always resets edt_msisdn, whichever field this watcher is attached to.
-            // toString() drops the prefix spans.
-            if (!s.startsWith(billPaymentDetailsFragment!!.prefix)) // prevent user from deleting prefix
-            {
-                try {
-                    billPaymentDetailsFragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).setText(billPaymentDetailsFragment.prefixBuilder.toString())
-                    billPaymentDetailsFragment.requireView().findViewById<TextInputEditText>(R.id.edt_msisdn).setSelection(billPaymentDetailsFragment.prefix.length)
-                } catch (e: Exception){
-
-                }
-            }
-            clearErrorViews(billPaymentDetailsFragment)
-
-
-        }
-
-        override fun afterTextChanged(editable: Editable?) {}
-
-    }
-
-
     internal class MsisdnTextWatcher(
         private val billPaymentDetailsFragment: AddBillDetailsFragment?
     ): TextWatcher {
