@@ -33,14 +33,29 @@ public class UploadDocPreviewFragment extends Fragment {
 
     /**
      * title and action are accepted so the signature matches the guide's newInstance, but they are
-     * not stored.
+     * not stored. The arguments keep the others for a fragment that the system recreates.
      */
     public static UploadDocPreviewFragment newInstance(String title, String action, SubDocType subDocType, DocType docType, int pickerPosition) {
         UploadDocPreviewFragment uploadDocPreviewFragment = new UploadDocPreviewFragment();
         uploadDocPreviewFragment.subDocType = subDocType;
         uploadDocPreviewFragment.docType = docType;
         uploadDocPreviewFragment.pickerPosition = pickerPosition;
+        Bundle args = new Bundle();
+        args.putSerializable("subDocType", subDocType);
+        args.putSerializable("docType", docType);
+        args.putInt("pickerPosition", pickerPosition);
+        uploadDocPreviewFragment.setArguments(args);
         return uploadDocPreviewFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            subDocType = (SubDocType) getArguments().getSerializable("subDocType");
+            docType = (DocType) getArguments().getSerializable("docType");
+            pickerPosition = getArguments().getInt("pickerPosition");
+        }
     }
 
     @Override

@@ -104,6 +104,21 @@ public class UploadDocumentsTest extends StandInTest {
         assertEquals("[UploadDocHowToFragment]", host.fragments().toString());
     }
 
+    /** A turn of the screen on the passport's sample rebuilds it; the screen then starts again at the reasons. */
+    @Test
+    public void thePassportSampleOutlivesATurnOfTheScreen() {
+        Host host = outstandingDocuments();
+        host.tap("Proof of identity");
+        host.tap("Passport");
+        host.tap("take_photo");
+        host.tap("Allow");
+        host.tap("open_picker_btn");
+        assertEquals("[UploadDocPreviewFragment]", host.fragments().toString());
+        host.rotate();
+        host.tap("Outstanding document");
+        assertTrue(host.describe(), host.texts().contains("Proof of identity"));
+    }
+
     private static Host outstandingDocuments() {
         Host host = Host.signIn("0821234567", "1234");
         host.open("hellofin://app.hellofin.example/uploaddocuments");
