@@ -276,8 +276,8 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
 
         /**
          * Checks run in order: name, surname, number, then the dynamic fields. Only the first
-         * failure is shown. billDetailsList must already be set by onBillDetailsLoaded, or reading
-         * it throws.
+         * failure is shown. Before onBillDetailsLoaded has set billDetailsList (its load failed),
+         * nothing passes.
          */
         fun validateInputs(addBillDetailsFragment: AddBillDetailsFragment): Boolean {
 
@@ -316,6 +316,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                         return false
                     }
                     else -> {
+                        if (!addBillDetailsFragment::billDetailsList.isInitialized) return false
                         if(addBillDetailsFragment.billDetailsList.isNotEmpty()){
                             // each entry is kept as label:fieldId:value
                             addBillDetailsFragment.fieldValues = ArrayList()
@@ -352,8 +353,8 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
         }
 
         /**
-         * Every text watcher calls this, so typing before onBillDetailsLoaded has run makes the
-         * lateinit billDetailsList throw.
+         * Every text watcher calls this; the biller's fields are cleared only once
+         * onBillDetailsLoaded has set billDetailsList.
          */
         @JvmStatic
         fun clearErrorViews(addBillDetailsFragment: AddBillDetailsFragment)
@@ -370,7 +371,7 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                 addBillDetailsFragment.requireView().findViewById<TextView>(R.id.tv_msisdn_error).visibility = View.GONE
             }
 
-            if(addBillDetailsFragment.billDetailsList.isNotEmpty()){
+            if(addBillDetailsFragment::billDetailsList.isInitialized && addBillDetailsFragment.billDetailsList.isNotEmpty()){
                 // findViewWithTag can return null here, so the safe call skips fields with no
                 // error view.
                 addBillDetailsFragment.billDetailsList.map { billDetails ->
@@ -405,8 +406,11 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                     requireView().findViewById<TextView>(R.id.tv_msisdn_error).visibility = View.GONE
                     try {
                         // Only digits are kept, and at most the first 10. For example, "(082)
-                        // 123-4567" becomes "0821234567".
+                        // 123-4567" becomes "0821234567". A number saved with the country's code
+                        // ("+265 88..." or "00265 88...") takes the local 0 in its place first.
                         number = number.replace("[^0-9]+".toRegex(), "")
+                        val countryCode = prefix.trim().removePrefix("00")
+                        if (countryCode.isNotEmpty() && number.removePrefix("00").startsWith(countryCode)) number = "0" + number.removePrefix("00").removePrefix(countryCode)
                         number = number.take(10)
                         // The field is rebuilt as the plain prefix plus the picked number. Both
                         // setText and append go through MsisdnTextWatcher, which sees the prefix
@@ -448,7 +452,9 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                         // Index 2 of getCompoundDrawables() is the right drawable, so edt_msisdn
                         // must have one set. Returning false leaves the touch to the EditText's
                         // normal handling.
-                        if(event.rawX <= edttxt.getCompoundDrawables()[DRAWABLE_RIGHT].bounds.width()) {
+                        // The icon's width is measured back from the field's right edge on screen.
+                        val location = IntArray(2).also { edttxt.getLocationOnScreen(it) }
+                        if(event.rawX >= location[0] + edttxt.width - edttxt.getCompoundDrawables()[DRAWABLE_RIGHT].bounds.width()) {
                             edttxt.setText("")
                             return false
                         }

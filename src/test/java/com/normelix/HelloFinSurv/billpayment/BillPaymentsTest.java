@@ -100,6 +100,51 @@ public class BillPaymentsTest extends StandInTest {
         assertEquals("00265 ", ((android.widget.TextView) host.activity().findViewById(R.id.edt_msisdn)).getText().toString());
     }
 
+    /** The number's icon clears it from the second touch on; a touch elsewhere on the field keeps it. */
+    @Test
+    public void theNumbersIconClearsTheNumber() {
+        Host host = billPayments();
+        host.tap("layout_add_a_bill");
+        host.tap("Malawi");
+        host.tap("TELEVISION");
+        host.tap("DStv Malawi");
+        host.type("edt_msisdn", "00265 0998765432");
+        android.widget.TextView field = host.activity().findViewById(R.id.edt_msisdn);
+        int[] at = new int[2];
+        field.getLocationOnScreen(at);
+        touch(field, at[0] + 5);
+        touch(field, at[0] + 5);
+        assertEquals("00265 0998765432", field.getText().toString());
+        touch(field, at[0] + field.getWidth() - 5);
+        assertEquals("00265 ", field.getText().toString());
+    }
+
+    private static void touch(android.view.View view, float rawX) {
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, rawX, 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The biller's fields failed to load: typing and confirming leave the form open, nothing is added. */
+    @Test
+    public void aBillersFieldsThatFailedToLoadStopTheRecipient() {
+        backend.failPath("/billers/9002/details");
+        Host host = billPayments();
+        host.tap("layout_add_a_bill");
+        host.tap("Malawi");
+        host.tap("TELEVISION");
+        host.tap("DStv Malawi");
+        host.tap("Ok");
+        host.type("edttxt_name", "Tendai");
+        host.type("edttxt_surname", "Phiri");
+        host.type("edt_msisdn", "00265 0998765432");
+        host.tap("btn_confirm");
+        assertEquals("[AddBillDetailsFragment]", host.fragments().toString());
+        assertEquals(1, backend.billPayments().recipientsOf("HP1002").size());
+    }
+
     @Test
     public void aRequiredBillerFieldLeftEmptyStopsTheRecipient() {
         Host host = billPayments();
