@@ -124,6 +124,18 @@ public class PrepaidAndBillsTest extends StandInTest {
     }
 
     @Test
+    public void aRecipientIsDeletedAfterTheScreenTurns() {
+        Host host = Host.signIn("0821234567", "1234");
+        host.tap("Airtime & Data");
+        host.tap("Buy local airtime");
+        host.tap("Sizwe Dube");
+        host.tap("img_del_recp");
+        host.rotate();
+        host.tap("Delete");
+        assertTrue(host.describe(), backend.requests().contains("DELETE /airtime/1.0.0/recipients/1"));
+    }
+
+    @Test
     public void aNewBillIsAddedAndPaidFromTheAccount() {
         double before = balance();
         Host host = localBills();

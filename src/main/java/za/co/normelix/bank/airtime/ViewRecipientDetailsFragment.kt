@@ -24,6 +24,7 @@ import za.co.normelix.bank.airtime.data.AirtimeRecipient
 import za.co.normelix.bank.airtime.presenter.ViewRecipientPresenter
 import za.co.normelix.bank.base.BaseActivity
 import za.co.normelix.bank.base.BaseFragment
+import za.co.normelix.bank.dialog.DialogDeleteRecipient
 import za.co.normelix.bank.format.AppUtils
 import za.co.normelix.bank.model.BaseResponse
 import za.co.normelix.bank.model.GetRecipientResponse
@@ -176,6 +177,9 @@ class ViewRecipientDetailsFragment : BaseFragment(), TransactionHistoryAdapter.T
         }
         // Without this, onCreateOptionsMenu is never called and the toolbar menu is not inflated.
         setHasOptionsMenu(true)
+        // A delete dialog that the system restored gets its listener back.
+        (childFragmentManager.findFragmentByTag(DialogDeleteRecipient::class.java.simpleName) as DialogDeleteRecipient?)
+            ?.let { it.setListener(DeleteRecipientListener(this, it)) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

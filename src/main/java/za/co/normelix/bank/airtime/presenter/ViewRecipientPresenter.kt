@@ -37,13 +37,13 @@ class ViewRecipientPresenter (recpView: ViewRecipientView) : IViewRecipientPrese
 
     override fun onLoading(loading: Any?) {
         view?.showProgress(false)
-        view?.showError(null)
+        view?.showLoading(null)
 
     }
 
     override fun onError(error: Any?) {
         view?.showProgress(false)
-        view?.showLoading(null)
+        view?.showError(null)
 
     }
 
