@@ -2,11 +2,13 @@ package za.co.normelix.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Request body for a transfer between two accounts. The JSON names differ from the field names, so
  * amountTransferred is sent as "amount".
  */
-public class AccountTransferRequest
+public class AccountTransferRequest implements Serializable
 {
 
     @SerializedName("nonce")

@@ -2,11 +2,13 @@ package za.co.normelix.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Same viewType values as in Accounts, and an unset viewType reads 0, the staff type. With no
  * equals or hashCode, instances compare by identity.
  */
-public class BankAccounts {
+public class BankAccounts implements Serializable {
     public static final int INDIVIDUAL_TYPE = 1;
     public static final int ACCOUNT_STAFF_TYPE = 0;
 

@@ -2,10 +2,12 @@ package za.co.normelix.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Branch entry read from JSON. Each of the four fields may be null when its key is absent.
  */
-public class BranchCode {
+public class BranchCode implements Serializable {
     @SerializedName("bankCode")
     private String bankCode = null;
 

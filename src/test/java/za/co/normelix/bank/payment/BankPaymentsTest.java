@@ -104,6 +104,27 @@ public class BankPaymentsTest extends StandInTest {
         assertShows(host, "Work account 10012340001\n  Available to spend\n  R 600.00");
     }
 
+    /** The confirm step keeps the transfer, and the branch list its branches, when the screen turns. */
+    @Test
+    public void aTransferAndABranchListOutliveATurnOfTheScreen() {
+        Host host = thandisDashboard();
+        host.tap("Transfer");
+        host.type("editTextAmount", "100");
+        host.tap("Continue");
+        host.rotate();
+        assertShows(host, "100.00\n  10012345678\n  10012340001");
+        host.tap("Confirm");
+        assertShows(host, "Your transfer was successful");
+        host.tap("Ok");
+
+        host.tap("Payments");
+        host.tap("Once-off payment");
+        host.tap("Standard Bank");
+        host.rotate();
+        host.tap("Standard Bank Sandton");
+        assertScreen(host, "BankAccountTypeFragment");
+    }
+
     @Test
     public void j40PaysASavedRecipient() {
         Host host = amountScreenFor("Sizwe Nkosi");

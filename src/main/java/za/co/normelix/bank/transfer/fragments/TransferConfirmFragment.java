@@ -30,10 +30,21 @@ public class TransferConfirmFragment extends BaseFragment implements AccountTran
         TransferConfirmFragment fragment = new TransferConfirmFragment_.FragmentBuilder_().build();
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
+        bundle.putSerializable("transferRequest", transferRequest);
+        bundle.putSerializable("accountsSelection", accountsSelection);
         fragment.setArguments(bundle);
         fragment.transferRequest = transferRequest;
         fragment.accountsSelection = accountsSelection;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            transferRequest = (AccountTransferRequest) getArguments().getSerializable("transferRequest");
+            accountsSelection = (TransferAccountsHolder) getArguments().getSerializable("accountsSelection");
+        }
     }
 
     @Override

@@ -39,6 +39,7 @@ public class BankBranchCodesFragment extends BaseFragment implements BranchAdapt
         Bundle bundle = new Bundle();
         bundle.putString("is_from", isFrom);
         bundle.putParcelable("info", recipientInfo);
+        bundle.putSerializable("branchCodes", branchCodes);
         fragment.setArguments(bundle);
         fragment.branchCodes = branchCodes;
         return fragment;
@@ -48,6 +49,9 @@ public class BankBranchCodesFragment extends BaseFragment implements BranchAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_branch_code, container, false);
         recipientInfo = getArguments().getParcelable("info");
+        if (savedInstanceState != null) {
+            branchCodes = (ArrayList<BranchCode>) getArguments().getSerializable("branchCodes");
+        }
         RecyclerView recyclerView = view.findViewById(R.id.recyclerViewBranchCode);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BranchAdapter(branchCodes, this);
