@@ -185,6 +185,19 @@ public class BankServicingTest extends StandInTest {
         assertTrue(host.describe(), new File(saved.getParentFile(), saved.getName().replace("10012345678", "10012340001")).isFile());
     }
 
+    /** The paid statement's dialog keeps its fee and still downloads after the screen turns. */
+    @Test
+    public void aPaidStatementIsDownloadedAfterTheScreenTurns() {
+        Host host = thandis("Statements");
+        host.tap(LocalDate.now().minusMonths(4).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH)));
+        host.rotate();
+        assertShows(host, "10.00");
+        host.tap("buttonYes");
+        host.waitSeconds(2);
+        File paid = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Paid");
+        assertTrue(host.describe(), paid.list() != null && paid.list().length == 1);
+    }
+
     @Test
     public void theAccountConfirmationLetterIsMailed() {
         Host host = thandis("Account confirmation");

@@ -24,11 +24,28 @@ public class DialogDownload extends DialogFragment {
     private StatementResponse.Statement statement;
     private DialogDownloadClickListener listener;
 
+    /**
+     * The arguments keep the fee and statement for a dialog that the system recreates; its host
+     * sets the listener again.
+     */
     public static DialogDownload getInstance(String fee, StatementResponse.Statement statement) {
         DialogDownload dialog = new DialogDownload();
         dialog.fee = fee;
         dialog.statement = statement;
+        Bundle args = new Bundle();
+        args.putString("fee", fee);
+        args.putSerializable("statement", statement);
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fee = getArguments().getString("fee");
+            statement = (StatementResponse.Statement) getArguments().getSerializable("statement");
+        }
     }
 
     public void setListener(DialogDownloadClickListener listener) {

@@ -4,9 +4,10 @@ import com.normelix.HelloFinSurv.model.Result;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class StatementResponse {
+public class StatementResponse implements Serializable {
     /**
      * Result and Data here resolve to the nested classes below, which shadow any same-package
      * types of those names.
@@ -32,7 +33,7 @@ public class StatementResponse {
         this.result = result;
     }
 
-    public class Data {
+    public class Data implements Serializable {
 
         /**
          * Boxed, so it is null when the server omits the fee.
@@ -62,7 +63,7 @@ public class StatementResponse {
         }
 
     }
- public   class Statement {
+ public   class Statement implements Serializable {
         @SerializedName("statementMonth")
         private String statementMonth;
         @SerializedName("isFree")
@@ -104,7 +105,7 @@ public class StatementResponse {
         }
     }
 
-  public class Result {
+  public class Result implements Serializable {
         @SerializedName("responseCode")
         private String responseCode;
         @SerializedName("responseDescription")

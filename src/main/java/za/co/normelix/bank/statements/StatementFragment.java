@@ -87,6 +87,16 @@ public class StatementFragment extends BaseFragment implements StatementView, St
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A download dialog that the system restored gets its listener back.
+        DialogDownload dialogDownload = (DialogDownload) getChildFragmentManager().findFragmentByTag("DialogDownload");
+        if (dialogDownload != null) {
+            dialogDownload.setListener(new StatementDownloadListener(this));
+        }
+    }
+
+    @Override
     public void showNoStatements() {
         // INVISIBLE rather than GONE keeps the list's space in the layout.
         noDataLayout.setVisibility(View.VISIBLE);
