@@ -9,7 +9,7 @@ import com.normelix.HelloFinSurv.bankmodule.R
 import za.co.normelix.bank.airtime.data.PrepaidTypeData
 
 class PrepaidTypeAdapter(
-    private val prepaidTypes: ArrayList<PrepaidTypeData>, val listener: PrepaidTypeListener
+    val prepaidTypes: ArrayList<PrepaidTypeData>, val listener: PrepaidTypeListener
 ) : RecyclerView.Adapter<PrepaidTypeAdapter.PrepaidTypeViewHolder>() {
 
 
