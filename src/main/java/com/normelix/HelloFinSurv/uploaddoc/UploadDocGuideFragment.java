@@ -46,8 +46,8 @@ public class UploadDocGuideFragment extends Fragment {
     private Button action_btn;
 
     /**
-     * Fields are assigned directly rather than through arguments. The action picks both the texts
-     * shown and the picker mode used in openPicker.
+     * Fields are assigned directly, and kept in the arguments for a fragment that the system
+     * recreates. The action picks both the texts shown and the picker mode used in openPicker.
      */
     public static UploadDocGuideFragment newInstance(String title, String action, SubDocType subDocType, DocType docType, int sourceIndex) {
         UploadDocGuideFragment uploadDocGuideFragment = new UploadDocGuideFragment();
@@ -56,7 +56,26 @@ public class UploadDocGuideFragment extends Fragment {
         uploadDocGuideFragment.action = action;
         uploadDocGuideFragment.title = title;
         uploadDocGuideFragment.sourceIndex = sourceIndex;
+        Bundle args = new Bundle();
+        args.putSerializable("subDocType", subDocType);
+        args.putSerializable("docType", docType);
+        args.putString("action", action);
+        args.putString("title", title);
+        args.putInt("sourceIndex", sourceIndex);
+        uploadDocGuideFragment.setArguments(args);
         return uploadDocGuideFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            subDocType = (SubDocType) getArguments().getSerializable("subDocType");
+            docType = (DocType) getArguments().getSerializable("docType");
+            action = getArguments().getString("action");
+            title = getArguments().getString("title");
+            sourceIndex = getArguments().getInt("sourceIndex");
+        }
     }
 
 

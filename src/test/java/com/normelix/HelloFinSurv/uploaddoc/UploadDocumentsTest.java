@@ -104,14 +104,19 @@ public class UploadDocumentsTest extends StandInTest {
         assertEquals("[UploadDocHowToFragment]", host.fragments().toString());
     }
 
-    /** A turn of the screen on the passport's sample rebuilds it; the screen then starts again at the reasons. */
+    /** A turn of the screen on the passport's guide or sample rebuilds it; the screen then starts again at the reasons. */
     @Test
-    public void thePassportSampleOutlivesATurnOfTheScreen() {
+    public void thePassportsGuideAndSampleOutliveATurnOfTheScreen() {
         Host host = outstandingDocuments();
         host.tap("Proof of identity");
         host.tap("Passport");
         host.tap("take_photo");
         host.tap("Allow");
+        host.rotate();
+        host.tap("Outstanding document");
+        host.tap("Proof of identity");
+        host.tap("Passport");
+        host.tap("take_photo");
         host.tap("open_picker_btn");
         assertEquals("[UploadDocPreviewFragment]", host.fragments().toString());
         host.rotate();
