@@ -410,7 +410,8 @@ class AddBillDetailsFragment : Fragment(), BillDetailsView {
                         // ("+265 88..." or "00265 88...") takes the local 0 in its place first.
                         number = number.replace("[^0-9]+".toRegex(), "")
                         val countryCode = prefix.trim().removePrefix("00")
-                        if (countryCode.isNotEmpty() && number.removePrefix("00").startsWith(countryCode)) number = "0" + number.removePrefix("00").removePrefix(countryCode)
+                        val international = number.removePrefix("00")
+                        if (countryCode.isNotEmpty() && international.startsWith(countryCode)) number = "0" + international.removePrefix(countryCode)
                         number = number.take(10)
                         // The field is rebuilt as the plain prefix plus the picked number. Both
                         // setText and append go through MsisdnTextWatcher, which sees the prefix

@@ -32,12 +32,17 @@ public class BillPaymentsTest extends StandInTest {
         return host;
     }
 
-    /** Country, category, provider, then the person and the biller's details. */
-    private static void addRecipient(Host host, String category, String provider, String detail) {
+    /** Country, category and provider: the new recipient's form. */
+    private static void openForm(Host host, String category, String provider) {
         host.tap("layout_add_a_bill");
         host.tap("Malawi");
         host.tap(category);
         host.tap(provider);
+    }
+
+    /** The form, then the person and the biller's details. */
+    private static void addRecipient(Host host, String category, String provider, String detail) {
+        openForm(host, category, provider);
         host.type("edttxt_name", "Tendai");
         host.type("edttxt_surname", "Phiri");
         host.type("edt_msisdn", "00265 0998765432");
@@ -83,10 +88,7 @@ public class BillPaymentsTest extends StandInTest {
     @Test
     public void theCellphoneNumberKeepsItsDigitsAndOnePrefix() {
         Host host = billPayments();
-        host.tap("layout_add_a_bill");
-        host.tap("Malawi");
-        host.tap("TELEVISION");
-        host.tap("DStv Malawi");
+        openForm(host, "TELEVISION", "DStv Malawi");
         host.type("edt_msisdn", "00265 0998765432");
         host.type("edttxt_name", "Tendai");
         assertEquals("00265 0998765432", ((android.widget.TextView) host.activity().findViewById(R.id.edt_msisdn)).getText().toString());
@@ -104,10 +106,7 @@ public class BillPaymentsTest extends StandInTest {
     @Test
     public void theNumbersIconClearsTheNumber() {
         Host host = billPayments();
-        host.tap("layout_add_a_bill");
-        host.tap("Malawi");
-        host.tap("TELEVISION");
-        host.tap("DStv Malawi");
+        openForm(host, "TELEVISION", "DStv Malawi");
         host.type("edt_msisdn", "00265 0998765432");
         android.widget.TextView field = host.activity().findViewById(R.id.edt_msisdn);
         int[] at = new int[2];
@@ -132,10 +131,7 @@ public class BillPaymentsTest extends StandInTest {
     public void aBillersFieldsThatFailedToLoadStopTheRecipient() {
         backend.failPath("/billers/9002/details");
         Host host = billPayments();
-        host.tap("layout_add_a_bill");
-        host.tap("Malawi");
-        host.tap("TELEVISION");
-        host.tap("DStv Malawi");
+        openForm(host, "TELEVISION", "DStv Malawi");
         host.tap("Ok");
         host.type("edttxt_name", "Tendai");
         host.type("edttxt_surname", "Phiri");
